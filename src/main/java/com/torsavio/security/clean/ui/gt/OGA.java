@@ -1,0 +1,152 @@
+package com.torsavio.security.clean.ui.gt;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.data.stream.save.support.tool.R;
+import com.tornerel.ads.core.api.ad.SplashAd;
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.listener.AdListener;
+
+import java.util.HashMap;
+
+import unnamed.AdIds;
+import unnamed.Analytics;
+import unnamed.LogUtil;
+import unnamed.SettingsStore;
+
+/**
+ * Shows a splash ad and finishes on load failure, click, close, back press, or after 3 s without a
+ * load.
+ */
+public final class OGA extends Activity {
+
+    public HashMap viewCache;
+    public long requestTime;
+    public final String logTag = "OGA";
+    /**
+     * Created in the constructor, so it uses the looper of the thread creating the activity.
+     */
+    public final Handler timeoutHandler;
+
+    public OGA() {
+        Handler handler = new Handler();
+        this.timeoutHandler = handler;
+    }
+
+    public final void loadSplashAd() {
+        SplashAd ad = new SplashAd(this);
+        ad.setAdUnitId("YOUR_AD_UNIT_ID");
+        // Found through the view cache, so setContentView must run before loadSplashAd.
+        ad.setContainer((LinearLayout) this.findViewCached(AdIds.ad_container));
+        ad.setAdListener((AdListener) (new AdListener() {
+            public void onAdLoaded() {
+                OGA.cancelTimeoutOf(OGA.this);
+                // Whole seconds, truncated: a load after 2.9 s logs "2".
+                long timeSpent = (System.currentTimeMillis() - OGA.getRequestTime(OGA.this)) / (long) 1000;
+                Analytics.logEventWithValue(OGA.this.getApplicationContext(), "gt_load", String.valueOf(timeSpent), null);
+            }
+
+            public void onAdFailedToLoad(AdError error) {
+                OGA.this.finish();
+            }
+
+            public void onAdShown() {
+                Analytics.logEvent(OGA.this.getApplicationContext(), "gt_show");
+                SettingsStore settingHelper = SettingsStore.getInstance();
+                settingHelper.markLastGtShowTime();
+                int currentGtCount = settingHelper.getCurrentGtShowCount();
+                // The count grows by one on every show callback.
+                settingHelper.setCurrentGtShowCount(currentGtCount + 1);
+            }
+
+            public void onAdClicked() {
+                Analytics.logEvent(OGA.this.getApplicationContext(), "gt_click");
+                OGA.this.finish();
+            }
+
+            public void onAdClosed() {
+                OGA.this.finish();
+            }
+        }));
+        ad.loadAd();
+        // Taken after loadAd returns, so the logged time excludes time spent inside loadAd.
+        this.requestTime = System.currentTimeMillis();
+        Analytics.logEvent(this, "gt_request");
+        this.startTimeout();
+    }
+
+    public final void cancelTimeout() {
+        LogUtil.log(this.logTag, "remote state");
+        Handler handler = this.timeoutHandler;
+        if (handler != null) {
+            // A null token removes every pending callback and message, including the timeout.
+            handler.removeCallbacksAndMessages((Object) null);
+        }
+
+    }
+
+    public final void startTimeout() {
+        String tag = this.logTag;
+        LogUtil.log(tag, "set time out state");
+        Handler handler = this.timeoutHandler;
+        if (handler != null) {
+            handler.postDelayed((Runnable) (new Runnable() {
+                public final void run() {
+                    OGA.cancelTimeoutOf(OGA.this);
+                    // Skips a second finish when the ad callbacks already finished the activity.
+                    if (!OGA.this.isFinishing()) {
+                        String tag = OGA.getLogTag(OGA.this);
+                        LogUtil.log(tag, "time out finish");
+                        OGA.this.finish();
+                    }
+
+                }
+            }), 3000L);
+        }
+
+    }
+
+    public void onBackPressed() {
+        this.finish();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_gt);
+        // Reset before the request; loadSplashAd sets the real start time.
+        this.requestTime = 0L;
+        this.loadSplashAd();
+    }
+
+    public View findViewCached(int activityId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        // A missing view is cached as null, and since get then returns null, the lookup is retried
+        // on every call.
+        View view = (View) this.viewCache.get(activityId);
+        if (view == null) {
+            view = this.findViewById(activityId);
+            this.viewCache.put(activityId, view);
+        }
+
+        return view;
+    }
+
+    public static final long getRequestTime(OGA splashActivity) {
+        return splashActivity.requestTime;
+    }
+
+    public static final String getLogTag(OGA splashActivity) {
+        return splashActivity.logTag;
+    }
+
+    public static final void cancelTimeoutOf(OGA splashActivity) {
+        splashActivity.cancelTimeout();
+    }
+}

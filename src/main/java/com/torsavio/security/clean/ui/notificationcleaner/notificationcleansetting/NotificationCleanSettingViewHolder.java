@@ -1,0 +1,32 @@
+package com.torsavio.security.clean.ui.notificationcleaner.notificationcleansetting;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.data.stream.save.support.tool.R;
+
+/**
+ * One app row. ButterKnife fills the three fields from itemView in the constructor, so they are
+ * set as soon as construction returns.
+ */
+public class NotificationCleanSettingViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.app_icon)
+    ImageView mAppIcon;
+    @BindView(R.id.app_name)
+    TextView mAppName;
+    @BindView(R.id.switch_compat)
+    CheckBox mSwitchCompat;
+
+    public NotificationCleanSettingViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.torsavio.optads.view.GuideView;
+
+/**
+ * Tracks one guide at a time in a static field shared by every caller. showGuide replaces the
+ * stored reference and leaves any earlier guide as it was.
+ */
+public class GuideManager {
+    public static GuideView guideView;
+    public static boolean enabled;
+
+    public static GuideView getGuideView() {
+        return guideView;
+    }
+
+    public static GuideView setGuideView(GuideView guideView) {
+        GuideManager.guideView = guideView;
+        return guideView;
+    }
+
+    /**
+     * Clearing the field after l() makes repeat calls do nothing.
+     */
+    public static void dismissGuide() {
+        if (guideView != null) {
+            guideView.l();
+            guideView = null;
+        }
+    }
+
+    public static void showGuide(Context context, View alignView, View.OnClickListener onClickListener) {
+        ImageView imageView = new ImageView(context);
+        imageView.setBackgroundResource(Drawables.ic_task_hands);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        imageView.setLayoutParams(lp);
+        //开始播放帧动画
+        AnimationDrawable rocketAnimation = (AnimationDrawable) imageView.getBackground();
+        if (!rocketAnimation.isRunning()) {
+            rocketAnimation.start();
+        }
+        GuideView guideView = GuideView.d.b(context).k(alignView).e(imageView)
+                .g(30, 20)
+                .f(GuideView.Direction.CENTER_RIGHT).j(GuideView.MyShape.RECTANGULAR).i(10).d(true)
+                .c(context.getResources().getColor(AppColors.shadow)).h(new GuideView.e() {
+                    // All three callbacks behave alike: end the stored guide, clear it, then pass
+                    // alignView to onClickListener if one was given.
+                    @Override
+                    public void a() {
+                        // Goes through the static field, so a guide already ended by dismissGuide
+                        // is not ended twice.
+                        if (GuideManager.getGuideView() != null) {
+                            GuideManager.getGuideView().l();
+                            GuideManager.setGuideView(null);
+                        }
+                        if (onClickListener != null) {
+                            onClickListener.onClick(alignView);
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        if (GuideManager.getGuideView() != null) {
+                            GuideManager.getGuideView().l();
+                            GuideManager.setGuideView(null);
+                        }
+                        if (onClickListener != null) {
+                            onClickListener.onClick(alignView);
+                        }
+                    }
+
+                    @Override
+                    public void c() {
+                        if (GuideManager.getGuideView() != null) {
+                            GuideManager.getGuideView().l();
+                            GuideManager.setGuideView(null);
+                        }
+                        if (onClickListener != null) {
+                            onClickListener.onClick(alignView);
+                        }
+                    }
+                }).a();
+        // Stored before o() so that callbacks reach this guide through getGuideView.
+        GuideManager.guideView = guideView;
+        if (guideView != null) {
+            guideView.o();
+        }
+    }
+}

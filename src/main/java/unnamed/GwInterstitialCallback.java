@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+
+import adsdk.core.base.lib.net.HttpRequest;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Handles responses for loadFeedAd. It logs 30004 on success and 30005 on failure, following start
+ * code 30003. A success is delivered as a one-element list on the main thread.
+ */
+public class GwInterstitialCallback implements HttpRequest.Callback {
+   public final AdLoader.FeedAdListener2 listener;
+   public final int slotId;
+   public final long startTime;
+   public final String tag;
+   public final WeakReference activityRef;
+
+   public GwInterstitialCallback(GwAdLoader loader, long startTime, String tag, AdLoader.FeedAdListener2 listener, int slotId, WeakReference activityRef) {
+      this.startTime = startTime;
+      this.tag = tag;
+      this.listener = listener;
+      this.slotId = slotId;
+      this.activityRef = activityRef;
+   }
+
+   @Override
+   public void onSuccess(HttpResponse response) {
+      long cost = System.currentTimeMillis() - this.startTime;
+      ArrayList ads = new ArrayList();
+
+      try {
+         AdLogger.log(this.tag, AdLogger.INFO, 30004, "gw on request success");
+         // Only HTTP 200 with gateway code 0 yields an ad; otherwise the listener gets the HTTP or
+         // gateway code.
+         if (response.code() != 200) {
+            this.listener.onError(response.code(), "error code: " + response.code());
+            String responseText = "";
+            if (response.body() != null) {
+               responseText = response.body().string();
+            }
+
+            AdLogger.logWithSlot(this.tag, AdLogger.SERVER_ERROR, response.code(), responseText, this.slotId);
+            AdLogger.logWithSlot(this.tag, AdLogger.DURATION, response.code(), "" + cost, this.slotId);
+         } else {
+            // A null body on HTTP 200 throws here and ends in the catch, which logs duration with
+            // -900.
+            GwResponse gwResponse = GwResponse.parse(response.body().string());
+            AdLogger.logWithSlot(this.tag, AdLogger.DURATION, gwResponse.getCode(), "" + cost, this.slotId);
+            if (gwResponse.getCode() != 0) {
+               AdLogger.logWithSlot(this.tag, AdLogger.SERVER_ERROR, gwResponse.getCode(), gwResponse.getMessage(), this.slotId);
+               this.listener.onError(gwResponse.getCode(), gwResponse.getMessage());
+            } else {
+               InterstitialAd ad = new InterstitialAd(gwResponse);
+               // The activity may be null if it was collected while the request was pending.
+               ad.setActivity((Activity)this.activityRef.get());
+               ads.add(ad);
+               MainThreadExecutor.post(new InterstitialDeliverTask(this, ads));
+            }
+         }
+      } catch (Exception e) {
+         AdLogger.logWithSlot(this.tag, AdLogger.DURATION, -900, "" + cost, this.slotId);
+         this.listener.onError(response.code(), e.getMessage());
+         AdLogger.logWithSlot(this.tag, AdLogger.SERVER_ERROR, response.code(), e.getMessage(), this.slotId);
+      }
+
+   }
+
+   @Override
+   public void onFailure(int code, String message) {
+      long cost = System.currentTimeMillis() - this.startTime;
+      AdLogger.logWithSlot(this.tag, AdLogger.DURATION, code, "" + cost, this.slotId);
+      AdLogger.logWithSlot(this.tag, AdLogger.ERROR, code, message, this.slotId);
+      AdLogger.log(this.tag, AdLogger.INFO, 30005, "gw on request fail");
+      // Called on the callback's thread, not posted to the main thread.
+      this.listener.onError(code, message);
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ManagerProvider {
+
+    /**
+     * Returns AdLoaderFactory.INSTANCE.adLoader on every call and creates nothing.
+     */
+    public AdLoader getManager() {
+        return AdLoaderFactory.INSTANCE.adLoader;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-argument function type that takes a P1 and returns an R.
+ */
+public interface ResultFunction<P1, R> extends Callable1<R> {
+    R invoke(P1 paramP1);
+}
