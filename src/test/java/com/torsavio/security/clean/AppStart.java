@@ -1,0 +1,97 @@
+package com.torsavio.security.clean;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command, not a test: runs the app in its host. It launches the manifest's launcher
+ * activity (or the one named by -Dactivity=), follows the activities each screen starts, and prints
+ * each resumed screen: the activity's class, then each visible view's id name and text.
+ * Run: mvn -q test -Dtest=AppStart [-Dactivity=com.torsavio.security.clean.ui.settings.AboutActivity]
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StandIns.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL).get(0);
+            intent = main.setComponent(new ComponentName(app, info.activityInfo.name));
+        } else {
+            intent = new Intent().setComponent(new ComponentName(app, name));
+        }
+        for (int screens = 0; intent != null && screens < 10; screens++) {
+            ActivityController<Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+            Activity activity = controller.get();
+            Intent next = null;
+            for (int i = 0; i < 20 && next == null && !activity.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            print(activity);
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            intent = next != null && next.getComponent() != null ? next : null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        print(activity.getWindow().getDecorView(), activity.getResources(), "  ");
+    }
+
+    private static void print(View view, Resources res, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = res.getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                id = "#" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), res, indent);
+            }
+        }
+    }
+}
