@@ -11,6 +11,11 @@ import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Finds APK files in download folders and records whether each package is already installed.
  */
@@ -50,8 +55,8 @@ public class ApkJunkCleaner extends JunkScanner {
         return null;
     }
 
-    public jb4 scanObsoleteApks(final List<JunkCallback> callbacks){
-        return ya4.h(observer -> {
+    public Disposable scanObsoleteApks(final List<JunkCallback> callbacks){
+        return Observable.<ApkJunkInfo>create(observer -> {
             try{
                 DownloadApkResolver resolver = new DownloadApkResolver(appContext);
                 List<String> apkList = resolver.getApkDirs();
@@ -86,9 +91,9 @@ public class ApkJunkCleaner extends JunkScanner {
             scanFinished = true;
             observer.onComplete();
         })
-                .x(xd4.b())
-                .p(gb4.a())
-                .u(info -> {//处理数据
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(info -> {//处理数据
                     // Callbacks get each APK as it is emitted. The list may be null or empty.
                     if(callbacks != null && callbacks.size() > 0) {
                         for (JunkCallback callback : callbacks) {

@@ -34,11 +34,17 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lock screen shown while charging. It displays battery, memory and temperature waves, a clock,
- * and a native ad reloaded on a remote-configured interval. It is registered with m15 in onCreate
+ * and a native ad reloaded on a remote-configured interval. It is registered with EventBus in onCreate
  * and unregistered in onDestroy.
  */
 public class ChargingLockFragment extends Fragment implements View.OnClickListener {
@@ -68,7 +74,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     public ShimmerTextView shimmerText;
 
     public Timer updateTimer;
-    public jb4 loadDisposable;
+    public Disposable loadDisposable;
 
     public TextView tipsText;
 
@@ -274,7 +280,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        m15.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -382,7 +388,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m15.c().r(this);
+        EventBus.getDefault().unregister(this);
         // shimmerController is created in onCreateView, so it is set only if the view was created.
         shimmerController.cancel();
     }
@@ -392,7 +398,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
         super.onDestroyView();
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateTrickleTimeEvent e) {
         Log.d(TAG, "onEvent UpdateTrickleTimeEvent");
     }
@@ -454,9 +460,9 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
         // Counts ad loads for this start/stop span only. onStop reports the count.
         showCount = 0;
 
-        loadDisposable = ya4.l(0, RemoteConfig.getLockScreenAdRefreshInterval(), TimeUnit.SECONDS)
-                .p(gb4.a())
-                .t(aLong -> {
+        loadDisposable = Observable.interval(0, RemoteConfig.getLockScreenAdRefreshInterval(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                             // A blocked tick neither loads an ad nor increments showCount.
                             if (AdGateChecker.isAdBlocked(getActivity())) {
                                 return;
@@ -517,7 +523,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
         dialog.show(fm, "disable_dialog");
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HideSmartLockEvent event) {
         Log.d(TAG, "onEvent HideSmartLock");
         Activity a = getActivity();

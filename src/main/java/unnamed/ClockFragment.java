@@ -17,6 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.data.stream.save.support.tool.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

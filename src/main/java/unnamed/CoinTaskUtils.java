@@ -22,6 +22,8 @@ import com.torsavio.security.clean.ui.wechatclean.WeChatCleanActivity;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CoinTaskUtils {
 
     /**
@@ -145,7 +147,7 @@ public class CoinTaskUtils {
     public static void postEarnMoneyEvent(String key) {
         EarnMoneyEvent event = new EarnMoneyEvent();
         event.key = key;
-        m15.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -359,7 +361,7 @@ public class CoinTaskUtils {
     public static void postTaskEvent(String taskKey) {
         RefreshTaskEvent event = new RefreshTaskEvent();
         event.setTaskKey(taskKey);
-        m15.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -368,7 +370,7 @@ public class CoinTaskUtils {
     public static void postTaskCompleteEvent(String taskKey) {
         RefreshTaskEvent event = new RefreshTaskEvent();
         event.setTaskKey(taskKey);
-        m15.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
+
+import org.reactivestreams.Subscriber;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.tornerel.ads.mediation.helper.task.AdMetaInfoHelper;
 
-import unnamed.R;
+import com.data.stream.save.support.tool.R;
 
 public class TMSInterstitialActivity extends Activity {
 

@@ -42,7 +42,7 @@ import unnamed.CoinManager;
 import unnamed.CoinProgress;
 import unnamed.ConfigManager;
 import unnamed.Constants2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeatureSwitch;
 import unnamed.Logger2;
 import unnamed.RemoteConfig;

@@ -54,16 +54,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.SdkInitializer;
 import unnamed.ConfigChangedEvent;
 import unnamed.AppUtils;
-import unnamed.gb4;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.WorkerScheduler;
-import unnamed.ib4;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.WechatCacheHelper;
-import unnamed.jb4;
+import io.reactivex.disposables.Disposable;
 import unnamed.ScanListener;
 import unnamed.Logger2;
 import unnamed.ShakeDetector;
 import unnamed.RemoteConfig;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MemoryUtils;
 import unnamed.MemoryMonitor;
 import unnamed.AdGateChecker;
@@ -74,13 +74,13 @@ import unnamed.PermissionUtils;
 import unnamed.ClipboardDataManager;
 import unnamed.TempUnitChangeEvent;
 import unnamed.InitTasks;
-import unnamed.v15;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppBootstrap;
 import unnamed.AppScanner;
 import unnamed.CircleImageView;
 import unnamed.PreferenceManager2;
-import unnamed.xd4;
-import unnamed.ya4;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import unnamed.ScreenUtils2;
 
 public class StayService extends Service implements ShakeDetector.OnShakeListener {
@@ -92,10 +92,10 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
    public ScreenStateReceiver screenStateReceiver;
    public PowerManager.WakeLock wakeLock;
    public RTPReceiver rtpReceiver;
-   public ib4 disposables = new ib4();
-   public jb4 temperatureDisposable = null;
-   public jb4 scanDisposable = null;
-   public jb4 wechatDisposable = null;
+   public CompositeDisposable disposables = new CompositeDisposable();
+   public Disposable temperatureDisposable = null;
+   public Disposable scanDisposable = null;
+   public Disposable wechatDisposable = null;
    public RemoteViews remoteViews;
    public NotificationCompat.Builder notificationBuilder;
    public UsbConnectionReceiver usbConnectionReceiver;
@@ -424,9 +424,9 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       // The flag is saved only after the alert runs. If the service is destroyed before then, the
       // alert is scheduled again on the next start.
       if (!showSafePhotoAlert) {
-         disposables.b(ya4.C(1, TimeUnit.MINUTES)
-            .p(gb4.a())
-            .t(aLong -> {
+         disposables.add(Observable.timer(1, TimeUnit.MINUTES)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(aLong -> {
                showAlertNotification(getString(R.string.notif_alert_safe_photo_desc), 3);
                SettingsStore.getInstance()
                   .saveBoolean("is_show_notif_alert_safe_photo", true);
@@ -435,9 +435,9 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
    }
 
    public final void startTemperatureMonitor() {
-      temperatureDisposable = ya4.l(1, 2, TimeUnit.MINUTES)
-         .p(gb4.a())
-         .t(aLong -> {
+      temperatureDisposable = Observable.interval(1, 2, TimeUnit.MINUTES)
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(aLong -> {
             final float temperature = SdkInitializer.getInstance().getTemperature();
             Logger2.d(TAG, "temperature is " + temperature);
             // The threshold here is a fixed 40, independent of temperatureThreshold. The monitor
@@ -448,33 +448,33 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
                showAlertNotification(getString(R.string.cpu_alert_notif, (int) temperature), 0);
                temperatureDisposable.dispose();
                // Resume monitoring after a 180 minute pause
-               disposables.b(ya4.C(180, TimeUnit.MINUTES)
-                  .p(gb4.a())
-                  .t(aLong1 -> startTemperatureMonitor(),
+               disposables.add(Observable.timer(180, TimeUnit.MINUTES)
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(aLong1 -> startTemperatureMonitor(),
                      throwable -> Logger2.e(TAG, throwable.getLocalizedMessage())));
             }
          }, throwable -> Logger2.e(TAG, throwable.getLocalizedMessage()));
 
-      disposables.b(temperatureDisposable);
+      disposables.add(temperatureDisposable);
    }
 
    public final void startRtpScan() {
-      scanDisposable = ya4.l(5, 180, TimeUnit.MINUTES)
-         .p(gb4.a())
-         .t(aLong -> {
+      scanDisposable = Observable.interval(5, 180, TimeUnit.MINUTES)
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(aLong -> {
             counter = 0;
             final MemoryMonitor monitor = MemoryMonitor.getInstance();
             monitor.init(this);
             monitor.addListener(new ScanListener(this));
             monitor.start();
          }, throwable -> Logger2.e(TAG, throwable.getLocalizedMessage()));
-      disposables.b(scanDisposable);
+      disposables.add(scanDisposable);
    }
 
    public final void startWechatMonitor() {
-      wechatDisposable = ya4.l(1, 120, TimeUnit.MINUTES)
-         .p(gb4.a())
-         .t(aLong -> {
+      wechatDisposable = Observable.interval(1, 120, TimeUnit.MINUTES)
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(aLong -> {
             WechatCacheHelper helper;
             helper = WechatCacheHelper.getInstance(this);
             final long size = helper.getCacheSize();
@@ -490,7 +490,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
             }
          }, throwable -> Logger2.e(TAG, throwable.getLocalizedMessage()));
 
-      disposables.b(wechatDisposable);
+      disposables.add(wechatDisposable);
    }
 
    public final void refreshNotifications() {
@@ -559,7 +559,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       super.onCreate();
       final long start = System.currentTimeMillis();
       // register for bus events
-      m15.c().p(this);
+      EventBus.getDefault().register(this);
       // Runs before the wake lock and receiver setup so the foreground requirement of
       // startForegroundService is met early. Channel creation has to come first on O and later.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -597,7 +597,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          shakeDetector.stop();
       }
       // unregister from bus events
-      m15.c().r(this);
+      EventBus.getDefault().unregister(this);
       SdkInitializer.getInstance().release();
 
       //unregister receiver
@@ -630,18 +630,18 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       }
    }
 
-   @v15(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEvent(ConfigChangedEvent event) {
       refreshNotifications();
    }
 
-   @v15(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEvent(TempUnitChangeEvent event) {
       Logger2.d(TAG, "onEvent TempUnitChangeEvent");
       refreshNotifications();
    }
 
-   @v15(threadMode = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onEvent(NotificationEnableEvent event) {
       Logger2.d(TAG, "onEvent NotificationEnableChanged");
       if (SettingsStore.getInstance().isNotificationEnabled()) {
@@ -847,9 +847,9 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       lastScanTime = 0;
       pkgList = new ArrayList<>();
       ClipboardDataManager.getInstance().register(this);
-      disposables.b(ya4.o(1)
-         .p(xd4.b())
-         .t(integer -> ClipboardDataManager.getInstance().checkClipboard(),
+      disposables.add(Observable.just(1)
+         .observeOn(Schedulers.io())
+         .subscribe(integer -> ClipboardDataManager.getInstance().checkClipboard(),
             throwable -> Logger2.e(TAG, throwable.getLocalizedMessage())));
       initNotificationListener();
       AppBootstrap.lifecycleHelper.register(this);

@@ -24,7 +24,7 @@ import unnamed.ActivityLauncher;
 import unnamed.Constants2;
 import unnamed.CoinRules;
 import unnamed.DateUtils;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PrefsUtil;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
@@ -123,7 +123,7 @@ public class SignAdvanceRedDialog extends Dialog {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             // 发送签到事件
-                            m15.c().l(new SignEvent());
+                            EventBus.getDefault().post(new SignEvent());
                         }
                     });
                 }
@@ -143,7 +143,7 @@ public class SignAdvanceRedDialog extends Dialog {
                         bindOpenButton();
                         dismiss();
                         // 发送签到事件
-                        m15.c().l(new SignEvent());
+                        EventBus.getDefault().post(new SignEvent());
                     } else {
                         ToastUtil.show("奖励领取失败");
                     }

@@ -57,7 +57,7 @@ import unnamed.RewardResponse;
 import unnamed.Logger2;
 import unnamed.RemoteConfig;
 import unnamed.AdCallbackListener;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CoinManager;
 import unnamed.AdTrackerReporter;
 import unnamed.ActivityLauncher;
@@ -68,7 +68,7 @@ import unnamed.CoinTaskUtils;
 import unnamed.PermissionUtils;
 import unnamed.DensityUtils;
 import unnamed.TaskManager;
-import unnamed.v15;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RewardCallback;
 import unnamed.PrefsUtil;
 import unnamed.RewardAdLoader;
@@ -149,8 +149,8 @@ public class FlowCoinFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The j check keeps p from running twice. onDestroyView undoes it with r under the same
         // check.
-        if(!m15.c().j(this))
-            m15.c().p(this);
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         TaskManager.loadTasks(getContext());
     }
 
@@ -170,8 +170,8 @@ public class FlowCoinFragment extends BaseFragment {
     public void onDestroyView() {
         // Bound view fields are released here; later view access in this fragment can fail.
         unbinder.unbind();
-        if(m15.c().j(this))
-            m15.c().r(this);
+        if(EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -189,7 +189,7 @@ public class FlowCoinFragment extends BaseFragment {
             prepareAdBanner();
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onRefreshTaskStatus(RefreshTaskEvent event) {
         updateCoinNum();

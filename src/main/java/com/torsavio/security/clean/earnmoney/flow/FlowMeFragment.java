@@ -1,5 +1,6 @@
 package com.torsavio.security.clean.earnmoney.flow;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,12 +46,12 @@ import unnamed.CoinProgress;
 import unnamed.DateUtils;
 import unnamed.DensityUtils;
 import unnamed.FeatureSwitch;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.LogoutResponse;
 import unnamed.NetworkStatsUtils;
 import unnamed.PermissionUtils;
 import unnamed.RemoteConfig;
-import unnamed.RequestBuilder2;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
 import unnamed.SettingsStore;
@@ -431,8 +432,8 @@ public class FlowMeFragment extends BaseFragment {
     tvMineName.setText(userInfo.nickname);
     // The avatar is loaded only when a WeChat open id is present and non-empty.
     if (!TextUtils.isEmpty(userInfo.wechatOpenId)) {
-      RequestBuilder2 requestBuilder =
-              GlideRequestManager.with(getActivity()).load(userInfo.avatarUrl);
+      RequestBuilder<Drawable> requestBuilder =
+              Glide.with(getActivity()).load(userInfo.avatarUrl);
       requestBuilder.circleCrop();
       requestBuilder.into(ivMineHead);
     }

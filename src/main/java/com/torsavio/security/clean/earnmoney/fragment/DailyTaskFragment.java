@@ -27,10 +27,10 @@ import unnamed.CoinTaskUtils;
 import unnamed.CoinRules;
 import unnamed.DailyTaskAdapter;
 import unnamed.DateUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PrefsUtil;
 import unnamed.RefreshTaskEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of daily coin tasks. The list reloads on each RefreshTaskEvent, and per-day task counts

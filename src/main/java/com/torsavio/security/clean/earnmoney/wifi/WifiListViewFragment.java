@@ -33,10 +33,10 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger;
 import unnamed.NetworkStatusEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WifiListAdapter;
 
 /**
@@ -161,8 +161,8 @@ public class WifiListViewFragment extends BaseFragment {
             }
             // Clears the previous state's handler so a stale action can't fire from the new state.
             tvStaticBt.setOnClickListener(null);
-            if (ivStaticHintLottile.l()) {
-                ivStaticHintLottile.f();
+            if (ivStaticHintLottile.isAnimating()) {
+                ivStaticHintLottile.cancelAnimation();
             }
             if (requestPermission && !hasLocationPermission()) {
                 rlWifiList.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class WifiListViewFragment extends BaseFragment {
                 ivStaticHintLottile.setVisibility(View.VISIBLE);
                 // -1 makes the animation loop until it is stopped.
                 ivStaticHintLottile.setRepeatCount(-1);
-                ivStaticHintLottile.n();
+                ivStaticHintLottile.playAnimation();
                 tvStaticBt.setOnClickListener(null);
                 wifiManager.startScan();
             } else if ((scanResults == null || scanResults.isEmpty()) && wifiManager.isWifiEnabled()) {

@@ -68,7 +68,7 @@ public class WifiSpeedActivity extends _BaseActivity {
         progressIvArray[index].setImageResource(R.drawable.wifi_speed_check_over);
         // Only the last icon leads on to the ad and the result page.
         if (index == 2) {
-            lottieView.f();
+            lottieView.cancelAnimation();
             showInterstitialAd();
         }
     }
@@ -110,7 +110,7 @@ public class WifiSpeedActivity extends _BaseActivity {
 
     public final void initView() {
         lottieView.setImageAssetsFolder("lottie/images_wifi_scan/");
-        lottieView.n();
+        lottieView.playAnimation();
         startProgressAnimation(0);
     }
 

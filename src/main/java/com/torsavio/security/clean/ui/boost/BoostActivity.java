@@ -22,8 +22,8 @@ import unnamed.Constants2;
 import unnamed.Logger;
 import unnamed.PermissionUtils;
 import unnamed.SettingsStore;
-import unnamed.m15;
-import unnamed.v15;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BoostActivity extends BaseActivity {
     public ActionBar actionBar;
@@ -70,7 +70,7 @@ public class BoostActivity extends BaseActivity {
         } else {
             fromNotifAlert = true;
         }
-        m15.c().p(this);
+        EventBus.getDefault().register(this);
         // On API 26 and above, BoostFragment is used when the permission check fails. In every
         // other case the scanning fragment is used.
         useBoostFragment = !PermissionUtils.checkPermission(this) && Build.VERSION.SDK_INT >= 26;
@@ -103,12 +103,12 @@ public class BoostActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Pairs with m15.c().p(this) in onCreate and runs before super.onDestroy.
-        m15.c().r(this);
+        // Pairs with EventBus.getDefault().register(this) in onCreate and runs before super.onDestroy.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BoostStartEvent event) {
         Logger.d("BoostActivity", "onEvent--BoostStartEvent ---" + event);
         if (!isFinishing()) {

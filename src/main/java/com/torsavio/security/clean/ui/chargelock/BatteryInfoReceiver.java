@@ -10,7 +10,7 @@ import unnamed.BatteryLowEvent;
 import unnamed.BatteryOkayEvent;
 import unnamed.BatteryStatus;
 import unnamed.SettingsStore;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * BroadcastReceiver listening to battery status changes
@@ -40,7 +40,7 @@ public class BatteryInfoReceiver extends BroadcastReceiver {
             status.technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 
             long currentTime = System.currentTimeMillis();
-            m15.c().l(status);
+            EventBus.getDefault().post(status);
             if (SettingsStore.getInstance().isCharging()) {
                 Log.d("BatteryInfoReceiver", "set charging start");
                 SettingsStore.getInstance().setCharging(true);
@@ -53,10 +53,10 @@ public class BatteryInfoReceiver extends BroadcastReceiver {
             }
 
         } else if (action.equals(Intent.ACTION_BATTERY_LOW)) {
-            m15.c().l(new BatteryLowEvent());
+            EventBus.getDefault().post(new BatteryLowEvent());
 
         } else if (action.equals(Intent.ACTION_BATTERY_OKAY)) {
-            m15.c().l(new BatteryOkayEvent());
+            EventBus.getDefault().post(new BatteryOkayEvent());
             SettingsStore.getInstance().markChargingOkTime();
         }
     }

@@ -8,7 +8,7 @@ import unnamed.BatteryInfoProvider;
 import unnamed.HideSmartLockEvent;
 import unnamed.Logger2;
 import unnamed.SettingsStore;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * BroadcastReceiver listening to charging actions
@@ -63,7 +63,7 @@ public class UsbConnectionReceiver extends BroadcastReceiver {
             if (batteryInfoProvider != null) {
                 settingsStore.setBatteryEndPercent(batteryInfoProvider.getBatteryLevel());
             }
-            m15.c().l(new HideSmartLockEvent());
+            EventBus.getDefault().post(new HideSmartLockEvent());
 
             connected = false;
             Logger2.debug("UsbConnectionReceiver", "disconnected");

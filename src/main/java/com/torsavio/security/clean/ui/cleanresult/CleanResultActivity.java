@@ -49,15 +49,15 @@ import unnamed.SdkInitializer;
 import unnamed.SettingsStore;
 import unnamed.WechatCacheHelper;
 import unnamed.ScanCache;
-import unnamed.ac3;
-import unnamed.cc3;
-import unnamed.gb4;
-import unnamed.gc3;
-import unnamed.hc3;
-import unnamed.i0;
-import unnamed.jb4;
-import unnamed.jc3;
-import unnamed.ya4;
+import androidx.transition.Fade;
+import androidx.transition.ChangeBounds;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import com.airbnb.lottie.LottieComposition;
+import io.reactivex.disposables.Disposable;
+import androidx.transition.TransitionSet;
+import io.reactivex.Observable;
 
 /**
  * Clean result activity.
@@ -89,7 +89,7 @@ public class CleanResultActivity extends ToolBarActivity {
 
     public String junkInfo;
 
-    public jb4 disposable;
+    public Disposable disposable;
     @BindView(R.id.flWrapper)
     public FrameLayout flWrapper;
 
@@ -114,12 +114,12 @@ public class CleanResultActivity extends ToolBarActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mIcYes.n();
+        mIcYes.playAnimation();
     }
 
     @Override
     public void onStop() {
-        jb4 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -294,24 +294,23 @@ public class CleanResultActivity extends ToolBarActivity {
     }
 
     public final void playDoneAnimation() {
-        i0.a factory = null;
-        i0 composition = factory.a(this, "lottie/result_done.json");
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "lottie/result_done.json");
         mIcYes.setComposition(composition);
-        mIcYes.d(new AnimatorListenerAdapter() {
+        mIcYes.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                disposable = ya4.C(10L, TimeUnit.MILLISECONDS)
-                        .p(gb4.a())
-                        .s(aLong -> {
-                            jc3 set = new jc3();
-                            gc3 bounds = new ac3();
-                            bounds.q(mScanResult, true);
-                            set.U(bounds);
-                            set.U(new cc3());
-                            set.a0(1);
-                            set.Y(750);
-                            hc3.d(mRootContainer, set);
+                disposable = Observable.timer(10L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
+                            TransitionSet set = new TransitionSet();
+                            Transition bounds = new Fade();
+                            bounds.excludeTarget(mScanResult, true);
+                            set.addTransition(bounds);
+                            set.addTransition(new ChangeBounds());
+                            set.setOrdering(1);
+                            set.setDuration(750);
+                            TransitionManager.beginDelayedTransition(mRootContainer, set);
                             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) mInfoContainer.getLayoutParams();
                             layoutParams2.height = DeviceUtils.dpToPx(CleanResultActivity.this, 120.0F);
                             mInfoContainer.setLayoutParams(layoutParams2);

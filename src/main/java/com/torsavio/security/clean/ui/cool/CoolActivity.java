@@ -20,8 +20,8 @@ import unnamed.Constants2;
 import unnamed.CoolingDownEvent;
 import unnamed.Logger2;
 import unnamed.SettingsStore;
-import unnamed.m15;
-import unnamed.v15;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CoolActivity extends BaseActivity {
 
@@ -80,7 +80,7 @@ public class CoolActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        m15.c().p(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.act_boost);
         initData();
         initView();
@@ -89,11 +89,11 @@ public class CoolActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        m15.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CoolingDownEvent event) {
         Logger2.log("CoolActivity", "CoolingDownEvent :" + event.color);
         applyThemeColor(event.color);

@@ -13,7 +13,6 @@ import com.tornerel.ads.core.api.listener.AdListener;
 
 import java.util.HashMap;
 
-import unnamed.AdIds;
 import unnamed.Analytics;
 import unnamed.LogUtil;
 import unnamed.SettingsStore;
@@ -41,7 +40,7 @@ public final class OGA extends Activity {
         SplashAd ad = new SplashAd(this);
         ad.setAdUnitId("YOUR_AD_UNIT_ID");
         // Found through the view cache, so setContentView must run before loadSplashAd.
-        ad.setContainer((LinearLayout) this.findViewCached(AdIds.ad_container));
+        ad.setContainer((LinearLayout) this.findViewCached(R.id.ad_container));
         ad.setAdListener((AdListener) (new AdListener() {
             public void onAdLoaded() {
                 OGA.cancelTimeoutOf(OGA.this);

@@ -11,7 +11,6 @@ import com.torsavio.security.clean.ui.main.view.HomeToolsFragment;
 
 import java.util.HashMap;
 
-import unnamed.ViewIds;
 
 /**
  * Toolbar screen that hosts HomeToolsFragment, whose own toolbar is hidden so that only this
@@ -23,7 +22,7 @@ public final class HotToolActivity extends ToolBarActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hot_tool);
-    setupToolbar(((Toolbar) _$_findCachedViewById(ViewIds.toolbar)), getString(R.string.title_hot_tool));
+    setupToolbar(((Toolbar) _$_findCachedViewById(R.id.toolbar)), getString(R.string.title_hot_tool));
   }
 
   @Override public void onResume() {

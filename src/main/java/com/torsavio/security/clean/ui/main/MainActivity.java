@@ -59,8 +59,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FeatureSwitch;

@@ -24,9 +24,9 @@ import unnamed.AdGateChecker;
 import unnamed.Analytics;
 import unnamed.Logger2;
 import unnamed.PermissionUtils;
-import unnamed.gb4;
-import unnamed.jb4;
-import unnamed.ya4;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Asks for usage access. Once access is granted it opens JunkCleanActivity and finishes with
@@ -36,8 +36,8 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
 
     private static final String TAG = JunkGuideActivity.class.getSimpleName();
 
-    private jb4 permissionPollDisposable;
-    private jb4 windowDelayDisposable;
+    private Disposable permissionPollDisposable;
+    private Disposable windowDelayDisposable;
 
     @BindView(R.id.btn_enable)
     Button allowBtn;
@@ -147,9 +147,9 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
             final Intent guideWindowIntent = new Intent(this, AppUsgGuideWindowActivity.class);
             guideWindowIntent.putExtra("msg_guide_window_show", msg);
             // show the guide window shortly after the settings screen opens
-            windowDelayDisposable = ya4.C(500L, TimeUnit.MILLISECONDS)
-                    .p(gb4.a())
-                    .s(aLong -> {
+            windowDelayDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         if (!AdGateChecker.isAdGateActive(JunkGuideActivity.this)) {
                             startActivity(guideWindowIntent);
                             overridePendingTransition(R.anim.translate_in, 0);
@@ -159,7 +159,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
                         windowDelayDisposable.dispose();
                     });
             // poll until the usage access permission is granted
-            permissionPollDisposable = ya4.n(200L, TimeUnit.MILLISECONDS).s(aLong -> {
+            permissionPollDisposable = Observable.interval(200L, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                 Logger2.debug(TAG, "check permission grant.");
                 if (hasUsageAccess()) {
                     Logger2.debug(TAG, "permission granted.");

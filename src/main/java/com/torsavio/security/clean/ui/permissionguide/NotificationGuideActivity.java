@@ -23,15 +23,15 @@ import com.torsavio.security.clean.ui.notificationcleaner.notificationclean.Noti
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CompositionBuilder;
-import unnamed.Disposable;
+import com.airbnb.lottie.LottieComposition;
+import io.reactivex.disposables.Disposable;
 import unnamed.Logger2;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AdGateChecker;
 import unnamed.Analytics;
 import unnamed.SettingsStore;
 import unnamed.PermissionUtils;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Screen that asks for notification-listener access before the notification cleaner. Once access
@@ -60,12 +60,12 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     public int cleanMode = -1;
 
     public final void initAnimation() {
-        CompositionBuilder composition = CompositionBuilder.Factory.fromAsset(this, "lottie/notification.json");
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "lottie/notification.json");
         animationView.setImageAssetsFolder("lottie/images_notification");
         animationView.setComposition(composition);
         // One repeat, so the animation plays twice in total.
         animationView.setRepeatCount(1);
-        animationView.n();
+        animationView.playAnimation();
     }
 
     public final void initData() {
@@ -238,7 +238,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         intent3.putExtra("msg_guide_window_show", string);
         // The 300 ms delay lets the settings screen open first, so the guide window lands on top
         // of it. The window is skipped while an ad shows.
-        this.guideDisposable = Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.mainThread()).subscribe(tick -> {
+        this.guideDisposable = Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             if (!AdGateChecker.isAdShowing(this)) {
                 startActivity(intent3);
                 overridePendingTransition(R.anim.translate_in, 0);

@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AdGateChecker;
 import unnamed.Analytics;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Logger2;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionUtils;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Permission guide driven by a PermissionGuideInfo extra. type picks the permission (0
@@ -214,7 +214,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
         // The 500 ms delay lets settings appear first, so the guide window shows over it. It is
         // skipped while an ad shows.
         launchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     if (!AdGateChecker.isAdShowing(this)) {
                         startActivity(intent);

@@ -46,7 +46,7 @@ import unnamed.Analytics;
 import unnamed.ActivityLauncher;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
-import unnamed.CompositionBuilder;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.ConfigManager;
 import unnamed.Constants2;
 import unnamed.CustomerServiceConfig;
@@ -238,15 +238,15 @@ public class SplashActivity extends BaseActivity {
         LottieAnimationView lottieAnimationView = new LottieAnimationView(SplashActivity.this);
         lottieAnimationView.setScaleType(ImageView.ScaleType.FIT_XY);
         splashLayout.addView(lottieAnimationView, -1, -1);
-        lottieAnimationView.d(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 loadSplashAd();
             }
         });
-        lottieAnimationView.setComposition(CompositionBuilder.Loader.loadFromAsset(SplashActivity.this, "lottie/splash.json"));
+        lottieAnimationView.setComposition(LottieComposition.Factory.fromFileSync(SplashActivity.this, "lottie/splash.json"));
         lottieAnimationView.setImageAssetsFolder("lottie/splash");
-        lottieAnimationView.n();
+        lottieAnimationView.playAnimation();
     }
 
     public final boolean allPermissionsGranted(int[] grantResults) {

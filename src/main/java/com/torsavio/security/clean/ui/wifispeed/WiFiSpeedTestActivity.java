@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.AdViewHelper;
 import unnamed.Analytics;
-import unnamed.CompositionBuilder;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.Constants2;
 import unnamed.DownloadSpeedTester;
 import unnamed.SpeedTestServerFetcher;
@@ -470,11 +470,11 @@ public class WiFiSpeedTestActivity extends BaseActivity {
     public final void showTestingAnimation() {
         ivWifiStatus.setVisibility(View.GONE);
         laWifiStatus.setVisibility(View.VISIBLE);
-        CompositionBuilder builder1 = ((CompositionBuilder.Builder) null).fromAsset(this, "lottie/wifi_test.json");
+        LottieComposition builder1 = LottieComposition.Factory.fromFileSync(this, "lottie/wifi_test.json");
         laWifiStatus.setComposition(builder1);
         laWifiStatus.setImageAssetsFolder("lottie/images_wifi");
         laWifiStatus.setRepeatCount(ValueAnimator.INFINITE);
-        laWifiStatus.n();
+        laWifiStatus.playAnimation();
         tvWifiStatus.setText(R.string.str_wifi_testing);
         tvWifiStatus.setTextColor(getResources().getColor(R.color.color_wifi_excellent));
     }

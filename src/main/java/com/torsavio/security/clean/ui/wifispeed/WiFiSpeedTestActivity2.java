@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ActivityHelper;
 import unnamed.AdViewHelper;
 import unnamed.Analytics;
-import unnamed.CompositionBuilder;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.Constants2;
 import unnamed.Logger2;
 import unnamed.RemoteConfig;
@@ -312,13 +312,13 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
     public final void startTestAnimation() {
         ivWifiStatus.setVisibility(View.GONE);
         laWifiStatus.setVisibility(View.VISIBLE);
-        CompositionBuilder composition = ((CompositionBuilder.Builder) null)
-                .fromAsset(this, "lottie/wifi_test.json");
+        LottieComposition composition = LottieComposition.Factory
+                .fromFileSync(this, "lottie/wifi_test.json");
         laWifiStatus.setComposition(composition);
         laWifiStatus.setImageAssetsFolder("lottie/images_wifi");
         // A repeat count of -1 loops the animation until updateWifiStatus hides the view.
         laWifiStatus.setRepeatCount(-1);
-        laWifiStatus.n();
+        laWifiStatus.playAnimation();
         tvWifiStatus.setText(R.string.str_wifi_testing);
         tvWifiStatus.setTextColor(getResources().getColor(R.color.color_wifi_excellent));
     }

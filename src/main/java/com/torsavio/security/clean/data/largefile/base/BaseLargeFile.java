@@ -14,10 +14,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.es4;
-import unnamed.ft4;
-import unnamed.lv4;
-import unnamed.rs4;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable file record. writeToParcel and the Parcel constructor must use the same field order;
@@ -141,10 +140,10 @@ public class BaseLargeFile implements Parcelable {
   /**
    * Valid fileType codes, 0 through 4.
    */
-  public static final List<Integer> fileTypes = rs4.h(new Integer[] { 0, 1, 2, 3, 4 });
+  public static final List<Integer> fileTypes = CollectionsKt.listOf(new Integer[] { 0, 1, 2, 3, 4 });
 
   // File extension to MIME type used when opening a file
-  public static final Map<String, String> mimeTypes = ft4.c(es4.a("3gp", "video/3gpp"), es4.a("asf", "video/x-ms-asf"), es4.a("avi", "video/x-msvideo"), es4.a("bmp", "image/bmp"), es4.a("conf", "text/plain"), es4.a("doc", "application/msword"), es4.a("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), es4.a("xls", "application/vnd.ms-excel"), es4.a("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), es4.a("gif", "image/gif"), es4.a("htm", "text/html"), es4.a("html", "text/html"), es4.a("jpeg", "image/jpeg"), es4.a("jpg", "image/jpeg"), es4.a("log", "text/plain"), es4.a("m3u", "audio/x-mpegurl"), es4.a("m4a", "audio/mp4a-latm"), es4.a("m4b", "audio/mp4a-latm"), es4.a("m4p", "audio/mp4a-latm"), es4.a("m4u", "video/vnd.mpegurl"), es4.a("m4v", "video/x-m4v"), es4.a("mov", "video/quicktime"), es4.a("mp2", "audio/x-mpeg"), es4.a("mp3", "audio/x-mpeg"), es4.a("mp4", "video/mp4"), es4.a("mpe", "video/mpeg"), es4.a("mpeg", "video/mpeg"), es4.a("mpg", "video/mpeg"), es4.a("mpg4", "video/mp4"), es4.a("mpga", "audio/mpeg"), es4.a("ogg", "audio/ogg"), es4.a("pdf", "application/pdf"), es4.a("png", "image/png"), es4.a("pps", "application/vnd.ms-powerpoint"), es4.a("ppt", "application/vnd.ms-powerpoint"), es4.a("pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"), es4.a("prop", "text/plain"), es4.a("rc", "text/plain"), es4.a("rmvb", "audio/x-pn-realaudio"), es4.a("rtf", "application/rtf"), es4.a("tar", "application/x-tar"), es4.a("tgz", "application/x-compressed"), es4.a("txt", "text/plain"), es4.a("wav", "audio/x-wav"), es4.a("wma", "audio/x-ms-wma"), es4.a("wmv", "audio/x-ms-wmv"), es4.a("wps", "application/vnd.ms-works"), es4.a("xml", "text/plain"), es4.a("zip", "application/x-zip-compressed"));
+  public static final Map<String, String> mimeTypes = MapsKt.mapOf(TuplesKt.to("3gp", "video/3gpp"), TuplesKt.to("asf", "video/x-ms-asf"), TuplesKt.to("avi", "video/x-msvideo"), TuplesKt.to("bmp", "image/bmp"), TuplesKt.to("conf", "text/plain"), TuplesKt.to("doc", "application/msword"), TuplesKt.to("docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"), TuplesKt.to("xls", "application/vnd.ms-excel"), TuplesKt.to("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"), TuplesKt.to("gif", "image/gif"), TuplesKt.to("htm", "text/html"), TuplesKt.to("html", "text/html"), TuplesKt.to("jpeg", "image/jpeg"), TuplesKt.to("jpg", "image/jpeg"), TuplesKt.to("log", "text/plain"), TuplesKt.to("m3u", "audio/x-mpegurl"), TuplesKt.to("m4a", "audio/mp4a-latm"), TuplesKt.to("m4b", "audio/mp4a-latm"), TuplesKt.to("m4p", "audio/mp4a-latm"), TuplesKt.to("m4u", "video/vnd.mpegurl"), TuplesKt.to("m4v", "video/x-m4v"), TuplesKt.to("mov", "video/quicktime"), TuplesKt.to("mp2", "audio/x-mpeg"), TuplesKt.to("mp3", "audio/x-mpeg"), TuplesKt.to("mp4", "video/mp4"), TuplesKt.to("mpe", "video/mpeg"), TuplesKt.to("mpeg", "video/mpeg"), TuplesKt.to("mpg", "video/mpeg"), TuplesKt.to("mpg4", "video/mp4"), TuplesKt.to("mpga", "audio/mpeg"), TuplesKt.to("ogg", "audio/ogg"), TuplesKt.to("pdf", "application/pdf"), TuplesKt.to("png", "image/png"), TuplesKt.to("pps", "application/vnd.ms-powerpoint"), TuplesKt.to("ppt", "application/vnd.ms-powerpoint"), TuplesKt.to("pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"), TuplesKt.to("prop", "text/plain"), TuplesKt.to("rc", "text/plain"), TuplesKt.to("rmvb", "audio/x-pn-realaudio"), TuplesKt.to("rtf", "application/rtf"), TuplesKt.to("tar", "application/x-tar"), TuplesKt.to("tgz", "application/x-compressed"), TuplesKt.to("txt", "text/plain"), TuplesKt.to("wav", "audio/x-wav"), TuplesKt.to("wma", "audio/x-ms-wma"), TuplesKt.to("wmv", "audio/x-ms-wmv"), TuplesKt.to("wps", "application/vnd.ms-works"), TuplesKt.to("xml", "text/plain"), TuplesKt.to("zip", "application/x-zip-compressed"));
 
   public static final class Companion {
     public Companion() {
@@ -154,7 +153,7 @@ public class BaseLargeFile implements Parcelable {
       return BaseLargeFile.getFileTypes();
     }
 
-    public Companion(lv4 marker) {
+    public Companion(Object marker) {
       this();
     }
   }

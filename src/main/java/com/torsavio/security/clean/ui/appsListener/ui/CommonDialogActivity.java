@@ -20,8 +20,8 @@ import unnamed.Logger2;
 import unnamed.MoveBackHelper;
 import unnamed.UninstallJunkDialog;
 import unnamed.WifiStateDialog;
-import unnamed.m15;
-import unnamed.v15;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CommonDialogActivity extends BaseActivity {
 
@@ -76,7 +76,7 @@ public class CommonDialogActivity extends BaseActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m15.c().p(this);
+        EventBus.getDefault().register(this);
         MoveBackHelper.sendMoveBackBroadcast(this);
         Intent intent = getIntent();
         if (intent != null) {
@@ -90,10 +90,10 @@ public class CommonDialogActivity extends BaseActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        m15.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDialogClose(DialogCloseEvent event) {
         if (!isFinishing()) {
             showRedPacketDialog();

@@ -31,8 +31,8 @@ import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.AutoBoostConfig;
 import unnamed.AutoBoostManager;
-import unnamed.CompositionBuilder;
-import unnamed.CompositionLoader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import unnamed.Constants2;
 import unnamed.Logger2;
 import unnamed.MoveBackHelper;
@@ -196,26 +196,26 @@ public class ABA extends Activity implements View.OnClickListener {
             if (isFinishing()) return;
             tvProgressShow.setText(getString(R.string.improved) + " " + improvedPercent + "%");
 
-            lottieView.d(new AnimatorListenerAdapter() {
+            lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override public void onAnimationEnd(Animator animation) {
-                    lottieView.p(this);
-                    CompositionBuilder composition =
-                            (CompositionBuilder) CompositionLoader.loadAsset(getBaseContext(),
+                    lottieView.removeAnimatorListener(this);
+                    LottieComposition composition =
+                            (LottieComposition) LottieCompositionFactory.fromAssetSync(getBaseContext(),
                                     "lottie/ab_end.json").getValue();
                     lottieView.setComposition(composition);
                     lottieView.setRepeatCount(0);
-                    lottieView.n();
+                    lottieView.playAnimation();
                 }
             });
-            lottieView.f();
-            CompositionBuilder composition = (CompositionBuilder) CompositionLoader.loadAsset(getBaseContext(),
+            lottieView.cancelAnimation();
+            LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(getBaseContext(),
                     "lottie/ab.json").getValue();
             lottieView.setImageAssetsFolder("lottie/ab_images");
             lottieView.setComposition(composition);
             lottieView.setMinFrame(20);
             lottieView.setMaxFrame(50);
             lottieView.setRepeatCount(0);
-            lottieView.n();
+            lottieView.playAnimation();
         } catch (Exception ignored) {
 
         }
@@ -227,14 +227,14 @@ public class ABA extends Activity implements View.OnClickListener {
     @SuppressLint("WrongConstant") public final void playLoopAnimation() {
         try {
             if (isFinishing()) return;
-            CompositionBuilder composition = (CompositionBuilder) CompositionLoader.loadAsset(getBaseContext(),
+            LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(getBaseContext(),
                     "lottie/ab.json").getValue();
             lottieView.setImageAssetsFolder("lottie/ab_images");
             lottieView.setComposition(composition);
             lottieView.setMaxFrame(20);
             lottieView.setRepeatMode(LottieDrawable.RESTART);
             lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            lottieView.n();
+            lottieView.playAnimation();
         } catch (Exception ignored) {
 
         }

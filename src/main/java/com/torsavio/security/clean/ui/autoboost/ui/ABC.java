@@ -41,8 +41,8 @@ import java.util.Random;
 import unnamed.Analytics;
 import unnamed.AutoBoostConfig;
 import unnamed.AutoBoostManager;
-import unnamed.CompositionBuilder;
-import unnamed.CompositionLoader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 /**
  * 后台加速—拦截进度界面
@@ -87,7 +87,7 @@ public class ABC extends Activity implements View.OnClickListener {
         super.onDestroy();
         unregisterHomeKeyReceiver();
         if (lottieView != null) {
-            lottieView.f();
+            lottieView.cancelAnimation();
         }
     }
 
@@ -242,7 +242,7 @@ public class ABC extends Activity implements View.OnClickListener {
      * 逐渐显示结果布局
      */
     public final void showResultSequence() {
-        if (lottieView != null) lottieView.f();
+        if (lottieView != null) lottieView.cancelAnimation();
         slideUpView(bottomLayout);
         fadeInView(resultLayout);
         fadeOutView(lottieView);
@@ -398,17 +398,17 @@ public class ABC extends Activity implements View.OnClickListener {
     /**播放循环扫描动画
      */
     @SuppressLint("WrongConstant") public final void playAsLottieAnimation() {
-        CompositionBuilder composition = (CompositionBuilder) CompositionLoader.loadAsset(getBaseContext(),
+        LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(getBaseContext(),
                 "lottie/as.json").getValue();
         lottieView.setImageAssetsFolder("lottie/as_images");
         lottieView.setComposition(composition);
         lottieView.setRepeatMode(LottieDrawable.RESTART);
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
-        lottieView.d(new AnimatorListenerAdapter() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationEnd(Animator animation) {
             }
         });
-        lottieView.n();
+        lottieView.playAnimation();
     }
 
     public final void onDismissed() {

@@ -30,21 +30,21 @@ import com.torsavio.security.clean.utils.DeviceUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ac3;
-import unnamed.cc3;
+import androidx.transition.Fade;
+import androidx.transition.ChangeBounds;
 import unnamed.AdGateChecker;
 import unnamed.Analytics;
 import unnamed.ExitHandler;
-import unnamed.gb4;
-import unnamed.gc3;
-import unnamed.hc3;
-import unnamed.i0;
-import unnamed.jb4;
-import unnamed.jc3;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import com.airbnb.lottie.LottieComposition;
+import io.reactivex.disposables.Disposable;
+import androidx.transition.TransitionSet;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceManager2;
 import unnamed.SettingsStore;
-import unnamed.ya4;
+import io.reactivex.Observable;
 
 /**
  * Result screen shown after a cleaning task that promotes a follow-up feature. guideMode 0
@@ -87,9 +87,9 @@ public class FeatureGuideActivity extends ToolBarActivity {
     public int cleanMode;
     public int guideMode;
 
-    public jb4 startGuideDisposable;
-    public jb4 permissionCheckDisposable;
-    public jb4 delayDisposable;
+    public Disposable startGuideDisposable;
+    public Disposable permissionCheckDisposable;
+    public Disposable delayDisposable;
 
     /**
      * The intent built here always uses guide_mode 1. With mode 0, an empty cleanInfo selects the
@@ -139,7 +139,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mIcYes.n();
+        mIcYes.playAnimation();
     }
 
     /**
@@ -274,23 +274,23 @@ public class FeatureGuideActivity extends ToolBarActivity {
      * result text and feature card then become visible.
      */
     public final void playResultAnimation() {
-        i0 composition = i0.a.a(this, "lottie/result_done.json");
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "lottie/result_done.json");
         mIcYes.setComposition(composition);
-        mIcYes.d(new AnimatorListenerAdapter() {
+        mIcYes.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Kept in delayDisposable so onStop() can cancel this step before it runs.
-                delayDisposable = ya4.C(100, TimeUnit.MILLISECONDS).p(gb4.a()).s(aLong -> {
-                    jc3 set = new jc3();
-                    gc3 fade = new ac3();
-                    fade.q(mScanResult, true);
-                    set.U(fade);
-                    cc3 bounds = new cc3();
-                    set.U(bounds);
-                    set.a0(1);
-                    set.Y(750);
-                    hc3.d(mRootContainer, set);
+                delayDisposable = Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                    TransitionSet set = new TransitionSet();
+                    Transition fade = new Fade();
+                    fade.excludeTarget(mScanResult, true);
+                    set.addTransition(fade);
+                    ChangeBounds bounds = new ChangeBounds();
+                    set.addTransition(bounds);
+                    set.setOrdering(1);
+                    set.setDuration(750);
+                    TransitionManager.beginDelayedTransition(mRootContainer, set);
 
                     // The cast requires mInfoContainer's parent in act_feature_guide to be a
                     // LinearLayout; any other parent throws ClassCastException here.
@@ -339,9 +339,9 @@ public class FeatureGuideActivity extends ToolBarActivity {
             guideAppIntent.putExtra("msg_guide_window_show", msgGuideWindow);
             // The guide window is skipped while AdGateChecker.isAppGo is true. This subscription
             // disposes itself after its first result.
-            startGuideDisposable = ya4.C(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-                    .p(gb4.a())
-                    .s(aLong -> {
+            startGuideDisposable = Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         if (!AdGateChecker.isAppGo(this)) {
                             startActivity(guideAppIntent);
                             overridePendingTransition(R.anim.translate_in, 0);
@@ -351,8 +351,8 @@ public class FeatureGuideActivity extends ToolBarActivity {
             // This check disposes itself only once access is granted. It then starts this activity
             // again with empty info and the current cleanMode, which reaches onNewIntent or a new
             // instance.
-            permissionCheckDisposable = ya4.n(200, java.util.concurrent.TimeUnit.MILLISECONDS)
-                    .s(aLong ->  {
+            permissionCheckDisposable = Observable.interval(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .subscribe(aLong ->  {
                         if(isNotificationAccessGranted()) {
                             if (!AdGateChecker.isAppGo(this)) {
                                 startActivity(FeatureGuideActivity.createIntent(getBaseContext(),"", cleanMode));

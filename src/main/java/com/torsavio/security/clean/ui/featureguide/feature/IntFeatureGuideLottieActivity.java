@@ -16,7 +16,7 @@ import com.torsavio.security.clean.ui.base.BaseActivity;
 import com.torsavio.security.clean.ui.wechatclean.WeChatCleanActivity;
 
 import unnamed.Analytics;
-import unnamed.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.MemoryUtils;
 import unnamed.WechatCacheHelper;
 
@@ -99,9 +99,9 @@ public class IntFeatureGuideLottieActivity extends BaseActivity {
 
     // lottie json
     public final void playLottieAnimation() {
-        AnimationComposition composition = ((AnimationComposition.Loader) null).load(this, "lottie/wechat_guide.json");
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "lottie/wechat_guide.json");
         laContent.setComposition(composition);
         laContent.setImageAssetsFolder("lottie/images_wechat");
-        laContent.n();
+        laContent.playAnimation();
     }
 }

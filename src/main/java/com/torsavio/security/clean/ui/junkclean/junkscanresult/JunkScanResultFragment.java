@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppState;
 import unnamed.BaseFragment;
 import unnamed.CoinUpdateEvent;
-import unnamed.CompositionBuilder;
-import unnamed.Disposable;
-import unnamed.EventBus;
+import com.airbnb.lottie.LottieComposition;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JunkScanResultAdapter;
 import unnamed.JunkScanResultPresenter;
 import unnamed.JunkScanResultPresenterImpl;
 import unnamed.JunkScanResultView;
 import unnamed.MainRefreshEvent;
-import unnamed.MainScheduler;
-import unnamed.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.PrefsUtil;
 
 public class JunkScanResultFragment extends BaseFragment implements JunkScanResultView, JunkScanResultAdapter.Listener {
@@ -82,11 +82,10 @@ public class JunkScanResultFragment extends BaseFragment implements JunkScanResu
      * the scan starts.
      */
     public final void initAnimation() {
-        // static factory method reached through a typed null reference
-        CompositionBuilder composition = ((CompositionBuilder.Builder) null).fromAsset(getActivity(), "lottie/junk_clean.json");
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(getActivity(), "lottie/junk_clean.json");
         mCleanAnim.setComposition(composition);
         mCleanAnim.setRepeatCount(LottieDrawable.INFINITE);
-        mCleanAnim.d(new AnimatorListenerAdapter() {
+        mCleanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 super.onAnimationRepeat(animation);
@@ -129,12 +128,12 @@ public class JunkScanResultFragment extends BaseFragment implements JunkScanResu
         if (activity != null) {
             activity.setWrapperBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
-        mCleanAnim.n();
+        mCleanAnim.playAnimation();
         // onCleanFinished runs on the main thread after a fixed 3 seconds. onDestroy disposes this
         // timer so it cannot fire after teardown.
         disposable = Observable
                 .timer(3, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> presenter.onCleanFinished());
     }
 

@@ -57,7 +57,7 @@ import unnamed.MainRefreshEvent;
 import unnamed.CoinUpdateEvent;
 import unnamed.FeatureSwitch;
 import unnamed.AdLayoutFactory;
-import unnamed.d6;
+import com.bumptech.glide.Glide;
 import unnamed.ToastUtil;
 import unnamed.BaseFragment;
 import unnamed.HomeCoinPresenter;
@@ -67,7 +67,7 @@ import unnamed.ThreadUtils;
 import unnamed.RefreshTaskEvent;
 import unnamed.Logger2;
 import unnamed.RemoteConfig;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskAdapter;
 import unnamed.MemoryUtils;
 import unnamed.SceneManager;
@@ -79,7 +79,7 @@ import unnamed.CoinProgress;
 import unnamed.CoinTaskUtils;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
-import unnamed.v15;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PrefsUtil;
 import unnamed.CoinManager2;
 import unnamed.SignEvent;
@@ -158,7 +158,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
             presenter.refresh();
         }
     }
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSign(SignEvent signEvent) {
         refreshSignCount();
     }
@@ -334,8 +334,8 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            if (!m15.c().j(this)) {
-                m15.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception localException) {
         }
@@ -353,7 +353,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
         presenter.attachView(this);
     }
 
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MainRefreshEvent mainRefreshEvent){
         refreshPresenter();
     }
@@ -486,7 +486,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
         }
     }
     @Keep
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshTaskStatus(RefreshTaskEvent event) {
         if (event != null && TextUtils.equals(event.getTaskName(), "one_clean")) {
             // 0 matches neither branch of updateCleanButton, so this leaves the clean button
@@ -681,7 +681,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      * This repeats the tip logic of onJunkTimeUpdate, already on the main thread, but leaves the
      * clean button untouched.
      */
-    @v15(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CoinUpdateEvent coinUpdateEvent){
         Logger2.info("turbo", "update junk data");
         long junkSize = CoinManager2.getInstance(getActivity()).getJunkSize();
@@ -711,7 +711,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
         if (AppUtils.shouldShowVideo(getContext())) {
             imgXm.setVisibility(View.VISIBLE);
             imgXm.bringToFront();
-            d6.r(getContext()).v(R.drawable.icon_xm_huodong).j(imgXm);
+            Glide.with(getContext()).load(R.drawable.icon_xm_huodong).into(imgXm);
             imgXm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -50,10 +50,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CoinManager2;
 import unnamed.CoinRules;
 import unnamed.CoinUpdateEvent;
-import unnamed.i0;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.EntryAdapter;
 import unnamed.EntryConfig;
-import unnamed.m15;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HomeCoinPresenter;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
@@ -65,7 +65,7 @@ import unnamed.PermissionUtils;
 import unnamed.PrefsUtil;
 import unnamed.SettingsStore;
 import unnamed.SignEvent;
-import unnamed.v15;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 
 /**
@@ -248,11 +248,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     // API 22 and below load the low-level Lottie file and its own image folder. The two paths must
     // stay paired.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-      i0 composition = i0.a.a(getActivity(), "lottie/main_anim_low_level.json");
+      LottieComposition composition = LottieComposition.Factory.fromFileSync(getActivity(), "lottie/main_anim_low_level.json");
       mainAnim.setComposition(composition);
       mainAnim.setImageAssetsFolder("lottie/images_main_anim_low_level");
     } else {
-      i0 composition = i0.a.a(getActivity(), "lottie/main_anim.json");
+      LottieComposition composition = LottieComposition.Factory.fromFileSync(getActivity(), "lottie/main_anim.json");
       mainAnim.setComposition(composition);
       mainAnim.setImageAssetsFolder("lottie/images_main_anim");
     }
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
       ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.frg_homepage, container, false);
-    m15.c().p(this);
+    EventBus.getDefault().register(this);
     initViews(view);
     return view;
   }
@@ -375,21 +375,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   public void onDestroy() {
     presenter.detachView();
     presenter.release();
-    m15.c().r(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    m15.c().r(this);
+    EventBus.getDefault().unregister(this);
     // Unbinds only if a binding was made.
     if (unbinder != null) {
       unbinder.unbind();
     }
   }
 
-  @v15(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MainRefreshEvent event) {
     refreshEarnings();
   }
@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
 
   @Override
   public void playCleanAnimation() {
-    mainAnim.t(150, Integer.MAX_VALUE);
+    mainAnim.setMinAndMaxFrame(150, Integer.MAX_VALUE);
     // Repeat count 0 replaces the INFINITE set in startMainAnim, so this playback does not loop.
     mainAnim.setRepeatCount(0);
   }
@@ -467,19 +467,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     advanceSignTv.setText("签到("+signCount+"/"+ CoinRules.getDailySignInLimit()+")");
   }
 
-  @v15(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void refreshSign(SignEvent signEvent) {
     updateSignCount();
   }
 
   @MainThread
   public final void startMainAnim() {
-    mainAnim.o();
+    mainAnim.removeAllAnimatorListeners();
     mainAnim.setRepeatCount(ValueAnimator.INFINITE);
-    mainAnim.d(new AnimatorListenerAdapter() {
+    mainAnim.addAnimatorListener(new AnimatorListenerAdapter() {
 
       // The counter belongs to this listener instance. Only its first repeat, on API above 22,
-      // calls t(25, 150).
+      // calls setMinAndMaxFrame(25, 150).
       public int repeatCount = 0;
 
       @Override
@@ -488,7 +488,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         if (1 == repeatCount) {
           if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (mainAnim != null) {
-              mainAnim.t(25, 150);
+              mainAnim.setMinAndMaxFrame(25, 150);
             }
           }
         }
@@ -497,13 +497,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
       @Override
       public void onAnimationStart(Animator animation) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-          mainAnim.t(0, 25);
+          mainAnim.setMinAndMaxFrame(0, 25);
         } else {
-          mainAnim.t(0, 100);
+          mainAnim.setMinAndMaxFrame(0, 100);
         }
       }
     });
-    mainAnim.n();
+    mainAnim.playAnimation();
   }
 
   /**
@@ -546,7 +546,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
 
   }
 
-  @v15(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(CoinUpdateEvent coinUpdateEvent) {
     // Unlike onJunkSizeChanged, a size of 0 is not shown here. The views are touched directly, so
     // this must run on the main thread.

@@ -3,6 +3,7 @@ package com.torsavio.security.clean.ui.main.view;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -41,13 +42,13 @@ import unnamed.AdTrackerReporter;
 import unnamed.BaseFragment;
 import unnamed.BindWechatEvent;
 import unnamed.CoinManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeatureSwitch;
-import unnamed.GlideRequestManager;
+import com.bumptech.glide.Glide;
 import unnamed.GuideManager;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RemoteConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.UserInfo;
@@ -156,7 +157,7 @@ public class HomeMeFragment extends BaseFragment {
             // The avatar loads only when wechatId is non-empty. Otherwise ivMineHead keeps its
             // current image.
             if (!TextUtils.isEmpty(userInfo.wechatId)) {
-                ImageRequest thumbnailUrl = GlideRequestManager.with(getActivity()).load(userInfo.avatarUrl);
+                RequestBuilder<Drawable> thumbnailUrl = Glide.with(getActivity()).load(userInfo.avatarUrl);
                 thumbnailUrl.fitCenter();
                 thumbnailUrl.into(this.ivMineHead);
             }
@@ -255,8 +256,8 @@ public class HomeMeFragment extends BaseFragment {
         // Any exception from registration is swallowed. The check above keeps a repeated
         // onActivityCreated from registering the fragment twice.
         try {
-            if (!EventBus.c().j(this)) {
-                EventBus.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
         }

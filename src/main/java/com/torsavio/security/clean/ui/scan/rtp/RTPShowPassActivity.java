@@ -28,9 +28,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.AdGateChecker;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger2;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PackageSizeObserver;
 import unnamed.PermissionUtils;
 import unnamed.RTPShowPassAdapter;
@@ -122,17 +122,17 @@ public class RTPShowPassActivity extends BaseActivity {
         }
         // The chain may run off the main thread, and adapter changes must be made on the UI
         // thread.
-        obs.add(Observable.h(emitter -> runOnUiThread(() -> adapter.notifyDataSetChanged())));
-        Observable.e(obs)
-                .x(IoScheduler.b())
-                .r();
+        obs.add(Observable.create(emitter -> runOnUiThread(() -> adapter.notifyDataSetChanged())));
+        Observable.concat(obs)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     /**
      * Adds one formatted size to appSizes, then completes. Any failure goes to onError instead.
      */
     public final Observable<Object> createSizeObservable(String pkg) {
-        return Observable.h(emitter -> {
+        return Observable.create(emitter -> {
             Logger2.debug(TAG, "start subscribe");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {

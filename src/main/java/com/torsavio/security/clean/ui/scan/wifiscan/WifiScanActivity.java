@@ -27,15 +27,15 @@ import unnamed.Constants2;
 import unnamed.AdViewHelper;
 import unnamed.ActivityLauncher;
 import unnamed.Analytics;
-import unnamed.CompositionBuilder;
-import unnamed.Disposable;
+import com.airbnb.lottie.LottieComposition;
+import io.reactivex.disposables.Disposable;
 import unnamed.Logger2;
-import unnamed.MainScheduler;
-import unnamed.Observable;
-import unnamed.Subscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import unnamed.WifiUtils;
 import unnamed.AnimCompleteListener;
-import unnamed.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Plays the wifi scan as a chain of six info animations, one after another, and then hands the
@@ -161,7 +161,7 @@ public class WifiScanActivity extends ToolBarActivity {
                     // Replaces the endless repeat set in loadInfoAnimation, so the segment plays
                     // once and can complete.
                     target.setRepeatCount(0);
-                    target.d(new AnimCompleteListener(this, emitter));
+                    target.addAnimatorListener(new AnimCompleteListener(this, emitter));
                 })));
     }
 
@@ -176,7 +176,7 @@ public class WifiScanActivity extends ToolBarActivity {
     }
 
     public final void loadScanAnimation() {
-        CompositionBuilder composition = CompositionBuilder.Factory.fromAsset(this, "lottie/wifi_scan.json");
+        LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "lottie/wifi_scan.json");
         scanAnim.setComposition(composition);
         scanAnim.setImageAssetsFolder("lottie/images_wifi_scan/");
         // -1 repeats indefinitely. Playback starts only in startScanIfWifiReady.
@@ -184,7 +184,7 @@ public class WifiScanActivity extends ToolBarActivity {
     }
 
     public final void loadInfoAnimation(LottieAnimationView target) {
-        target.setComposition(CompositionBuilder.Factory.fromAsset(this, "lottie/wifi_scan_info_anim.json"));
+        target.setComposition(LottieComposition.Factory.fromFileSync(this, "lottie/wifi_scan_info_anim.json"));
         target.setRepeatCount(-1);
         // Until runAnimationChain picks a segment, only frames up to 30 loop.
         target.setMaxFrame(30);
@@ -193,7 +193,7 @@ public class WifiScanActivity extends ToolBarActivity {
     @MainThread
     public final void onScanFinish() {
         Logger2.log(TAG, "onScanFinish");
-        scanAnim.f();
+        scanAnim.cancelAnimation();
 
         // ScanResultActivity reads these extra keys, so renaming them here alone breaks the
         // handoff.
@@ -257,10 +257,10 @@ public class WifiScanActivity extends ToolBarActivity {
         observables.add(getDelayObservable());
 
         // Steps run in list order, so reordering the list reorders the animations on screen.
-        Observable.concatAll(observables)
-                .subscribeOn(MainScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new Subscriber<Object>() {
+        Observable.concat(observables)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
