@@ -306,10 +306,10 @@ public class AppUtils {
 
    public static void resetSignInDays() {
       int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
-      String signInDate = PrefsUtil.getString("sp_sign_in_date", DateUtils.formatNow(DateUtils.DAY_FORMAT));
+      String signInDate = PrefsUtil.getString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_PATTERN));
       // A streak of 7 or more days resets only once the stored date differs from today. A missing
       // date defaults to today, so it never resets then.
-      if (continueDays >= 7 && !signInDate.equals(DateUtils.formatNow(DateUtils.DAY_FORMAT))) {
+      if (continueDays >= 7 && !signInDate.equals(DateUtils.format(DateUtils.DAY_PATTERN))) {
          PrefsUtil.putInt("sp_sign_in_continue_days", 0);
       }
    }

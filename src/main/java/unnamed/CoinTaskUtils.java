@@ -143,8 +143,8 @@ public class CoinTaskUtils {
     }
 
     public static void postEarnMoneyEvent(String key) {
-        EarnMoneyEvent event = new EarnMoneyEvent();
-        event.key = key;
+        SwitchTabEvent event = new SwitchTabEvent();
+        event.tab = key;
         m15.c().l(event);
     }
 
@@ -312,7 +312,7 @@ public class CoinTaskUtils {
                 case "JunkCleanActivity":
                     // From API 26 on, the permission guide opens first with request code 2 and
                     // nothing else is launched.
-                    boolean shouldOpenPermission = Build.VERSION.SDK_INT >= 26 && !PermissionUtils.hasPermission(activity);
+                    boolean shouldOpenPermission = Build.VERSION.SDK_INT >= 26 && !PermissionUtils.hasUsageStatsPermission(activity);
                     if (shouldOpenPermission) {
                         activity.startActivityForResult(new Intent(activity, JunkGuideActivity.class), 2);
                         return;

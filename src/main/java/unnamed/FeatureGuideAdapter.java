@@ -144,7 +144,7 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
           // On Android 8.0 and above without the permission, the guide is opened for a result
           // (request code 2). The click then returns early, so the current screen stays open.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-              && !PermissionUtils.hasJunkCleanPermission(activity)) {
+              && !PermissionUtils.hasUsageStatsPermission(activity)) {
             intent = new Intent(activity, JunkGuideActivity.class);
             activity.startActivityForResult(intent, 2);
             return;
@@ -181,7 +181,7 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
           Analytics.logEvent(activity, "notification_result_guide_click");
           // Without notification access, the guide is opened for a result (request code 0) and the
           // current screen stays open.
-          if (!PermissionUtils.hasNotificationAccess(activity)) {
+          if (!PermissionUtils.hasNotificationListenerPermission(activity)) {
             intent = new Intent(activity, NotificationGuideActivity.class);
             activity.startActivityForResult(intent, 0);
             return;

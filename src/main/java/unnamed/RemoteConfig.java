@@ -931,7 +931,6 @@ public class RemoteConfig {
 
     /**
      * Only the two listed types read a config key. Any other type parses the empty string.
-     * JsonHelper is used here, while the other methods use JsonParser2.
      */
     public static SequenceConfig getSequenceConfig(String configType) {
         try {
@@ -956,7 +955,7 @@ public class RemoteConfig {
                     break;
             }
 
-            return JsonHelper.fromJson(config, SequenceConfig.class);
+            return JsonParser2.fromJson(config, SequenceConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ import unnamed.Logger2;
 import unnamed.RemoteConfig;
 import unnamed.ToastUtil;
 import unnamed.UserInfo;
-import unnamed.WechatBindEvent;
+import unnamed.BindWechatEvent;
 import unnamed.WithdrawnConfig;
 
 /**
@@ -255,7 +255,7 @@ public class WithdrawActivity extends _BaseActivity {
             return;
         }
 
-        // An empty or null wechatId opens a dialog whose button posts a WechatBindEvent. The
+        // An empty or null wechatId opens a dialog whose button posts a BindWechatEvent. The
         // withdrawal does not continue after binding; the user has to tap again.
         if (TextUtils.isEmpty(userInfo.wechatId)) {
             MessageDialog messageDialog = new MessageDialog(this);
@@ -266,7 +266,7 @@ public class WithdrawActivity extends _BaseActivity {
             messageDialog.setDoneClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new WechatBindEvent());
+                    EventBus.getDefault().post(new BindWechatEvent());
                 }
             });
             messageDialog.show();

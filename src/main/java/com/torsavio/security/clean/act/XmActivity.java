@@ -35,7 +35,7 @@ import unnamed.AdTrackerReporter;
 import unnamed.AppUtils;
 import unnamed.CoinManager;
 import unnamed.Constants2;
-import unnamed.JsonHelper;
+import unnamed.JsonParser2;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.DeviceIdUtil;
@@ -189,7 +189,7 @@ public class XmActivity extends _BaseActivity {
                 boolean html = !TextUtils.isEmpty(response)
                         && response.contains("!DOCTYPE");
                 if (json) {
-                    data = JsonHelper.fromJson(response, ResponseData.class);
+                    data = JsonParser2.fromJson(response, ResponseData.class);
                 } else if (!html) {
                     // 既不是json也不是html时，直接把响应当作域名
                     data = new ResponseData();
@@ -221,12 +221,12 @@ public class XmActivity extends _BaseActivity {
         public void showInterface(String inJson) {
             LogUtil.debug("Api interface: " + inJson);
 
-            JsRequest jsReq = JsonHelper.fromJson(inJson, JsRequest.class);
+            JsRequest jsReq = JsonParser2.fromJson(inJson, JsRequest.class);
             if (jsReq == null) {
                 return;
             }
 
-            RequestInfo info = JsonHelper.fromJson(jsReq.params, RequestInfo.class);
+            RequestInfo info = JsonParser2.fromJson(jsReq.params, RequestInfo.class);
             switch (jsReq.method) {
                 case "setAdParams":
                     onSetAdParams(jsReq, info);
@@ -345,7 +345,7 @@ public class XmActivity extends _BaseActivity {
             params.osType = "1";
             params.logType = logType;
 
-            String paramsStr = JsonHelper.toJson(params);
+            String paramsStr = JsonParser2.toJson(params);
 
             String callbackName = jsRequest.callback;
             if (!isJsFunctionName(callbackName)) {

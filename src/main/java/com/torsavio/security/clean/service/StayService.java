@@ -81,7 +81,7 @@ import unnamed.CircleImageView;
 import unnamed.PreferenceManager2;
 import unnamed.xd4;
 import unnamed.ya4;
-import unnamed.ScreenUtils2;
+import unnamed.ScreenUtils;
 
 public class StayService extends Service implements ShakeDetector.OnShakeListener {
 
@@ -379,11 +379,11 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
    @Override
    public void onShake() {
       // Shake boost only fires for an unlocked, lit screen and an allowed channel.
-      if (ScreenUtils2.isScreenLocked(this)) {
+      if (ScreenUtils.isScreenLocked(this)) {
          Logger2.i(TAG, "screen is locked");
          return;
       }
-      if (!ScreenUtils2.isScreenOn(this)) {
+      if (!ScreenUtils.isScreenOn(this)) {
          Logger2.i(TAG, "screen is not on");
          return;
       }
@@ -481,7 +481,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
             // 100 << 20 = 104,857,600 bytes, which is 100 MiB.
             if (size > 100 << 20) {
                Analytics.logEvent(this, "wechat_notification_show");
-               final String[] sizeAndUnit = MemoryUtils.formatSizeParts(size);
+               final String[] sizeAndUnit = MemoryUtils.formatSize(size);
                showAlertNotification(getString(R.string.wechat_alert_notif,
                   sizeAndUnit[0] + sizeAndUnit[1]), 2);
                // This monitor is not restarted after it alerts. The next check happens only when

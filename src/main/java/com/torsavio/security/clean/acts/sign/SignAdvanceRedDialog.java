@@ -109,7 +109,7 @@ public class SignAdvanceRedDialog extends Dialog {
                     if (lessCount == 0) {
                         continueDays++;
                         PrefsUtil.putInt("sp_sign_in_continue_days", continueDays);
-                        PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
+                        PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_PATTERN));
                     }
 
                     lessCount++;
@@ -134,12 +134,12 @@ public class SignAdvanceRedDialog extends Dialog {
                         ToastUtil.show(errorMsg);
                         String date = PrefsUtil.getString("sp_sign_in_date", "");
 
-                        if (!TextUtils.equals(date, DateUtils.format(DateUtils.DAY_FORMAT))) {
+                        if (!TextUtils.equals(date, DateUtils.format(DateUtils.DAY_PATTERN))) {
                             int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
                             continueDays++;
                             PrefsUtil.putInt("sp_sign_in_continue_days", continueDays);
                         }
-                        PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
+                        PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_PATTERN));
                         bindOpenButton();
                         dismiss();
                         // 发送签到事件

@@ -183,7 +183,7 @@ public class SignDialog extends Dialog {
         // Dates are compared as formatted strings. The empty default never equals today's date, so
         // a user who has never signed counts as unsigned today.
         String signInDate = PrefsUtil.getString("sp_sign_in_date", "");
-        String m = DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN);
+        String m = DateUtils.format(DateUtils.DAY_PATTERN);
         if (!signInDate.equals(m)) {
             advanceSignTv.setVisibility(View.VISIBLE);
             advanceSignTipTv.setVisibility(View.VISIBLE);
@@ -256,14 +256,14 @@ public class SignDialog extends Dialog {
                                     coinArray[continueDays].setClickable(false);
                                 }
                                 String lastSignDate = PrefsUtil.getString("sp_sign_in_date", "");
-                                String m = DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN);
+                                String m = DateUtils.format(DateUtils.DAY_PATTERN);
                                 // Advances the streak at most once per calendar day.
                                 if (!TextUtils.equals(lastSignDate, m)) {
                                     // This local shadows the field and reads the stored value.
                                     int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
                                     PrefsUtil.putInt("sp_sign_in_continue_days", continueDays + 1);
                                 }
-                                PrefsUtil.putString("sp_sign_in_date", DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN));
+                                PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_PATTERN));
                                 updateSignViews();
                                 dismiss();
                                 return;
@@ -280,7 +280,7 @@ public class SignDialog extends Dialog {
                             // stamps the date; later ones only raise the daily count.
                             if (lessCount == 0) {
                                 PrefsUtil.putInt("sp_sign_in_continue_days", continueDays + 1);
-                                PrefsUtil.putString("sp_sign_in_date", DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN));
+                                PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_PATTERN));
                             }
                             PrefsUtil.putInt("sp_sign_in_less_count_every_day", lessCount + 1);
                             // Views are refreshed from the new stored values before the dialog

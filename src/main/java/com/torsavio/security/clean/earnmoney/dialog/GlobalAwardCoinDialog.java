@@ -35,7 +35,7 @@ import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.CoinManager;
 import unnamed.Constants;
-import unnamed.DisplayUtil;
+import unnamed.AppUtils;
 import unnamed.Logger;
 import unnamed.PrefsUtil;
 import unnamed.RemoteConfig;
@@ -154,7 +154,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) bottomFlLayout.getLayoutParams();
                     // The negative top margin pulls the bottom area 30 dp up over the space above
                     // it.
-                    layoutParams.topMargin = -DisplayUtil.dpToPx(context, 30);
+                    layoutParams.topMargin = -AppUtils.dp2px(context, 30);
                     bottomFlLayout.setLayoutParams(layoutParams);
                 } catch (Exception e) {
                     setCloseClickable(true);
@@ -296,7 +296,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
                 }
             }
             int colorId = Color.parseColor("#FFDD00");
-            contentTextView.setText(SpanUtil.emphasize(text, colorId, 1.6f, null, argsArray));
+            contentTextView.setText(SpanUtil.highlight(text, colorId, 1.6f, null, argsArray));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
                 }
             }
             int colorId = Color.parseColor("#FFDD00");
-            titleTextView.setText(SpanUtil.emphasize(text, colorId, 1f, null, argsArray));
+            titleTextView.setText(SpanUtil.highlight(text, colorId, 1f, null, argsArray));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -358,8 +358,8 @@ public class BytesDetailActivity extends _BaseActivity implements OnChartValueSe
             {
                 // If parsing fails, begin and end stay 0 and that day is queried over the range 0
                 // to 0.
-                beginTime = DateUtils.toMillis(DateUtils.dayBoundary(simpleDateFormat.parse(dateList.get(i)), true));
-                endTime = DateUtils.toMillis(DateUtils.dayBoundary(simpleDateFormat.parse(dateList.get(i)), false));
+                beginTime = DateUtils.toMillis(DateUtils.getDayBoundary(simpleDateFormat.parse(dateList.get(i)), true));
+                endTime = DateUtils.toMillis(DateUtils.getDayBoundary(simpleDateFormat.parse(dateList.get(i)), false));
             } catch (ParseException e)
             {
                 e.printStackTrace();
@@ -422,7 +422,7 @@ public class BytesDetailActivity extends _BaseActivity implements OnChartValueSe
     // 刷新时间
     public final void refreshInnerTIme()
     {
-        String timeText = DateUtils.formatMillis(System.currentTimeMillis(), DateUtils.TIME_FORMAT);
+        String timeText = DateUtils.format(System.currentTimeMillis(), DateUtils.TIME_FORMAT);
         tvRefreshTime.setText(timeText + " 更新");
     }
 

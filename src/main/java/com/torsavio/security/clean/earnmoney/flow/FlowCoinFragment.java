@@ -66,7 +66,7 @@ import unnamed.CoinProgress;
 import unnamed.NetworkTypeUtil;
 import unnamed.CoinTaskUtils;
 import unnamed.PermissionUtils;
-import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
 import unnamed.TaskManager;
 import unnamed.v15;
 import unnamed.RewardCallback;
@@ -185,7 +185,7 @@ public class FlowCoinFragment extends BaseFragment {
         loadLeftCardAd();
         loadRightSlideAd();
 
-        if (PermissionUtils.hasPermission(getContext()))
+        if (PermissionUtils.hasUsageStatsPermission(getContext()))
             prepareAdBanner();
     }
 
@@ -289,7 +289,7 @@ public class FlowCoinFragment extends BaseFragment {
         wifiManager = (WifiManager) Objects.requireNonNull(getContext()).getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         updateNetworkText();
 
-        if (PermissionUtils.hasPermission(getContext()))
+        if (PermissionUtils.hasUsageStatsPermission(getContext()))
             prepareAdBanner();
 
         updateDailyWithdrawnProgress();
@@ -311,7 +311,7 @@ public class FlowCoinFragment extends BaseFragment {
             constraintWithDraw.setVisibility(View.GONE);
         }
 
-        int statusBarHeight = DensityUtils.getStatusBarHeight(getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
         // Top padding equal to the status bar height keeps content below it.
         rootView.setPadding(0, statusBarHeight, 0, 0);
 

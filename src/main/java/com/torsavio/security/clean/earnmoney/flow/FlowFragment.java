@@ -48,7 +48,7 @@ import unnamed.FlowDataLoader;
 import unnamed.NetworkStatsUtils;
 import unnamed.NetworkTypeUtil;
 import unnamed.PermissionUtils;
-import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
 import unnamed.FlowItemClickListener;
 import unnamed.FlowItem;
 import unnamed.FlowAdapter;
@@ -201,7 +201,7 @@ public class FlowFragment extends BaseFragment implements
         flowRefresh.setRefreshing(true);
         updateFlowData(DateUtils.formatDay(DateUtils.today()));
         flowRefresh.setOnRefreshListener(this);
-        int top = DensityUtils.getStatusBarHeight(getContext());
+        int top = ScreenUtils.getStatusBarHeight(getContext());
         // Top padding equal to the status bar height keeps the content below the bar.
         rootView.setPadding(0, top, 0, 0);
 

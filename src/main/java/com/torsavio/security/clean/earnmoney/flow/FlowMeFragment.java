@@ -43,7 +43,7 @@ import unnamed.ByteFormatUtils;
 import unnamed.CoinManager;
 import unnamed.CoinProgress;
 import unnamed.DateUtils;
-import unnamed.DensityUtils;
+import unnamed.ScreenUtils;
 import unnamed.FeatureSwitch;
 import unnamed.GlideRequestManager;
 import unnamed.LogoutResponse;
@@ -206,13 +206,13 @@ public class FlowMeFragment extends BaseFragment {
     flowSettings = SettingsStore.getInstance();
     tvVersion.setText(String.format(Locale.getDefault(), "v%s", AppUtils.getVersionName(getContext())));
     String time1 = DateUtils.format(System.currentTimeMillis(),
-            DateUtils.PATTERN_DATE);
+            DateUtils.DAY_PATTERN);
     String time2 = DateUtils.format(ActiveTimeStore.getFirstActiveTime(),
-            DateUtils.PATTERN_DATE);
+            DateUtils.DAY_PATTERN);
     // Counts both end days, so a first activity today shows "1天".
     int day = daysBetween(time1, time2);
     tvSaveDay.setText(day + "天");
-    int top = DensityUtils.getStatusBarHeight(getContext());
+    int top = ScreenUtils.getStatusBarHeight(getContext());
     // Top padding equals the status bar height so content starts below it.
     rootView.setPadding(0, top, 0, 0);
     if (PermissionUtils.hasUsageStatsPermission(getContext())) {

@@ -115,11 +115,11 @@ public class DailyTaskFragment extends BaseFragment {
     public final void resetDailyTasksIfNeeded() {
         // With no stored date the comparison fails, so the first run also resets counts.
         String date = PrefsUtil.getString("sp_daily_act_date", "");
-        String currDate = DateUtils.format(DateUtils.DATE_FORMAT);
+        String currDate = DateUtils.format(DateUtils.DAY_PATTERN);
         if (date.equals(currDate))
             return;
         else
-            PrefsUtil.putString("sp_daily_act_date", DateUtils.format(DateUtils.DATE_FORMAT));
+            PrefsUtil.putString("sp_daily_act_date", DateUtils.format(DateUtils.DAY_PATTERN));
         CoinTaskUtils.resetTaskCounts();
     }
 
@@ -170,7 +170,7 @@ public class DailyTaskFragment extends BaseFragment {
     @Keep
     public void onRefreshTaskStatus(RefreshTaskEvent event) {
         // Runs on the main thread because the handler touches views.
-        refreshTasks(false, event.getKey());
+        refreshTasks(false, event.getTaskKey());
     }
 
     @Override

@@ -194,9 +194,9 @@ public class DailyTurntableFragment extends BaseFragment {
      */
     public final void resetDailyCountIfNeeded() {
         String date = PrefsUtil.getString("sp_lottery_turntable_date", "");
-        String currDate = DateUtils.format(DateUtils.DATE_FORMAT);
+        String currDate = DateUtils.format(DateUtils.DAY_PATTERN);
         if (date.equals(currDate)) return;
-        PrefsUtil.putString("sp_lottery_turntable_date", DateUtils.format(DateUtils.DATE_FORMAT));
+        PrefsUtil.putString("sp_lottery_turntable_date", DateUtils.format(DateUtils.DAY_PATTERN));
         PrefsUtil.putInt("sp_lottery_turntable_used_times", 0);
     }
 

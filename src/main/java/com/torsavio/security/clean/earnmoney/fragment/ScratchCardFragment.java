@@ -468,10 +468,10 @@ public class ScratchCardFragment extends BaseFragment {
     public final void resetDailyCount() {
         // Any stored date other than today's formatted date starts a new day with zero uses.
         String lastDate = PrefsUtil.getString("sp_scratch_date", "");
-        if (lastDate.equals(DateUtils.format(DateUtils.DEFAULT_PATTERN))) {
+        if (lastDate.equals(DateUtils.format(DateUtils.DAY_PATTERN))) {
             return;
         }
-        PrefsUtil.putString("sp_scratch_date", DateUtils.format(DateUtils.DEFAULT_PATTERN));
+        PrefsUtil.putString("sp_scratch_date", DateUtils.format(DateUtils.DAY_PATTERN));
         PrefsUtil.putInt("sp_scratch_used_times", 0);
     }
 
@@ -490,7 +490,7 @@ public class ScratchCardFragment extends BaseFragment {
             for (int i = 0; args != null && i < args.length; i++) {
                 highlights[i] = String.valueOf(args[i]);
             }
-            awardInfoTv.setText(SpanUtil.formatSpan(summary, Color.parseColor("#FFD928"), 1.6f, null, highlights));
+            awardInfoTv.setText(SpanUtil.highlight(summary, Color.parseColor("#FFD928"), 1.6f, null, highlights));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ import unnamed.AccessPointManager;
 import unnamed.AdLayoutFactory;
 import unnamed.ActivityLauncher;
 import unnamed.Constants2;
-import unnamed.DisplayUtils;
+import unnamed.AppUtils;
 import unnamed.EventLogger;
 import unnamed.Logger2;
 import unnamed.NativeAdLoader;
@@ -353,7 +353,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
         // results, ending 4 × 40 = 160 dp down.
         float y = v.getTranslationY();
         ObjectAnimator oa =
-                ObjectAnimator.ofFloat(target, "translationY", y, y + DisplayUtils.dpToPx(this, 40));
+                ObjectAnimator.ofFloat(target, "translationY", y, y + AppUtils.dp2px(this, 40));
         oa.setDuration(800);
         oa.start();
     }

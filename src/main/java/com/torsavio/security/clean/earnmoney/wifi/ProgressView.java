@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import unnamed.BaseProgressView;
-import unnamed.DensityUtils;
+import unnamed.AppUtils;
 
 public class ProgressView extends BaseProgressView {
     public int color = Color.parseColor("#1E88E5");
@@ -62,7 +62,7 @@ public class ProgressView extends BaseProgressView {
         paint.setColor(Color.argb(0, 0, 0, 0));
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         // Clearing everything inside radius minus 6dp leaves a ring 6dp thick.
-        saveCanvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - DensityUtils.dpToPx(getContext(), 6), paint);
+        saveCanvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - AppUtils.dp2px(getContext(), 6), paint);
         Paint paint2 = new Paint();
         canvas.drawBitmap(bitmap, 0, 0, paint2);
     }
@@ -77,8 +77,8 @@ public class ProgressView extends BaseProgressView {
     }
 
     public void setAttributes(AttributeSet attrs) {
-        setMinimumHeight(DensityUtils.dpToPx(getContext(), 32));
-        setMinimumWidth(DensityUtils.dpToPx(getContext(), 32));
+        setMinimumHeight(AppUtils.dp2px(getContext(), 32));
+        setMinimumWidth(AppUtils.dp2px(getContext(), 32));
         // A background given as a resource is read as a color resource. A literal color is used
         // directly. A literal -1 (opaque white) cannot be told apart from "absent" and falls back
         // to the default.
@@ -94,7 +94,7 @@ public class ProgressView extends BaseProgressView {
                 setBackgroundColor(Color.parseColor("#1E88E5"));
             }
         }
-        setMinimumHeight(DensityUtils.dpToPx(getContext(), 3));
+        setMinimumHeight(AppUtils.dp2px(getContext(), 3));
     }
 
     /**

@@ -36,7 +36,7 @@ import unnamed.AppInfoDialog;
 import unnamed.AppInfoRepository;
 import unnamed.AppSelectionManager;
 import unnamed.Constants2;
-import unnamed.DisplayUtils;
+import unnamed.AppUtils;
 import unnamed.LoadFinishListener;
 import unnamed.Logger;
 import unnamed.PermissionUtils;
@@ -128,7 +128,7 @@ public class AppManagerActivity extends ToolBarActivity implements
         // Only a menu of exactly four items is adjusted. Item 2 is hidden on Android O and later
         // unless PermissionUtils reports the permission granted. Item 3 is always hidden.
         if (menu != null && menu.size() == 4) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PermissionUtils.isPermissionGranted(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PermissionUtils.hasUsageStatsPermission(this)) {
                 menu.getItem(2).setVisible(false);
             } else {
                 menu.getItem(2).setVisible(true);
@@ -267,7 +267,7 @@ public class AppManagerActivity extends ToolBarActivity implements
                 // Only the last row gets extra bottom space, 60dp converted to pixels. Every other
                 // row gets 0.
                 outRect.bottom = parent.getChildAdapterPosition(view) ==
-                        parent.getAdapter().getItemCount() - 1 ? DisplayUtils.dpToPx(AppManagerActivity.this, 60.0F) : 0;
+                        parent.getAdapter().getItemCount() - 1 ? AppUtils.dp2px(AppManagerActivity.this, 60.0F) : 0;
             }
         });
         recyclerView.setAdapter(adapter);

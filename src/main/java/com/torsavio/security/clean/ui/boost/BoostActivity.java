@@ -73,7 +73,7 @@ public class BoostActivity extends BaseActivity {
         m15.c().p(this);
         // On API 26 and above, BoostFragment is used when the permission check fails. In every
         // other case the scanning fragment is used.
-        useBoostFragment = !PermissionUtils.checkPermission(this) && Build.VERSION.SDK_INT >= 26;
+        useBoostFragment = !PermissionUtils.hasUsageStatsPermission(this) && Build.VERSION.SDK_INT >= 26;
         // After a recent boost there is no scan. The result screen opens directly in mode 1 and
         // this activity finishes.
         if (!SettingsStore.getInstance().isRecentlyBoosted()) {

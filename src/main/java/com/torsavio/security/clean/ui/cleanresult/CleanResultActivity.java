@@ -225,7 +225,7 @@ public class CleanResultActivity extends ToolBarActivity {
             items.add(new FeatureItem(getString(R.string.str_cd_lock), 1, R.drawable.ic_cd_lock, getString(R.string.str_cd_lock_content), 3));
         }
 
-        if (!PermissionUtils.hasNotificationPermission(this)) {
+        if (!PermissionUtils.hasNotificationListenerPermission(this)) {
             items.add(new FeatureItem(getString(R.string.str_cd_notification), 1, R.drawable.ic_cd_notification, getString(R.string.str_cd_notification_content), 5));
         }
 

@@ -360,7 +360,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 if (getIntent().hasExtra("entry_point") && getIntent().getStringExtra("entry_point").equalsIgnoreCase("junk_notification_cleaner")) {
                     Analytics.logEvent(this, "notification_clear_click");
                 }
-                if (PermissionUtils.hasNotificationPermission(this)) {
+                if (PermissionUtils.hasNotificationListenerPermission(this)) {
                     intent.setClass(this, NotificationCleanerActivity.class);
                 } else {
                     Intent reminderNotification = new Intent(this, NotificationGuideActivity.class);
@@ -369,7 +369,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 }
                 break;
             case "Clean":
-                if (Build.VERSION.SDK_INT < 26 || PermissionUtils.hasUsagePermission(this)) {
+                if (Build.VERSION.SDK_INT < 26 || PermissionUtils.hasUsageStatsPermission(this)) {
                     intent.setClass(this, JunkCleanActivity.class);
                 } else {
                     intent.setClass(this, JunkGuideActivity.class);
@@ -668,7 +668,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         if (AppUtils.isCoinMode()) {
             startAfterLaunch();
         } else {
-            if (!PermissionUtils.hasUsagePermission(this)) {
+            if (!PermissionUtils.hasUsageStatsPermission(this)) {
                 showPermissionDialog();
             }
         }
@@ -904,7 +904,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
-            if (PermissionUtils.hasUsagePermission(this)) {
+            if (PermissionUtils.hasUsageStatsPermission(this)) {
                 Analytics.reportUsagePermissionGranted(this);
                 Analytics.trackEvent("junk_permission_grant", "success");
             }

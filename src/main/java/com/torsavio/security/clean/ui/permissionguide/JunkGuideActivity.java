@@ -53,7 +53,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean hasUsageAccess() {
         if (!AdGateChecker.isAdGateActive(this)) {
-            return PermissionUtils.checkUsageAccess(getBaseContext());
+            return PermissionUtils.hasUsageStatsPermission(getBaseContext());
         }
         return false;
     }
@@ -85,7 +85,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
         Logger2.debug(TAG, "onNewIntent");
         // The result is OK even if access is still missing, and the activity finishes either way.
         setResult(Activity.RESULT_OK);
-        if (PermissionUtils.checkUsageAccess(this)) {
+        if (PermissionUtils.hasUsageStatsPermission(this)) {
             Analytics.logPermissionGranted(JunkGuideActivity.this);
             Analytics.logEvent("junk_permission_grant", "success");
             startActivity(intent.setClass(this, JunkCleanActivity.class));

@@ -132,7 +132,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     public final boolean isNotificationAccessGranted() {
         // Reports false while an ad is showing, so neither the poll nor onResume acts behind an
         // ad.
-        return !AdGateChecker.isAdShowing(this) && PermissionUtils.hasNotificationAccess(getBaseContext());
+        return !AdGateChecker.isAdShowing(this) && PermissionUtils.hasNotificationListenerPermission(getBaseContext());
     }
 
     @Override
@@ -176,7 +176,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void finish() {
-        if (PermissionUtils.hasNotificationAccess(this)) {
+        if (PermissionUtils.hasNotificationListenerPermission(this)) {
             Analytics.logCleanComplete(this);
             Analytics.logEvent("notificationcleancomplete_click", "success");
             SettingsStore.getInstance().setNotificationClean(true);

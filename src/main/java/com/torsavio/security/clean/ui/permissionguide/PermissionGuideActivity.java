@@ -68,10 +68,10 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
         }
         int guideType = this.guideInfo.type;
         if (guideType == 0) {
-            return PermissionUtils.hasNotificationAccess(getBaseContext());
+            return PermissionUtils.hasNotificationListenerPermission(getBaseContext());
         }
         if (guideType == 1) {
-            return PermissionUtils.hasUsageAccess(getBaseContext());
+            return PermissionUtils.hasUsageStatsPermission(getBaseContext());
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i == 2) {
-            PermissionUtils.hasNotificationAccess(this);
+            PermissionUtils.hasNotificationListenerPermission(this);
         }
     }
 
@@ -194,7 +194,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
             if (guideType == 1) {
                 // Checked before launching. If no app resolves the usage-access action, show a
                 // notice and return with nothing started.
-                if (!PermissionUtils.canHandleIntent(this, new Intent("android.settings.USAGE_ACCESS_SETTINGS"))) {
+                if (!PermissionUtils.canResolveIntent(this, new Intent("android.settings.USAGE_ACCESS_SETTINGS"))) {
                     AlertDialog create = new AlertDialog.Builder(this).setMessage(R.string.permission_guide_app_usage_not_available).setPositiveButton(R.string.OK, (dialog, which) -> {
                         dialog.dismiss();
                     }).create();

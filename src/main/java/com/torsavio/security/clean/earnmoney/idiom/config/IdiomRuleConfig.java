@@ -15,7 +15,7 @@ import unnamed.AdTrackerReporter;
 import unnamed.ChannelUtil;
 import unnamed.ConfigManager2;
 import unnamed.Constants2;
-import unnamed.JsonHelper;
+import unnamed.JsonParser2;
 import unnamed.ActivityLauncher;
 import unnamed.RewardCallback;
 import unnamed.SpHelper;
@@ -169,7 +169,7 @@ public class IdiomRuleConfig {
         try {
             String value = ConfigManager2.getInstance().getString("idiom_config",
                     "{\"open\":\"open\",\"correct_count\":20,\"dialog_interval\":5,\"ad_mix_interval\":6,\"open_channel\":[\"local\"]}");
-            config = JsonHelper.fromJson(value, IdiomBean.class);
+            config = JsonParser2.fromJson(value, IdiomBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

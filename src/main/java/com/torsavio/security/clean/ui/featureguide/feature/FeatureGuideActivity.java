@@ -321,7 +321,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
      * otherwise shows a dialog that the settings are not available.
      */
     public final void openNotificationSettings() {
-          if (PermissionUtils.isIntentAvailable(this, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))) {
+          if (PermissionUtils.canResolveIntent(this, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))) {
             Analytics.logNotificationSettingsShown(this);
             try {
                 Intent e = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
@@ -372,7 +372,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
      */
     public final boolean isNotificationAccessGranted() {
         if (!AdGateChecker.isAppGo(this)) {
-            return PermissionUtils.isNotificationAccessEnabled(getBaseContext());
+            return PermissionUtils.hasNotificationListenerPermission(getBaseContext());
         }
         return false;
     }
@@ -385,7 +385,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
     @Override
     public void finish() {
         if(guideMode==1){
-            if(PermissionUtils.isNotificationAccessEnabled(this)){
+            if(PermissionUtils.hasNotificationListenerPermission(this)){
                 Analytics.logNotificationAccessGranted(this);
                 Analytics.logEventWithValue("notificationcleancomplete_click", "success");
                 SettingsStore.getInstance().setNotificationClean(true);

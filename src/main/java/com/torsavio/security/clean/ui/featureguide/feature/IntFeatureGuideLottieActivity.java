@@ -91,7 +91,7 @@ public class IntFeatureGuideLottieActivity extends BaseActivity {
 
         playLottieAnimation();
         // Elements 0 and 1 of the split result fill the two format arguments of str_wechat_tips.
-        String[] arrays = MemoryUtils.splitSize(size);
+        String[] arrays = MemoryUtils.formatSize(size);
         tvSubTitle.setText(getString(R.string.str_wechat_tips, arrays[0], arrays[1]));
         tvSure.setText(R.string.str_show_me);
 

@@ -488,7 +488,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
     @Keep
     @v15(threadMode = ThreadMode.MAIN)
     public void onRefreshTaskStatus(RefreshTaskEvent event) {
-        if (event != null && TextUtils.equals(event.getTaskName(), "one_clean")) {
+        if (event != null && TextUtils.equals(event.getTaskKey(), "one_clean")) {
             // 0 matches neither branch of updateCleanButton, so this leaves the clean button
             // unchanged. The task lists are not refreshed for this task name.
             updateCleanButton(0);

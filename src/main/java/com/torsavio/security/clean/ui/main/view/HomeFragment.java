@@ -312,7 +312,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   @Override
   public void openJunkClean() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-        && !PermissionUtils.isPermissionGranted(getActivity())) {
+        && !PermissionUtils.hasUsageStatsPermission(getActivity())) {
       Intent intent = new Intent(getActivity(), JunkGuideActivity.class);
       getActivity().startActivityForResult(intent, 2);
     } else {

@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's tab and page fragments. onMyResume/onMyPause mark the times the fragment
+ * starts and stops being seen: onMyResume when it resumes while visible to the user, or becomes
+ * visible to the user while resumed (a ViewPager tab selected); onMyPause in the opposite cases.
+ * Outside a ViewPager a fragment counts as visible, so the hooks follow onResume/onPause.
+ * A subclass may hand its ButterKnife binding to setUnbinder; it is released in onDestroyView.
+ */
+public class BaseFragment extends Fragment {
+
+    private Unbinder unbinder;
+
+    public void setUnbinder(Unbinder unbinder) {
+        this.unbinder = unbinder;
+    }
+
+    /** The fragment has come into the user's view. */
+    public void onMyResume() {
+    }
+
+    /** The fragment has left the user's view. */
+    public void onMyPause() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            onMyResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
+            onMyPause();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            if (isVisibleToUser) {
+                onMyResume();
+            } else {
+                onMyPause();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the system reported the battery low.
+ */
+public class BatteryLowEvent {
+}

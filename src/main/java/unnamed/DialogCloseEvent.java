@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: a dialog over the common dialog screen has closed.
+ */
+public class DialogCloseEvent {
+}

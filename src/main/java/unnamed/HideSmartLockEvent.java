@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the charger was unplugged; the charging lock screen closes.
+ */
+public class HideSmartLockEvent {
+}

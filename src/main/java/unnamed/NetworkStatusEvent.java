@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the network state changed; the Wi-Fi list reloads.
+ */
+public class NetworkStatusEvent {
+}

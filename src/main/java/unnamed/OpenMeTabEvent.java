@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event: the main screen should open its Me tab.
+ */
+public class OpenMeTabEvent {
+}
