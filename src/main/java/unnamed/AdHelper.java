@@ -40,7 +40,7 @@ public class AdHelper {
         // 初始化穿山甲SDK
         try {
             String appId = context.getString(ResourceIds.tt_app_id);
-            String channel = ChannelUtils.getChannel(context);
+            String channel = AppUtils.getChannel(context);
             // For the "testad" channel, the app id from resources is replaced by the test id.
             if (TextUtils.equals(channel, "testad")) {
                 // 穿山甲测试id
@@ -67,7 +67,7 @@ public class AdHelper {
         TorneRelAds.getDefault().setGdprConsent(true);
         TorneRelAds.getDefault().init(context, context.getString(ResourceIds.wesdk_app_id));
         // Uses the same channel value as the test-id check above.
-        TorneRelAds.getDefault().setSegment(Segment.Builder().setChannel(ChannelUtils.getChannel(context)).build());
+        TorneRelAds.getDefault().setSegment(Segment.Builder().setChannel(AppUtils.getChannel(context)).build());
 
         // 初始化投放分析
         ProbeManager.getInstance().init(context);
@@ -82,7 +82,7 @@ public class AdHelper {
             @Override
             public void onAdCallShow(TrackerInfo trackerInfo) {
                 super.onAdCallShow(trackerInfo);
-                LogUtils.log("onAdCallShow the track info is " + trackerInfo.getAdContentInfo());
+                Logger2.log("onAdCallShow the track info is " + trackerInfo.getAdContentInfo());
 
                 String adType = null; // 广告类型   需要上报
                 String networkId = null; // 广告平台   需要上报
@@ -133,13 +133,13 @@ public class AdHelper {
                 // Ad type codes 8 and 4 each get one extra type-specific event. Every ad,
                 // including those two, also gets ad_all_show.
                 if (trackerInfo != null && trackerInfo .getAdType() == 8) {
-                    ReportManager2.getInstance().reportEvent("fl_ad_show_report", null, paramsMap);
+                    AdTrackerReporter.getInstance().reportEventMap("fl_ad_show_report", paramsMap);
                 }
                 if (trackerInfo != null && trackerInfo .getAdType() == 4) {
-                    ReportManager2.getInstance().reportEvent("rv_ad_show_report", null, paramsMap);
+                    AdTrackerReporter.getInstance().reportEventMap("rv_ad_show_report", paramsMap);
                 }
                 // 所有广告信息
-                ReportManager2.getInstance().reportEvent("ad_all_show", null, paramsMap);
+                AdTrackerReporter.getInstance().reportEventMap("ad_all_show", paramsMap);
             }
 
             // Same extraction and key set as onAdCallShow, but reported under the click event
@@ -192,13 +192,13 @@ public class AdHelper {
                 paramsMap.put("renderType", StringUtils2.isEmpty(renderType) ? "未知" : renderType);
                 paramsMap.put("adMode", StringUtils2.isEmpty(adMode) ? "未知" : adMode);
                 if (trackerInfo != null && trackerInfo .getAdType() == 8) {
-                    ReportManager2.getInstance().reportEvent("fl_ad_click_report", null, paramsMap);
+                    AdTrackerReporter.getInstance().reportEventMap("fl_ad_click_report", paramsMap);
                 }
                 if (trackerInfo != null && trackerInfo .getAdType() == 4) {
-                    ReportManager2.getInstance().reportEvent("rv_ad_click_report", null, paramsMap);
+                    AdTrackerReporter.getInstance().reportEventMap("rv_ad_click_report", paramsMap);
                 }
                 // 所有广告信息
-                ReportManager2.getInstance().reportEvent("ad_all_click", null, paramsMap);
+                AdTrackerReporter.getInstance().reportEventMap("ad_all_click", paramsMap);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class AdHelper {
                 info.getAdType();
                 AdType.Interstitial.getType();
                 // w_ad_reward is sent on every close, whatever the ad type.
-                ReportManager2.getInstance().onEvent("w_ad_reward");
+                AdTrackerReporter.getInstance().reportEvent("w_ad_reward");
             }
         });
     }

@@ -236,15 +236,15 @@ public class AdTrackerReporter {
 
     // Reports an impression once, on the day after the first launch
     public final void reportRetentionInternal(Map<String, String> params) {
-        String strStartTime = PrefsUtil.getString("sp_first_launched_time", "");
+        String strStartTime = SettingsStore.getInstance().getString("sp_first_launched_time", "");
         String strToday = DateUtils.getToday();
         // The flag is written only after the event is sent, so a day difference other than 1
         // leaves it unset and is checked again on the next impression.
-        if (!PrefsUtil.getBoolean("s_retention_imp", false)) {
+        if (!SettingsStore.getInstance().getBoolean("s_retention_imp", false)) {
             int diffDay = DateUtils.daysBetween(strToday, strStartTime);
             if (diffDay == 1) {
                 reportEventMap("s_retention_imp", params);
-                PrefsUtil.putBoolean("s_retention_imp", true);
+                SettingsStore.getInstance().saveBoolean("s_retention_imp", true);
             }
         }
     }

@@ -23,7 +23,7 @@ public class AppIconDrawableLoader implements ModelLoader<ApplicationInfo, Drawa
 
     @Override
     public Resource<Drawable> load(ApplicationInfo source, int width, int height) throws IOException {
-        LogUtil.log("VIVID", "thread name:" + Thread.currentThread().getName() + ", id:" + Thread.currentThread().getId());
+        Logger2.log("VIVID", "thread name:" + Thread.currentThread().getName() + ", id:" + Thread.currentThread().getId());
         final Drawable drawable = context.getPackageManager().getApplicationIcon(source);
         return new DrawableResource<Drawable>(drawable) {
 
@@ -31,7 +31,7 @@ public class AppIconDrawableLoader implements ModelLoader<ApplicationInfo, Drawa
             // one; any other drawable type counts as 1.
             @Override
             public int getSize() {
-                LogUtil.log("VIVID", "drawable instanceof BitmapDrawable:" + (drawable instanceof BitmapDrawable));
+                Logger2.log("VIVID", "drawable instanceof BitmapDrawable:" + (drawable instanceof BitmapDrawable));
                 if(drawable instanceof BitmapDrawable) {
                     return BitmapUtil.getByteSize(((BitmapDrawable)drawable).getBitmap());
                 }

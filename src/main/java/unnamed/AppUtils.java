@@ -62,26 +62,26 @@ public class AppUtils {
       // An empty string counts as absent here, just like null, so lookup moves on to the next
       // source.
       if (!TextUtils.isEmpty(humeChannel)) {
-         LogUtil.info("turbo", "channel from hume : " + humeChannel);
+         Logger2.info("turbo", "channel from hume : " + humeChannel);
          return humeChannel;
       }
       // readAsset returns null on any open or read error, so a missing asset falls through to the
       // manifest.
       String assetChannel = readAsset(context, "product_channel_cfg");
       if (!TextUtils.isEmpty(assetChannel)) {
-         LogUtil.info("turbo", "channel from assets : " + assetChannel);
+         Logger2.info("turbo", "channel from assets : " + assetChannel);
          return assetChannel;
       }
       String manifestChannel = getMetaData(context, "MY_APP_CHANNEL_NAME");
       if (!TextUtils.isEmpty(manifestChannel)) {
-         LogUtil.info("turbo", "channel from manifest : " + manifestChannel);
+         Logger2.info("turbo", "channel from manifest : " + manifestChannel);
          return manifestChannel;
       }
       if (TextUtils.isEmpty(manifestChannel)) {
          // "Official" is the result when all three sources are empty or missing.
          manifestChannel = "Official";
       }
-      LogUtil.info("turbo", "channel from default : " + manifestChannel);
+      Logger2.info("turbo", "channel from default : " + manifestChannel);
       return manifestChannel;
    }
 
@@ -133,7 +133,7 @@ public class AppUtils {
       try {
          return context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
       } catch (Exception e) {
-         LogUtil.error("turbo", "error : " + e);
+         Logger2.error("turbo", "error : " + e);
          return null;
       }
    }
@@ -152,7 +152,7 @@ public class AppUtils {
          // A null PackageInfo makes this throw, so any lookup failure yields -1.
          return getPackageInfo(context).versionCode;
       } catch (Exception e) {
-         LogUtil.error("turbo", "error : " + e);
+         Logger2.error("turbo", "error : " + e);
          return -1;
       }
    }
@@ -166,15 +166,24 @@ public class AppUtils {
    }
 
    public static boolean isChannelEnabled(Context context) {
-      List<String> channels = RemoteConfig.getChannelList();
+      List<String> channels = RemoteConfig.getFeatureEnableChannels();
       String channel = getChannel(context);
       // A null or empty remote channel list enables every channel.
       return channels == null || channels.isEmpty() || channels.contains(channel);
    }
 
+   /**
+    * Whether the result-page ad is switched on for an out-of-app scene such as "lock" or
+    * "autoboost" (remote key scene + "_result_ad_enable"). Callers fall back to the red-packet ad
+    * when it is off, which it is unless remote config turns it on.
+    */
+   public static boolean isEnabledFor(String scene) {
+      return RemoteConfig.isConfigEnabled(scene + "_result_ad_enable");
+   }
+
    public static boolean isNonOrganicUser() {
-      String attribution = AttributionFetcher.getInstance(SecurityApp.getContext()).getAttribution();
-      LogUtil.debug("turbo", "attr : " + attribution);
+      String attribution = AttributionFetcher.getInstance(SecurityApp.getContext()).getStoredStatus();
+      Logger2.debug("turbo", "attr : " + attribution);
       // The remote force flag wins over attribution. Attribution is still fetched and logged
       // first. A null attribution compares as not equal.
       if (RemoteConfig.isForceNonOrganic()) {
@@ -189,7 +198,7 @@ public class AppUtils {
     */
    public static boolean isDefaultStatus(String key) {
       try {
-         ShopVersionConfig.ShopVersionItem item = (ShopVersionConfig.ShopVersionItem) RemoteConfig.getShopItemMap().get(key);
+         ShopVersionConfig.ShopVersionItem item = (ShopVersionConfig.ShopVersionItem) RemoteConfig.getLockAutoCloseMap().get(key);
          if (item != null) {
             return item.value == 0;
          }
@@ -200,7 +209,7 @@ public class AppUtils {
    }
 
    public static boolean isShowVideo(Context context) {
-      if (RemoteConfig.isSegmentCheckEnabled()) {
+      if (RemoteConfig.isVideoConfigByTaurus()) {
          return isShowVideoBySegment(context);
       }
       return isShowVideoByVersion(context);
@@ -208,7 +217,7 @@ public class AppUtils {
 
    public static boolean isShowVideoByVersion(Context context) {
       try {
-         ShopVersionConfig.ShopVersionItem item = (ShopVersionConfig.ShopVersionItem) RemoteConfig.getChannelVersionMap().get(getChannel(context));
+         ShopVersionConfig.ShopVersionItem item = (ShopVersionConfig.ShopVersionItem) RemoteConfig.getShopVersionMap().get(getChannel(context));
          if (item != null) {
             // Shows the video only when the configured version is newer than the installed one. A
             // -1 version code from a failed lookup makes any non-negative value show it.
@@ -228,17 +237,17 @@ public class AppUtils {
    public static boolean isShowVideoBySegment(Context context) {
       boolean showVideo = true;
       try {
-         IAdUnit adUnit = TorneRelAdLoader.getMixFullScreenAd(context, AdUnits.config.getVideoAdUnitId()).getAdUnit();
+         IAdUnit adUnit = TorneRelAdLoader.getMixFullScreenAd(context, Constants2.UuidConstants.getUuid35()).getAdUnit();
          List<ILineItem> lineItemList = adUnit.getLineItemList();
-         LogUtil.debug("turbo", "lineItemList : " + (lineItemList == null ? "null" : lineItemList.size()));
+         Logger2.debug("turbo", "lineItemList : " + (lineItemList == null ? "null" : lineItemList.size()));
          if (lineItemList != null && !lineItemList.isEmpty()) {
             String condition = adUnit.getSegment().getCondition();
-            LogUtil.debug("turbo", "segment : " + condition);
+            Logger2.debug("turbo", "segment : " + condition);
             // For example, "AppVersionCode = 120" splits into [AppVersionCode, =, 120], and index
             // 0+2 picks 120. A token written without spaces, like "AppVersionCode>=120", is not
             // found, so the version becomes 0.
             List<String> segments = Arrays.asList(condition.split("\\s+| "));
-            LogUtil.debug("turbo", "segments : " + segments);
+            Logger2.debug("turbo", "segments : " + segments);
             int segmentVersionCode;
             if (segments != null && !segments.isEmpty() && segments.contains("AppVersionCode")) {
                // The version code follows the "AppVersionCode" token and its operator.
@@ -248,7 +257,7 @@ public class AppUtils {
                   try {
                      segmentVersionCode = Integer.parseInt(value);
                   } catch (Exception e) {
-                     LogUtil.error("turbo", "error : " + e);
+                     Logger2.error("turbo", "error : " + e);
                      // An unparsable or absent version becomes 0, which never matches the -1
                      // version code returned by a failed lookup.
                      segmentVersionCode = 0;
@@ -260,7 +269,7 @@ public class AppUtils {
                segmentVersionCode = 0;
             }
             int currentVersionCode = getVersionCode(context);
-            LogUtil.debug("turbo", "segmentVerCode : " + segmentVersionCode + " , curVerCode : " + currentVersionCode);
+            Logger2.debug("turbo", "segmentVerCode : " + segmentVersionCode + " , curVerCode : " + currentVersionCode);
             if (segmentVersionCode == currentVersionCode) {
                showVideo = false;
             }
@@ -268,9 +277,9 @@ public class AppUtils {
             showVideo = false;
          }
       } catch (Exception e) {
-         LogUtil.error("turbo", "error : " + e);
+         Logger2.error("turbo", "error : " + e);
       }
-      LogUtil.debug("turbo", "isShowVideo : " + showVideo);
+      Logger2.debug("turbo", "isShowVideo : " + showVideo);
       return showVideo;
    }
 
@@ -305,12 +314,12 @@ public class AppUtils {
    }
 
    public static void resetSignInDays() {
-      int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
-      String signInDate = PrefsUtil.getString("sp_sign_in_date", DateUtils.formatNow(DateUtils.DAY_FORMAT));
+      int continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
+      String signInDate = SettingsStore.getInstance().getString("sp_sign_in_date", DateUtils.formatNow(DateUtils.DAY_FORMAT));
       // A streak of 7 or more days resets only once the stored date differs from today. A missing
       // date defaults to today, so it never resets then.
       if (continueDays >= 7 && !signInDate.equals(DateUtils.formatNow(DateUtils.DAY_FORMAT))) {
-         PrefsUtil.putInt("sp_sign_in_continue_days", 0);
+         SettingsStore.getInstance().saveInt("sp_sign_in_continue_days", 0);
       }
    }
 

@@ -41,17 +41,17 @@ public class AttributionFetcher {
   }
 
   /**
-   * Reads "key_get_attr" from PrefsUtil, which is a different key from the "pref_ht_status"
+   * Reads "key_get_attr" from SettingsStore, which is a different key from the "pref_ht_status"
    * written by this class.
    */
   public static boolean shouldFetch() {
-    return TextUtils.isEmpty(PrefsUtil.getString("key_get_attr", ""))
-        && RemoteConfig.isAttributionChannelOpen();  
+    return TextUtils.isEmpty(SettingsStore.getInstance().getString("key_get_attr", ""))
+        && RemoteConfig.isAttrChannelUsed();  
   }
 
   public static boolean isOrganic() {
-    return TextUtils.equals(PrefsUtil.getString("key_get_attr", ""), "0") 
-        && RemoteConfig.isAttributionChannelOpen();
+    return TextUtils.equals(SettingsStore.getInstance().getString("key_get_attr", ""), "0") 
+        && RemoteConfig.isAttrChannelUsed();
   }
 
   public final void scheduleRetry(final int retryCount, final long requestTime) {
@@ -75,7 +75,7 @@ public class AttributionFetcher {
     try {
       status = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_ht_status", null);
     } catch (Exception ex) {
-      AttrLog.error("attr", "error : " + ex);
+      Logger2.error("attr", "error : " + ex);
     }
     return status;
   }
@@ -85,7 +85,7 @@ public class AttributionFetcher {
     try {
       packageName = context.getPackageName();
     } catch (Exception ex) {
-      TurboLog.error("turbo", "error : " + ex);
+      Logger2.error("turbo", "error : " + ex);
     }
     return packageName;
   }
@@ -117,7 +117,7 @@ public class AttributionFetcher {
       // example, 2500 ms reports 2.
       float diff = endTime - requestTime;
       long totalSeconds = (long) (diff / 1000);
-      AttrLog.info("attr", "consume time : " + totalSeconds);
+      Logger2.info("attr", "consume time : " + totalSeconds);
       AdTrackerReporter.getInstance().reportEventWithEntry("ht_status_time",
           String.valueOf(totalSeconds));
 
@@ -128,7 +128,7 @@ public class AttributionFetcher {
     if (retryCount < 20) {
       scheduleRetry(retryCount + 1, requestTime);
     } else {
-      AttrLog.info("attr", "parse attr result retry times " + retryCount + " complete");
+      Logger2.info("attr", "parse attr result retry times " + retryCount + " complete");
       AdTrackerReporter.getInstance()
           .reportEventWithEntry("ht_status", "Unknown");
     }
@@ -139,11 +139,11 @@ public class AttributionFetcher {
     // Once a status is stored, later calls and pending retries stop here without a request.
     boolean hasFetched = !TextUtils.isEmpty(currentStatus);
     if (hasFetched) {
-      AttrLog.info("attr", "attr has fetched : " + currentStatus);
+      Logger2.info("attr", "attr has fetched : " + currentStatus);
       return;
     }
 
-    AttrLog.info("attr", "start attr request retry times " + retryCount);
+    Logger2.info("attr", "start attr request retry times " + retryCount);
     Map<String, String> params = new HashMap<String, String>();
     params.put("app_id", getAppPackageName() + "-bytedance");
     params.put("openudid", OpenUDIDClient.getOpenUDID(context));
@@ -154,13 +154,13 @@ public class AttributionFetcher {
 
           @Override
           public void onSuccess(String content) {
-            AttrLog.info("attr", "content : " + content);
+            Logger2.info("attr", "content : " + content);
             AttributionFetcher.handleFetchResult(AttributionFetcher.this, content, retryCount, requestTime);
           }
 
           @Override
           public void onFailure(int statusCode, String errorMsg) {
-            AttrLog.info("attr", "code : " + statusCode + " , error : " + errorMsg);
+            Logger2.info("attr", "code : " + statusCode + " , error : " + errorMsg);
             AttributionFetcher.handleFetchResult(AttributionFetcher.this, null, retryCount, requestTime);
           }
         });
@@ -186,7 +186,7 @@ public class AttributionFetcher {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString("pref_ht_status", status).apply();
       } catch (Exception ex) {
-        AttrLog.error("attr", "error : " + ex);
+        Logger2.error("attr", "error : " + ex);
       }
 
       AdTrackerReporter.getInstance().reportEventWithEntry("ht_status", status);

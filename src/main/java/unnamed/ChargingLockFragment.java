@@ -114,8 +114,8 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
             @Override
             public void onClicked() {
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                Analytics.logProperty("lock_screen_native_click_hour", String.valueOf(hour));
-                Analytics.logEventWithValue(getContext(), "lock_screen_native_click_hour", String.valueOf(hour), null);
+                AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_click_hour", String.valueOf(hour));
+                AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_click_hour", String.valueOf(hour));
             }
 
             @Override
@@ -125,8 +125,8 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
                 }
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 Log.d(TAG, "hour of day is " + hour);
-                Analytics.logProperty("lock_screen_native_show_hour", String.valueOf(hour));
-                Analytics.logEventWithValue(getContext(), "lock_screen_native_show_hour", String.valueOf(hour), null);
+                AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_show_hour", String.valueOf(hour));
+                AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_show_hour", String.valueOf(hour));
             }
         });
     }
@@ -357,18 +357,18 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
 
                 @Override
                 public void onClick(View v) {
-                    Analytics.logEvent(getContext(), "screen_lock_energy_click");
+                    AdTrackerReporter.getInstance().reportEvent("screen_lock_energy_click");
                     openSplash("BatterySaver");
                 }
             });
 
             view.findViewById(R.id.linTem).setOnClickListener(v -> {
-                Analytics.logEvent(getContext(), "screen_lock_tem_click");
+                AdTrackerReporter.getInstance().reportEvent("screen_lock_tem_click");
                 openSplash("Cooler");
             });
 
             view.findViewById(R.id.linMemory).setOnClickListener(v -> {
-                Analytics.logEvent(getContext(), "screen_lock_memory_click");
+                AdTrackerReporter.getInstance().reportEvent("screen_lock_memory_click");
                 point1.setVisibility(View.GONE);
                 // Stores the memory-tap flag so it persists beyond this screen.
                 SettingsStore.getInstance().setScreenLickMemClick(true);
@@ -474,7 +474,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        Analytics.logEventWithValue(this.getContext(), "lock_screen_native_eachshow", String.valueOf(showCount), null);
+        AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_eachshow", String.valueOf(showCount));
 
         super.onStop();
     }

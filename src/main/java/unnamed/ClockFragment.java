@@ -49,7 +49,7 @@ public class ClockFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View v1) {
                     // Reports before dismissing and finishing. getActivity is null once the
                     // fragment is detached, hence the check.
-                    EventReporter.getInstance().report("lock_screen_close");
+                    AdTrackerReporter.getInstance().reportEvent("lock_screen_close");
                     popupWindow.dismiss();
                     if (getActivity() != null) {
                         getActivity().finish();

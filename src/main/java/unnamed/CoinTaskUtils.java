@@ -91,10 +91,10 @@ public class CoinTaskUtils {
         List<CoinRulePolicy.TaskItem> tasks = CoinRules.getTaskPolicies();
         for (CoinRulePolicy.TaskItem task : tasks) {
             if (task.limit > 0) {
-                PrefsUtil.putInt(task.key, 0);
+                SettingsStore.getInstance().saveInt(task.key, 0);
             }
         }
-        PrefsUtil.putInt("one_clean_task_times", 0);
+        SettingsStore.getInstance().saveInt("one_clean_task_times", 0);
     }
 
     /**
@@ -198,7 +198,7 @@ public class CoinTaskUtils {
     }
 
     public static int getOneCleanTimes() {
-        return PrefsUtil.getInt("one_clean_task_times", 0);
+        return SettingsStore.getInstance().getInt("one_clean_task_times", 0);
     }
 
     /**
@@ -256,11 +256,11 @@ public class CoinTaskUtils {
     }
 
     public static int getTaskTimes(String taskKey) {
-        return PrefsUtil.getInt(taskKey, 0);
+        return SettingsStore.getInstance().getInt(taskKey, 0);
     }
 
     public static int getWifiCoinTimes() {
-        return PrefsUtil.getInt("wifi_coin_task_times", 0);
+        return SettingsStore.getInstance().getInt("wifi_coin_task_times", 0);
     }
 
     /**
@@ -352,7 +352,7 @@ public class CoinTaskUtils {
     public static boolean isWifiCoinLimitReached() {
         int times = getWifiCoinTimes();
         int max = CoinRules.getMaxWifiCoinTimes();
-        Logger.d("turbo", "wifi coin times : " + times + " , wifi coin max times : " + max);
+        Logger2.d("turbo", "wifi coin times : " + times + " , wifi coin max times : " + max);
         return times >= max;
     }
 
@@ -375,9 +375,9 @@ public class CoinTaskUtils {
      * The count is capped at max. For example, with max 3, a current value of 3 stays 3.
      */
     public static void incrementOneCleanTimes() {
-        int current = PrefsUtil.getInt("one_clean_task_times", 0);
+        int current = SettingsStore.getInstance().getInt("one_clean_task_times", 0);
         int max = CoinRules.getMaxOneCleanTimes();
-        PrefsUtil.putInt("one_clean_task_times", current + 1 < max ? current + 1 : max);
+        SettingsStore.getInstance().saveInt("one_clean_task_times", current + 1 < max ? current + 1 : max);
     }
 
     /**
@@ -387,13 +387,13 @@ public class CoinTaskUtils {
     public static void incrementTaskTimes(String taskKey) {
         int limit = getTaskLimit(taskKey);
         int current = getTaskTimes(taskKey);
-        PrefsUtil.putInt(taskKey, current + 1 < limit ? current + 1 : limit);
+        SettingsStore.getInstance().saveInt(taskKey, current + 1 < limit ? current + 1 : limit);
     }
 
     public static void incrementWifiCoinTimes() {
-        int current = PrefsUtil.getInt("wifi_coin_task_times", 0);
+        int current = SettingsStore.getInstance().getInt("wifi_coin_task_times", 0);
         int max = CoinRules.getMaxWifiCoinTimes();
-        PrefsUtil.putInt("wifi_coin_task_times", current + 1 < max ? current + 1 : max);
+        SettingsStore.getInstance().saveInt("wifi_coin_task_times", current + 1 < max ? current + 1 : max);
     }
 
      /**
@@ -403,7 +403,7 @@ public class CoinTaskUtils {
      public static void claimTaskCoin(final Activity activity, final String taskKey) {
         if (!isTaskFinished(taskKey)){
             final int coins = getTaskCoinReward(taskKey);
-            boolean showVideoFirst = AppUtils.shouldShowVideo(activity);
+            boolean showVideoFirst = AppUtils.isShowVideo(activity);
             if (showVideoFirst) {
                 final GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(activity);
                 dialog.setPlacementId(Constants2.UuidConstants.getUuid25());
@@ -432,7 +432,7 @@ public class CoinTaskUtils {
      * A positive coins value always takes the one-click path, whatever taskType is.
      */
     public static void claimCoinReward(Activity activity, boolean isEarnTab, int taskType, int coins) {
-        Logger.d("turbo","coin : " + coins);
+        Logger2.d("turbo","coin : " + coins);
         if (coins > 0) {
             claimOneCleanReward(activity,coins);
             return;
@@ -447,7 +447,7 @@ public class CoinTaskUtils {
      */
     public static void showOneClickCoinDialog(final Activity activity, final int coins) {
         final String placeId = "一键清理";
-        boolean showVideoFirst = AppUtils.shouldShowVideo(activity);
+        boolean showVideoFirst = AppUtils.isShowVideo(activity);
         if (showVideoFirst) {
             final GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(activity);
             dialog.setPlacementId(Constants2.UuidConstants.getUuid25());

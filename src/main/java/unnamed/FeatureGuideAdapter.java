@@ -72,7 +72,7 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
       AdModuleInfo adModuleInfo = item.getAdInfo();
       holder.loadAd(adModuleInfo);
     } catch (Exception e) {
-      Logger.error("turbo", "error : " + e);
+      Logger2.error("turbo", "error : " + e);
     }
   }
 
@@ -91,45 +91,45 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
       holder.tvAction.setText(R.string.str_cd_clear);
 
       if (item.getType() == 0) {
-        Analytics.logEvent(activity, "junk_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("junk_result_guide_show");
       } else if (item.getType() == 2) {
-        Analytics.logEvent(activity, "wechat_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("wechat_result_guide_show");
       } else if (item.getType() == 4) {
-        Analytics.logEvent(activity, "clipboard_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("clipboard_result_guide_show");
       }
     } else if (item.getType() == 3
         || item.getType() == 5) {
       holder.tvAction.setText(R.string.str_cd_open);
       if (item.getType() == 3) {
-        Analytics.logEvent(activity, "applock_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("applock_result_guide_show");
       } else if (item.getType() == 5) {
-        Analytics.logEvent(activity, "notification_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("notification_result_guide_show");
       }
     } else if (item.getType() == 8
         || item.getType() == 9) {
       holder.tvAction.setText(R.string.str_cd_use);
       if (item.getType() == 8) {
-        Analytics.logEvent(activity, "gallery_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("gallery_result_guide_show");
       } else if (item.getType() == 9) {
-        Analytics.logEvent(activity, "largefile_result_guide_show");
+        AdTrackerReporter.getInstance().reportEvent("largefile_result_guide_show");
       }
     } else if (item.getType() == 10) {
       holder.tvAction.setText(R.string.str_cd_scan_s);
-      Analytics.logEvent(activity, "safescan_result_guide_show");
+      AdTrackerReporter.getInstance().reportEvent("safescan_result_guide_show");
     } else if (item.getType() == 6) {
       holder.tvAction.setText(R.string.str_cd_close);
-      Analytics.logEvent(activity, "battery_result_guide_show");
+      AdTrackerReporter.getInstance().reportEvent("battery_result_guide_show");
     } else if (item.getType() == 7) {
       holder.tvAction.setText(R.string.str_cd_cool);
-      Analytics.logEvent(activity, "cpu_result_guide_show");
+      AdTrackerReporter.getInstance().reportEvent("cpu_result_guide_show");
     } else if (item.getType() == 11) {
-      Analytics.logEvent(activity, "game_result_guide_show");
+      AdTrackerReporter.getInstance().reportEvent("game_result_guide_show");
       holder.tvAction.setText(R.string.str_cd_try);
     } else if (item.getType() == 12) {
-      Analytics.logEvent(activity, "manageAPP_result_guide_show");
+      AdTrackerReporter.getInstance().reportEvent("manageAPP_result_guide_show");
       holder.tvAction.setText(R.string.str_cd_look);
     } else if (item.getType() == 1) {
-      Analytics.logEvent(activity, "boost_result_guide_show");
+      AdTrackerReporter.getInstance().reportEvent("boost_result_guide_show");
       holder.tvAction.setText(R.string.str_cd_speed);
     }
     // The click listener reads the type back from this tag, so the tag must hold an Integer or the
@@ -140,7 +140,7 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
       Intent intent = null;
       switch (type) {
         case 0:
-          Analytics.logEvent(activity, "junk_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("junk_result_guide_click");
           // On Android 8.0 and above without the permission, the guide is opened for a result
           // (request code 2). The click then returns early, so the current screen stays open.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -154,17 +154,17 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
           }
           break;
         case 1:
-          Analytics.logEvent(activity, "boost_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("boost_result_guide_click");
           intent = new Intent(activity, BoostActivity.class);
           break;
         case 2:
-          Analytics.logEvent(activity, "wechat_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("wechat_result_guide_click");
           intent = new Intent(activity, WeChatCleanActivity.class);
           break;
         case 3:
-          Analytics.logEvent(activity, "applock_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("applock_result_guide_click");
           // "is_lock" defaults to true, so when no value is stored the LockMasterAct screen opens.
-          boolean needSetPswd = PreferenceManager2.getInstance().getBoolean("is_lock", true);
+          boolean needSetPswd = SettingsStore.getInstance().getBoolean("is_lock", true);
           if (needSetPswd) {
             intent = new Intent(activity, LockMasterAct.class);
           } else {
@@ -174,11 +174,11 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
           }
           break;
         case 4:
-          Analytics.logEvent(activity, "clipboard_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("clipboard_result_guide_click");
           intent = new Intent(activity, ClipboardManagerActivity.class);
           break;
         case 5:
-          Analytics.logEvent(activity, "notification_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("notification_result_guide_click");
           // Without notification access, the guide is opened for a result (request code 0) and the
           // current screen stays open.
           if (!PermissionUtils.hasNotificationAccess(activity)) {
@@ -190,23 +190,23 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
           }
           break;
         case 6:
-          Analytics.logEvent(activity, "battery_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("battery_result_guide_click");
           intent = new Intent(activity, SaverActivity.class);
           break;
         case 7:
-          Analytics.logEvent(activity, "cpu_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("cpu_result_guide_click");
           intent = new Intent(activity, CoolActivity.class);
           break;
         case 8:
-          Analytics.logEvent(activity, "gallery_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("gallery_result_guide_click");
           intent = new Intent(activity, SafePhotoHomeActivity.class);
           break;
         case 9:
-          Analytics.logEvent(activity, "largefile_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("largefile_result_guide_click");
           intent = new Intent(activity, LargeFileActivity.class);
           break;
         case 10:
-          Analytics.logEvent(activity, "safescan_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("safescan_result_guide_click");
           // The cached result is reused only when no forced rescan is flagged, the last scan is
           // under 1000 * 60 * 2 = 120000 ms (two minutes) old, and no whitelisted app was removed.
           // Every other case starts a fresh scan in mode 0.
@@ -217,12 +217,12 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
             // 直接复用缓存的扫描结果
             if ((curTime - lastScanTime) < (1000 * 60 * 2)
                 && !ScanCache.isWhiteListAppRemoved(activity)) {
-              Logger.debug(TAG, "do not need rescan.");
+              Logger2.debug(TAG, "do not need rescan.");
               intent = new Intent(activity, ScanResultActivity.class);
               intent.putExtra("security_scan_result",
                   ScanCache.getScanResult());
             } else {
-              Logger.debug(TAG, "exceed scan stay time"
+              Logger2.debug(TAG, "exceed scan stay time"
                   + " or white list app removed, need rescan.");
               intent = new Intent(activity, ScanActivity.class);
               intent.putExtra("security_scan_mode",
@@ -237,12 +237,12 @@ public class FeatureGuideAdapter extends RecyclerView.Adapter {
           }
           break;
         case 11:
-          Analytics.logEvent(activity, "game_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("game_result_guide_click");
           intent = new Intent(activity, MainActivity.class);
           intent.putExtra("intent_goto", "GameBox");
           break;
         case 12:
-          Analytics.logEvent(activity, "manageAPP_result_guide_click");
+          AdTrackerReporter.getInstance().reportEvent("manageAPP_result_guide_click");
           intent = new Intent(activity, AppManagerActivity.class);
           break;
         default:

@@ -29,7 +29,7 @@ public class JsonUtil {
             }
             return jSONObject;
         } catch (JSONException e) {
-            Logger.error("JsonUtil error : ", e.getMessage());
+            Logger2.error("JsonUtil error : ", e.getMessage());
             return jSONObject;
         }
     }

@@ -6,13 +6,13 @@ public class MainEntryDataManager  implements MainEntryProvider {
 
     @Override
     public EntryConfig getMainEntry() {
-        Logger.log("MainEntryDataManager", "getMainEntryFromJson... ");
+        Logger2.log("MainEntryDataManager", "getMainEntryFromJson... ");
         // Stays null when parsing throws JSONException, so callers must handle a null entry.
         EntryConfig result = null;
         try {
             result = MainEntryParser.parse(MainEntryStorage.getMainEntryJson());
         } catch (JSONException e) {
-            Logger.logError("MainEntryDataManager", e.toString() + "\n" + e.toString());
+            Logger2.error("MainEntryDataManager", e.toString() + "\n" + e.toString());
         }
         return result;
     }

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.SecurityApp;
+import com.torsavio.security.clean.earnmoney.modle.config.CoinRulePolicy;
 import com.torsavio.security.clean.policy.SplashSkipDisablePolicy;
 
 import java.lang.reflect.Method;
@@ -181,6 +182,31 @@ public class RemoteConfig {
     public static String getHideAppIconConfig() {
         String config = getRemoteConfig("hide_app_icon_config");
         return TextUtils.isEmpty(config) ? "0" : config;
+    }
+
+    /**
+     * Switch for the extra start-up work on the splash screen. "0" means off, and it is "0" when
+     * nothing is configured.
+     */
+    public static String getStartupSwitch() {
+        String config = getRemoteConfig("startup_switch");
+        return TextUtils.isEmpty(config) ? "0" : config;
+    }
+
+    /**
+     * Keep-alive mode for MainActivity. "0" means off, and it is "0" when nothing is configured.
+     */
+    public static String getKeepAliveMode() {
+        String config = getRemoteConfig("keep_alive_mode");
+        return TextUtils.isEmpty(config) ? "0" : config;
+    }
+
+    /**
+     * When true, AppUtils.isNonOrganicUser treats every user as non-organic, whatever the stored
+     * attribution. Off unless configured.
+     */
+    public static boolean isForceNonOrganic() {
+        return isConfigEnabled("force_non_organic");
     }
 
     /**
@@ -559,17 +585,17 @@ public class RemoteConfig {
         PopupPolicy policy = RemoteConfig.getPopupPolicy("wifi_connect_scene_config");
 
         if (SecurityApp.isForeground()) {
-            AdTrackerReporter.getInstance().logEvent("connect_policy_forground");
+            AdTrackerReporter.getInstance().reportEvent("connect_policy_forground");
             return false;
         }
 
         if (policy == null) {
-            AdTrackerReporter.getInstance().logEvent("connect_policy_null");
+            AdTrackerReporter.getInstance().reportEvent("connect_policy_null");
             return false;
         }
 
         if (!policy.enable) {
-            AdTrackerReporter.getInstance().logEvent("connect_policy_enable");
+            AdTrackerReporter.getInstance().reportEvent("connect_policy_enable");
             return false;
         }
 
@@ -578,21 +604,21 @@ public class RemoteConfig {
         int activeInterval = policy.activeInterval;
         if ((System.currentTimeMillis() - ActiveTimeStore.getLastActiveTime())
                 < (activeInterval * 1000)) {
-            AdTrackerReporter.getInstance().logEvent("connect_policy_activeInterval");
+            AdTrackerReporter.getInstance().reportEvent("connect_policy_activeInterval");
             return false;
         }
 
         int maxPop = policy.maxPop;
         // This method only reads the show counter and the last-show time; it never updates them.
-        if (PrefsUtil.getInt("wifi_connect_times_scene", 0) >= maxPop) {
-            AdTrackerReporter.getInstance().logEvent("connect_policy_maxPop");
+        if (SettingsStore.getInstance().getInt("wifi_connect_times_scene", 0) >= maxPop) {
+            AdTrackerReporter.getInstance().reportEvent("connect_policy_maxPop");
             return false;
         }
 
         int interval = policy.interval;
-        if ((System.currentTimeMillis() - PrefsUtil.getLong("wifi_connect_span_time",
+        if ((System.currentTimeMillis() - SettingsStore.getInstance().getLong("wifi_connect_span_time",
                 0L)) < (interval * 1000)) {
-            AdTrackerReporter.getInstance().logEvent("connect_policy_interval");
+            AdTrackerReporter.getInstance().reportEvent("connect_policy_interval");
             return false;
         }
 
@@ -618,10 +644,10 @@ public class RemoteConfig {
      * This rule set comes from a bundled string resource, not from remote config. A parse failure
      * returns null.
      */
-    public static CoinRuleSet getDefaultCoinRule() {
+    public static CoinRulePolicy getDefaultCoinRule() {
         try {
             String defaultRule = SecurityApp.getInstance().getString(R.string.cloud_config_default_coin_rule);
-            return JsonParser2.fromJson(defaultRule, CoinRuleSet.class);
+            return JsonParser2.fromJson(defaultRule, CoinRulePolicy.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -633,10 +659,10 @@ public class RemoteConfig {
      * The default is an empty string, so the result depends on how JsonParser2 handles it. An
      * exception returns null.
      */
-    public static CoinRuleSet getCoinRuleSetPolicy() {
+    public static CoinRulePolicy getCoinRuleSetPolicy() {
         try {
             String rulePolicy = ConfigManager2.getInstance().getString("coin_new_rule_set_policy", "");
-            return JsonParser2.fromJson(rulePolicy, CoinRuleSet.class);
+            return JsonParser2.fromJson(rulePolicy, CoinRulePolicy.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -765,11 +791,11 @@ public class RemoteConfig {
      * event with the channel.
      */
     public static boolean isOutsideSceneEnabled(String scene) {
-        if (AttributionFetcher.isRestricted()) {
+        if (AttributionFetcher.isOrganic()) {
             return false;
         }
 
-        boolean marketNotAttr = AttributionFetcher.isMarketNotAttributed();
+        boolean marketNotAttr = AttributionFetcher.shouldFetch();
 
         if (marketNotAttr) {
             SecurityApp app = SecurityApp.getInstance();
@@ -777,7 +803,7 @@ public class RemoteConfig {
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put("channel", marketChannel);
-            AdTrackerReporter.getInstance().logEventWithParams("report_market_not_attr", properties);
+            AdTrackerReporter.getInstance().reportEventMap("report_market_not_attr", properties);
 
             try {
                 String policy = getOutsideScenePolicy();
@@ -908,7 +934,7 @@ public class RemoteConfig {
             int showRate = cfg.rate;
             String closeVersion = cfg.closeVersion;
 
-            String currentVersion = AppUtils.getVersionString(context);
+            String currentVersion = AppUtils.getVersionName(context);
 
             // The same 0..99 draw is compared with rate. The button is also refused when
             // closeVersion contains the current version string; matching is by substring. Any

@@ -113,7 +113,7 @@ public class RewardDialog extends Dialog {
             // nextInt is 0..99, so the button is clickable only when it reaches the rate. Rate 30
             // leaves it inert about 30% of the time, rate 0 never does, and rate 100 or more
             // always does.
-            int rewardCloseDisableRate = RemoteConfig.getRewardCloseDisableRate();
+            int rewardCloseDisableRate = RemoteConfig.getRewardDialogCloseDisableRate();
             int nextInt = new Random(System.currentTimeMillis()).nextInt(100);
             Logger2.log("turbo", "random rate : " + nextInt + " , cfg close rate : " + rewardCloseDisableRate);
             closeButton.setClickable(nextInt >= rewardCloseDisableRate);

@@ -233,6 +233,12 @@ public class SettingsStore {
         editor.apply();
     }
 
+    public void saveString(String key, String val) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, val);
+        editor.apply();
+    }
+
     public boolean getBoolean(String key, boolean defaultVal) {
         return prefs.getBoolean(key, defaultVal);
     }
@@ -253,12 +259,23 @@ public class SettingsStore {
         return prefs.getLong(key, defaultVal);
     }
 
+    public long getLong(String key, long defaultVal) {
+        return prefs.getLong(key, defaultVal);
+    }
+
     /**
      * Defaults to true while the key is absent. No method here writes "is_first_launch" except the
      * generic saveBoolean.
      */
     public boolean isFirstLaunch() {
         return prefs.getBoolean("is_first_launch", true);
+    }
+
+    /**
+     * Off unless "is_review_mode" was saved as true with the generic saveBoolean.
+     */
+    public boolean isReviewMode() {
+        return prefs.getBoolean("is_review_mode", false);
     }
 
     public boolean isAutoBoostEnabled() {

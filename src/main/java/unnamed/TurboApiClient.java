@@ -47,7 +47,7 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("url", url);
                     extra.put("statusCode", status + "");
-                    Analytics.logEvent(SecurityApp.getInstance(), "http_status_failed", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("http_status_failed", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public class TurboApiClient {
                         extra.put("business_code", base.code + "");
                         extra.put("business_msg", base.msg);
                     }
-                    Analytics.logEvent(SecurityApp.getInstance(), "http_status_success", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("http_status_success", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -78,7 +78,7 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("url", url);
                     extra.put("exception", e.getLocalizedMessage());
-                    Analytics.logEvent(SecurityApp.getInstance(), "http_status_exception", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("http_status_exception", extra);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -146,7 +146,7 @@ public class TurboApiClient {
         TurboHttpClient.getInstance().post(ApiUrls.syncUserUrl(), params, new TurboHttpClient.ResponseCallback<BaseResponse>() {
             @Override
             public void onError(Exception e) {
-                Logger.log("turbo", "error : " + e);
+                Logger2.log("turbo", "error : " + e);
                 if (retry) {
                     syncUser(context, userId, false);
                 }
@@ -154,7 +154,7 @@ public class TurboApiClient {
 
             @Override
             public void onResponse(boolean success, BaseResponse response) {
-                Logger.log("turbo", "response : " + response);
+                Logger2.log("turbo", "response : " + response);
             }
         });
     }
@@ -285,14 +285,14 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("code", "-1");
                     extra.put("error", e.getMessage());
-                    Analytics.logEvent(context, "api_login_report", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("api_login_report", extra);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
                 if (callback != null) {
                     // The login report is sent only when a callback was given, the same as on the
                     // response path.
-                    ReportUtils.reportLogin(context, e.getLocalizedMessage(), 0, finalParams.get("device_id"));
+                    AdTrackerReporter.getInstance().reportEventPairs("login_result", "status", "0", "msg", e.getLocalizedMessage(), "device_id", finalParams.get("device_id"));
                     callback._onFailed(-1, e.getLocalizedMessage());
                 }
             }
@@ -308,7 +308,7 @@ public class TurboApiClient {
                     extra.put("device", response.data.deviceId);
                     extra.put("code", response.code + "");
                     extra.put("msg", response.msg + "");
-                    Analytics.logEvent(context, "api_login_report", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("api_login_report", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,16 +320,16 @@ public class TurboApiClient {
                 }
                 if (callback != null) {
                     if (success && BaseResponse.isSuccess(response)) {
-                        ReportUtils.reportLogin(context, "", 1, finalParams.get("device_id"));
+                        AdTrackerReporter.getInstance().reportEventPairs("login_result", "status", "1", "msg", "", "device_id", finalParams.get("device_id"));
                         callback._onSuccess(response.data);
                     } else {
-                        ReportUtils.reportLogin(context, BaseResponse.getMessage(response), 0, finalParams.get("device_id"));
+                        AdTrackerReporter.getInstance().reportEventPairs("login_result", "status", "0", "msg", BaseResponse.getMessage(response), "device_id", finalParams.get("device_id"));
                         callback._onFailed(BaseResponse.getCode(response), BaseResponse.getMessage(response));
                     }
                 }
             }
         });
-        DebugLog.log("startLoginForVisitor with param: " + params);
+        Logger2.log("startLoginForVisitor with param: " + params);
     }
 
     public void bindWechat(Context context, String appId, String code, final RewardCallback<UserInfo> callback) {
@@ -380,7 +380,7 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("code", "-1");
                     extra.put("exception", e.getMessage());
-                    Analytics.logEvent(context, "api_submit_task_response", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("api_submit_task_response", extra);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -395,7 +395,7 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("code", response.code + "");
                     extra.put("msg", response.msg);
-                    Analytics.logEvent(context, "api_submit_task_response", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("api_submit_task_response", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -519,7 +519,7 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("code", "-1");
                     extra.put("exception", paramException.getMessage());
-                    Analytics.logEvent(context, "api_double_task_response", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("api_double_task_response", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -534,14 +534,14 @@ public class TurboApiClient {
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("code", bean.code + "");
                     extra.put("msg", bean.msg);
-                    Analytics.logEvent(context, "api_double_task_response", null, extra);
+                    AdTrackerReporter.getInstance().reportEventMap("api_double_task_response", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (callback != null) {
                     if (success && BaseResponse.isSuccess(bean)) {
                         int reward = bean.data.coin - originCoin;
-                        ReportUtils.reportDoubleReward(context, taskId, reward + "");
+                        AdTrackerReporter.getInstance().reportEventPairs("double_reward", "task_id", taskId, "reward", reward + "");
                         DoubleTaskResponse.Reward data = bean.data;
                         if (data.bonus != 0) {
                             // The balance changes only for a nonzero bonus, but the double reward

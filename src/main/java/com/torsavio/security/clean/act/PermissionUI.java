@@ -221,10 +221,10 @@ public class PermissionUI extends FragmentActivity {
 
     public final float getTextSizePx() {
         try {
-            return obtainStyledAttributes(android.R.style.Theme_DeviceDefault, new int[]{android.R.attr.textSize}).getDimension(0, AppUtils.dpToPx(this, 16.0f));
+            return obtainStyledAttributes(android.R.style.Theme_DeviceDefault, new int[]{android.R.attr.textSize}).getDimension(0, AppUtils.dp2px(this, 16.0f));
         } catch (Exception eer) {
         }
-        return AppUtils.dpToPx(this, 16.0f);
+        return AppUtils.dp2px(this, 16.0f);
     }
 
     public static void dispatchResult(PermissionUI permissionUI, List list, List list2) {

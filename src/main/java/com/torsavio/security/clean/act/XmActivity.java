@@ -41,7 +41,7 @@ import unnamed.ToastUtil;
 import unnamed.DeviceIdUtil;
 import unnamed.TaskHelper;
 import unnamed.HttpRequester;
-import unnamed.LogUtil;
+import unnamed.Logger2;
 
 public class XmActivity extends _BaseActivity {
     @BindView(R.id.web_view)
@@ -71,7 +71,7 @@ public class XmActivity extends _BaseActivity {
         setupWebView();
         addJsInterface();
         loadActivityUrl();
-        AdTrackerReporter.getInstance().onEvent("xm_activity_show");
+        AdTrackerReporter.getInstance().reportEvent("xm_activity_show");
     }
 
     public final void setupWebView() {
@@ -174,12 +174,12 @@ public class XmActivity extends _BaseActivity {
                 ToastUtil.show("页面加载失败");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("load_stat", "FAILED");
-                AdTrackerReporter.getInstance().onEventWithParams("xm_act_load", map);
+                AdTrackerReporter.getInstance().reportEventMap("xm_act_load", map);
             }
 
             @Override
             public void onResponse(boolean fromCache, String response) {
-                LogUtil.debug("loadXMActivity response " + response + "  " + fromCache);
+                Logger2.debug("loadXMActivity response " + response + "  " + fromCache);
                 ResponseData data = null;
 
                 boolean json = !TextUtils.isEmpty(response)
@@ -206,7 +206,7 @@ public class XmActivity extends _BaseActivity {
                 preloadAd();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("load_stat", "SUCC");
-                AdTrackerReporter.getInstance().onEventWithParams("xm_act_load", map);
+                AdTrackerReporter.getInstance().reportEventMap("xm_act_load", map);
             }
         });
     }
@@ -219,7 +219,7 @@ public class XmActivity extends _BaseActivity {
     public class JsBridge {
         @JavascriptInterface
         public void showInterface(String inJson) {
-            LogUtil.debug("Api interface: " + inJson);
+            Logger2.debug("Api interface: " + inJson);
 
             JsRequest jsReq = JsonHelper.fromJson(inJson, JsRequest.class);
             if (jsReq == null) {
@@ -291,7 +291,7 @@ public class XmActivity extends _BaseActivity {
                 Log.i("XMManager", "onAdShown");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("play_stat", "SUCC");
-                AdTrackerReporter.getInstance().onEventWithParams("xm_rv_show", map);
+                AdTrackerReporter.getInstance().reportEventMap("xm_rv_show", map);
                 sendCallback(12);
                 sendCallback(5);
             }
@@ -318,7 +318,7 @@ public class XmActivity extends _BaseActivity {
             Log.i("XMManager", "onFail");
             HashMap<String, String> map = new HashMap<>();
             map.put("play_stat", "FAILED");
-            AdTrackerReporter.getInstance().onEventWithParams("xm_rv_show", map);
+            AdTrackerReporter.getInstance().reportEventMap("xm_rv_show", map);
             ToastUtil.show("视频还未准备好, 请稍后再试");
             preloadAd();
             ThreadUtils.postDelayed(new Runnable() {

@@ -67,7 +67,7 @@ import unnamed.m15;
 import unnamed.MemoryUtils;
 import unnamed.MemoryMonitor;
 import unnamed.AdGateChecker;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.SettingsStore;
 import unnamed.NotificationEnableEvent;
 import unnamed.PermissionUtils;
@@ -78,7 +78,6 @@ import unnamed.v15;
 import unnamed.AppBootstrap;
 import unnamed.AppScanner;
 import unnamed.CircleImageView;
-import unnamed.PreferenceManager2;
 import unnamed.xd4;
 import unnamed.ya4;
 import unnamed.ScreenUtils2;
@@ -388,10 +387,10 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          return;
       }
 
-      if (!AppUtils.isChannelAllowed(this)) {
+      if (!AppUtils.isChannelEnabled(this)) {
          return;
       }
-      Analytics.logShakeBoost(this);
+      AdTrackerReporter.getInstance().reportEvent("shake_boost");
       Vibrator vibrator;
       vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
       // The pattern is 0 ms wait, 100 ms on, 10 ms off, 100 ms on. A repeat index of -1 plays it
@@ -444,7 +443,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
             // disposes itself after alerting and starts a new one later, which reassigns
             // temperatureDisposable.
             if (temperature > 40) {
-               Analytics.logEvent(this, "cpu_notification_show");
+               AdTrackerReporter.getInstance().reportEvent("cpu_notification_show");
                showAlertNotification(getString(R.string.cpu_alert_notif, (int) temperature), 0);
                temperatureDisposable.dispose();
                // Resume monitoring after a 180 minute pause
@@ -480,7 +479,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
             final long size = helper.getCacheSize();
             // 100 << 20 = 104,857,600 bytes, which is 100 MiB.
             if (size > 100 << 20) {
-               Analytics.logEvent(this, "wechat_notification_show");
+               AdTrackerReporter.getInstance().reportEvent("wechat_notification_show");
                final String[] sizeAndUnit = MemoryUtils.formatSizeParts(size);
                showAlertNotification(getString(R.string.wechat_alert_notif,
                   sizeAndUnit[0] + sizeAndUnit[1]), 2);
@@ -541,7 +540,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          // The 3000 ms re-post happens either way.
          if (InitTasks.isScheduled(
             InitTasks.getWorkerTag(LockLockMasterWorker.WORK_NAME)) &&
-            PreferenceManager2.getDefault().getBoolean("app_lock_state", false)) {
+            SettingsStore.getInstance().getBoolean("app_lock_state", false)) {
             WorkerScheduler.startWorker(LockLockMasterWorker.class);
          }
          handler.sendEmptyMessageDelayed(101, 3000);
@@ -756,7 +755,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
                      virusName = "";
                   }
 
-                  Analytics.logVirusName(StayService.this, virusName);
+                  AdTrackerReporter.getInstance().reportEventWithEntry("rtp_virus_name", virusName);
                   return 0;
                }
             }

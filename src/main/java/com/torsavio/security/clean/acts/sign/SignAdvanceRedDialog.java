@@ -25,7 +25,7 @@ import unnamed.Constants2;
 import unnamed.CoinRules;
 import unnamed.DateUtils;
 import unnamed.m15;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
 import unnamed.RewardResponse;
@@ -79,7 +79,7 @@ public class SignAdvanceRedDialog extends Dialog {
             if (Constants2.isEnabled()) {
                 grantSignReward();
             } else {
-                AdTrackerReporter.getInstance().onEvent("签到-看视频");
+                AdTrackerReporter.getInstance().reportEvent("签到-看视频");
                 if (!ActivityLauncher.showAd(context, Constants2.UuidConstants.getUuid29(), new ActivityLauncher.AdCallback() {
                     @Override
                     public void onAdClosed() {
@@ -103,17 +103,17 @@ public class SignAdvanceRedDialog extends Dialog {
                 @Override
                 public void onSuccess(RewardResponse response) {
                     // 判定连续签到
-                    int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
-                    int lessCount = PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);
+                    int continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
+                    int lessCount = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
 
                     if (lessCount == 0) {
                         continueDays++;
-                        PrefsUtil.putInt("sp_sign_in_continue_days", continueDays);
-                        PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
+                        SettingsStore.getInstance().saveInt("sp_sign_in_continue_days", continueDays);
+                        SettingsStore.getInstance().saveString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
                     }
 
                     lessCount++;
-                    PrefsUtil.putInt("sp_sign_in_less_count_every_day", lessCount);
+                    SettingsStore.getInstance().saveInt("sp_sign_in_less_count_every_day", lessCount);
 
                     dismiss();
 
@@ -132,14 +132,14 @@ public class SignAdvanceRedDialog extends Dialog {
                 public void onFailed(int code, String errorMsg) {
                     if (code == -7 || code == -8) {
                         ToastUtil.show(errorMsg);
-                        String date = PrefsUtil.getString("sp_sign_in_date", "");
+                        String date = SettingsStore.getInstance().getString("sp_sign_in_date", "");
 
                         if (!TextUtils.equals(date, DateUtils.format(DateUtils.DAY_FORMAT))) {
-                            int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
+                            int continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
                             continueDays++;
-                            PrefsUtil.putInt("sp_sign_in_continue_days", continueDays);
+                            SettingsStore.getInstance().saveInt("sp_sign_in_continue_days", continueDays);
                         }
-                        PrefsUtil.putString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
+                        SettingsStore.getInstance().saveString("sp_sign_in_date", DateUtils.format(DateUtils.DAY_FORMAT));
                         bindOpenButton();
                         dismiss();
                         // 发送签到事件

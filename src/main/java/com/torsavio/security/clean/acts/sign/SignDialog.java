@@ -36,7 +36,7 @@ import unnamed.AppUtils;
 import unnamed.Constants2;
 import unnamed.CoinRules;
 import unnamed.DateUtils;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
 import unnamed.RewardResponse;
@@ -103,7 +103,7 @@ public class SignDialog extends Dialog {
         updateSignViews();
         loadBottomAd();
         // This runs after updateSignViews, so it overrides the advanced-sign visibility set there.
-        if (AppUtils.isAdvanceSignAvailable(context)) {
+        if (AppUtils.isShowVideo(context)) {
             advanceSignTv.setVisibility(View.VISIBLE);
             advanceSignTipTv.setVisibility(View.VISIBLE);
             handIv.setVisibility(View.VISIBLE);
@@ -155,11 +155,11 @@ public class SignDialog extends Dialog {
         generalSignTv.setText(activity.getString(R.string.s_general_sign, CoinRules.getSignCoinsForDays(continueDays)));
         // Remaining count is the limit minus today's used count; for example, a limit of 3 with 1
         // used shows 2.
-        int remainSignCountToday = signLimit - PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);
+        int remainSignCountToday = signLimit - SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
         signCountTv.setText(String.format(activity.getString(R.string.sign_in), signLimit, remainSignCountToday));
         // The button text above was built from the value held before this reload; it is rebuilt
         // with the fresh value below only when today is unsigned.
-        continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
+        continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
         // Days 0–2 count down toward day 3, and later days count down toward day 7. For example, 1
         // day passes 2 and 2, and 5 days pass 2 and 3.
         if (continueDays < 3) {
@@ -182,7 +182,7 @@ public class SignDialog extends Dialog {
         }
         // Dates are compared as formatted strings. The empty default never equals today's date, so
         // a user who has never signed counts as unsigned today.
-        String signInDate = PrefsUtil.getString("sp_sign_in_date", "");
+        String signInDate = SettingsStore.getInstance().getString("sp_sign_in_date", "");
         String m = DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN);
         if (!signInDate.equals(m)) {
             advanceSignTv.setVisibility(View.VISIBLE);
@@ -255,15 +255,15 @@ public class SignDialog extends Dialog {
                                 if (continueDays < coinArray.length) {
                                     coinArray[continueDays].setClickable(false);
                                 }
-                                String lastSignDate = PrefsUtil.getString("sp_sign_in_date", "");
+                                String lastSignDate = SettingsStore.getInstance().getString("sp_sign_in_date", "");
                                 String m = DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN);
                                 // Advances the streak at most once per calendar day.
                                 if (!TextUtils.equals(lastSignDate, m)) {
                                     // This local shadows the field and reads the stored value.
-                                    int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);
-                                    PrefsUtil.putInt("sp_sign_in_continue_days", continueDays + 1);
+                                    int continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
+                                    SettingsStore.getInstance().saveInt("sp_sign_in_continue_days", continueDays + 1);
                                 }
-                                PrefsUtil.putString("sp_sign_in_date", DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN));
+                                SettingsStore.getInstance().saveString("sp_sign_in_date", DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN));
                                 updateSignViews();
                                 dismiss();
                                 return;
@@ -274,15 +274,15 @@ public class SignDialog extends Dialog {
 
                         @Override
                         public void onSuccess(RewardResponse response) {
-                            int continueDays = PrefsUtil.getInt("sp_sign_in_continue_days", 0);//连续签到天数
-                            int lessCount = PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);//每日签到次数
+                            int continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);//连续签到天数
+                            int lessCount = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);//每日签到次数
                             // Only the first successful sign of the day advances the streak and
                             // stamps the date; later ones only raise the daily count.
                             if (lessCount == 0) {
-                                PrefsUtil.putInt("sp_sign_in_continue_days", continueDays + 1);
-                                PrefsUtil.putString("sp_sign_in_date", DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN));
+                                SettingsStore.getInstance().saveInt("sp_sign_in_continue_days", continueDays + 1);
+                                SettingsStore.getInstance().saveString("sp_sign_in_date", DateUtils.formatCurrentDate(DateUtils.DATE_PATTERN));
                             }
-                            PrefsUtil.putInt("sp_sign_in_less_count_every_day", lessCount + 1);
+                            SettingsStore.getInstance().saveInt("sp_sign_in_less_count_every_day", lessCount + 1);
                             // Views are refreshed from the new stored values before the dialog
                             // closes.
                             updateSignViews();

@@ -28,7 +28,7 @@ import unnamed.Logger2;
 import unnamed.RemoteConfig;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
-import unnamed.UuidConstants;
+import unnamed.Constants2;
 import unnamed.WithdrawResult;
 
 /**
@@ -62,8 +62,8 @@ public class Benefit_3Activity extends _BaseActivity {
 
   public final void loadAd() {
     ActivityLauncher.showAd(this, adContainer,
-        UuidConstants.INSTANCE.getUuid24(), AdLayoutFactory.create(this,
-            R.layout.ad_fl_layout_for_insert, UuidConstants.INSTANCE.getUuid24()));
+        Constants2.UuidConstants.getUuid24(), AdLayoutFactory.create(this,
+            R.layout.ad_fl_layout_for_insert, Constants2.UuidConstants.getUuid24()));
   }
 
   @Override public void onBackPressed() {
@@ -108,7 +108,7 @@ public class Benefit_3Activity extends _BaseActivity {
               // Any failure while opening the URL, such as a malformed URL or no app to handle it,
               // is swallowed without feedback.
               try {
-                final String url = RemoteConfig.getUpdateUrl();
+                final String url = RemoteConfig.getApkUpdateUrl();
                 Logger2.log("turbo", "default update url : " + url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -34,10 +34,10 @@ import unnamed.ActivityLauncher;
 import unnamed.AdLayoutFactory;
 import unnamed.AdManager;
 import unnamed.CoinManager;
-import unnamed.Constants;
+import unnamed.Constants2;
 import unnamed.DisplayUtil;
-import unnamed.Logger;
-import unnamed.PrefsUtil;
+import unnamed.Logger2;
+import unnamed.SettingsStore;
 import unnamed.RemoteConfig;
 import unnamed.SpanUtil;
 import unnamed.ThreadUtils;
@@ -122,9 +122,9 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     public final boolean isWithdrawLimitReached() {
         // With the remote limit missing or non-numeric, the limit is 0 and this check always
         // passes.
-        int withdrawnTimes = PrefsUtil.getInt("user_withdraw_size", 0);
+        int withdrawnTimes = SettingsStore.getInstance().getInt("user_withdraw_size", 0);
         int cfg_withdrawn_times = getWithdrawLimit();
-        Logger.info("turbo", "withdrawn_times : " + withdrawnTimes + " , cfg_withdrawn_times : " + cfg_withdrawn_times);
+        Logger2.info("turbo", "withdrawn_times : " + withdrawnTimes + " , cfg_withdrawn_times : " + cfg_withdrawn_times);
         if (withdrawnTimes >= cfg_withdrawn_times) {
             return true;
         }
@@ -186,7 +186,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
 
     public final void preloadInterstitial() {
         // 提前加载关闭插屏
-        ActivityLauncher.loadAd(context, Constants.UuidConstants.getUuid26(), null);
+        ActivityLauncher.loadAd(context, Constants2.UuidConstants.getUuid26(), null);
     }
 
     /**
@@ -353,7 +353,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     }
 
     public final void setCloseClickable(boolean b) {
-        Logger.info("turbo", "isClickable:" + b);
+        Logger2.info("turbo", "isClickable:" + b);
         bottomCloseBtn.setClickable(b);
     }
 
@@ -375,7 +375,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     public final int getWithdrawLimit() {
         int cfg_withdrawn_times = 0;
         try {
-            String s = RemoteConfig.getString("withdrawn_config_times");
+            String s = RemoteConfig.getRemoteConfig("withdrawn_config_times");
             cfg_withdrawn_times = Integer.parseInt(s);
         } catch (Exception e) {
         }
@@ -388,7 +388,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     public final int getIntRate() {
         int cr = 0;
         try {
-            String rr = RemoteConfig.getString("award_show_int_rate");
+            String rr = RemoteConfig.getRemoteConfig("award_show_int_rate");
             cr = Integer.parseInt(rr);
         } catch (Exception e) {
         }
@@ -402,7 +402,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     public final int getHalfIntDelay() {
         int delay = 2000;
         try {
-            String sd = RemoteConfig.getString("award_show_half_int_delay");
+            String sd = RemoteConfig.getRemoteConfig("award_show_half_int_delay");
             delay = Integer.parseInt(sd);
         } catch (Exception e) {
         }
@@ -519,8 +519,8 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
 
     public final void onBottomAdShown() {
         // Only logs. Whatever the result, the close button is disabled next.
-        if (RemoteConfig.isEnabled(activity) && adRequest.hasCallToAction()) {
-            Logger.debug("turbo", "buttonCallToActionFake");
+        if (RemoteConfig.isAwardCloseButtonEnabled(activity) && adRequest.hasCallToAction()) {
+            Logger2.debug("turbo", "buttonCallToActionFake");
         }
         setCloseClickable(false);
     }
@@ -613,7 +613,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     }
 
     public final void playHalfIntAd() {
-        ActivityLauncher.showAd(activity, Constants.UuidConstants.getUuid17(), new ActivityLauncher.AdCloseCallback() {
+        ActivityLauncher.showAd(activity, Constants2.UuidConstants.getUuid17(), new ActivityLauncher.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -629,7 +629,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
     }
 
     public final void preloadHalfIntAd() {
-        ActivityLauncher.loadAd(activity, Constants.UuidConstants.getUuid17(), null);
+        ActivityLauncher.loadAd(activity, Constants2.UuidConstants.getUuid17(), null);
     }
 
     @Override
@@ -651,15 +651,15 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
         int cr = getIntRate();
         // rr is 0..99. Example: a rate of 30 passes for rr 0..29, about 30% of shows.
         int rr = new Random(System.currentTimeMillis()).nextInt(100);
-        boolean intIsReady = ActivityLauncher.isAdReady(Constants.UuidConstants.getUuid17());
+        boolean intIsReady = ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid17());
         if (!intIsReady) {
-            Logger.info("turbo", "award half int is not ready");
+            Logger2.info("turbo", "award half int is not ready");
             // The ad is only preloaded, so this show still returns false.
             preloadHalfIntAd();
         }
         // Short-circuit: the withdraw check runs only when the random roll passes.
         boolean a = rr < cr && isWithdrawLimitReached() && intIsReady;
-        Logger.info("turbo", "cr : " + cr + " , rr : " + rr + " , allow : " + a);
+        Logger2.info("turbo", "cr : " + cr + " , rr : " + rr + " , allow : " + a);
         return a;
     }
 
@@ -682,7 +682,7 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
             dismiss();
             return;
         }
-        ActivityLauncher.showAd(context, Constants.UuidConstants.getUuid26(), null);
+        ActivityLauncher.showAd(context, Constants2.UuidConstants.getUuid26(), null);
         if (!(activity.isFinishing())
                 && !TextUtils.isEmpty(interstitialId)
                 && AdManager.getInstance().showAd(activity, interstitialId, null)) {

@@ -70,7 +70,7 @@ import unnamed.DensityUtils;
 import unnamed.TaskManager;
 import unnamed.v15;
 import unnamed.RewardCallback;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RewardAdLoader;
 
 public class FlowCoinFragment extends BaseFragment {
@@ -412,8 +412,8 @@ public class FlowCoinFragment extends BaseFragment {
         // Passes when under 2,000 ms or over 20,000 ms have gone by since the stored time. A
         // missing key defaults to now, so elapsed is about 0 and the first tap passes. Example:
         // stored 10,000 ms ago gives 10000, which is neither, so the tap is refused.
-        boolean cooledDown = (System.currentTimeMillis() - PrefsUtil.getLong("byte_btn_cool_time", System.currentTimeMillis())) < 1000 * 2
-                || (System.currentTimeMillis() - PrefsUtil.getLong("byte_btn_cool_time", System.currentTimeMillis())) > coolTime;
+        boolean cooledDown = (System.currentTimeMillis() - SettingsStore.getInstance().getLong("byte_btn_cool_time", System.currentTimeMillis())) < 1000 * 2
+                || (System.currentTimeMillis() - SettingsStore.getInstance().getLong("byte_btn_cool_time", System.currentTimeMillis())) > coolTime;
         boolean dailyMax = CoinTaskUtils.isDailyRewardLimitReached();
         if (hasAd && cooledDown) {
             // The ad is shown only while today's reward limit is not reached.
@@ -449,7 +449,7 @@ public class FlowCoinFragment extends BaseFragment {
                         showAwardCoinDialog(data.result.coin);
                         // The cooldown stamp is written only on a successful reward; failures
                         // leave the previous time in place.
-                        PrefsUtil.putLong("byte_btn_cool_time", System.currentTimeMillis());
+                        SettingsStore.getInstance().saveLong("byte_btn_cool_time", System.currentTimeMillis());
                         //领取到金币后再刷新
                         refreshBannerAd();
                         CoinTaskUtils.onRewardReceived();

@@ -57,7 +57,7 @@ import unnamed.SettingsStore;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.UserInfo;
-import unnamed.UuidConstants;
+import unnamed.Constants2;
 import unnamed.WebPageOpener;
 import unnamed.WechatLoginHelper;
 import unnamed.AppUtils;
@@ -452,7 +452,7 @@ public class FlowMeFragment extends BaseFragment {
   }
 
   public final void loadAd() {
-    String adReqId = UuidConstants.INSTANCE.getUuid8();
+    String adReqId = Constants2.UuidConstants.getUuid8();
     FrameLayout adContainer = adContainerTxt;
     ActivityLauncher.show(getActivity(), adContainer, adReqId,
             AdLayoutFactory.create(getActivity(), R.layout.ad_fl_layout_for_right_card_alert, adReqId));

@@ -28,7 +28,7 @@ import unnamed.CoinRules;
 import unnamed.DailyTaskAdapter;
 import unnamed.DateUtils;
 import unnamed.EventBus;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RefreshTaskEvent;
 import unnamed.Subscribe;
 
@@ -114,12 +114,12 @@ public class DailyTaskFragment extends BaseFragment {
 
     public final void resetDailyTasksIfNeeded() {
         // With no stored date the comparison fails, so the first run also resets counts.
-        String date = PrefsUtil.getString("sp_daily_act_date", "");
+        String date = SettingsStore.getInstance().getString("sp_daily_act_date", "");
         String currDate = DateUtils.format(DateUtils.DATE_FORMAT);
         if (date.equals(currDate))
             return;
         else
-            PrefsUtil.putString("sp_daily_act_date", DateUtils.format(DateUtils.DATE_FORMAT));
+            SettingsStore.getInstance().saveString("sp_daily_act_date", DateUtils.format(DateUtils.DATE_FORMAT));
         CoinTaskUtils.resetTaskCounts();
     }
 

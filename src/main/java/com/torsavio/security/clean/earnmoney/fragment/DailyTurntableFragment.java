@@ -37,9 +37,9 @@ import unnamed.BaseFragment;
 import unnamed.DateUtils;
 import unnamed.Constants2;
 import unnamed.ActivityLauncher;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.CoinRules;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RotateListener;
 import unnamed.RuleDialog;
 
@@ -76,10 +76,10 @@ public class DailyTurntableFragment extends BaseFragment {
      * logged value is the count before the increment, e.g. "0" for the first spin.
      */
     public final void onAwardGranted() {
-        int used = PrefsUtil.getInt("sp_lottery_turntable_used_times", 0);
-        PrefsUtil.putInt("sp_lottery_turntable_used_times", used + 1);
+        int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
+        SettingsStore.getInstance().saveInt("sp_lottery_turntable_used_times", used + 1);
         initView();
-        Analytics.logEventWithValue(getActivity(), "spinner_count", used + "");
+        AdTrackerReporter.getInstance().reportEventWithEntry("spinner_count", used + "");
 
     }
 
@@ -89,7 +89,7 @@ public class DailyTurntableFragment extends BaseFragment {
      */
     public final void trySpin() {
         if (spinning) return;
-        int used = PrefsUtil.getInt("sp_lottery_turntable_used_times", 0);
+        int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         if (used >= maxTimes) {
             ToastUtil.showToast("次数已用完，请明天再来吧");
         } else {
@@ -102,7 +102,7 @@ public class DailyTurntableFragment extends BaseFragment {
      * spin is allowed.
      */
     public final void showAwardDialog() {
-        int used = PrefsUtil.getInt("sp_lottery_turntable_used_times", 0);
+        int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         ActManager.handleAwardAction(getActivity(), "CONFIG_TYPE_SPINNER", used,
                 "AWARD_DIALOG_OPEN", new ActManager.AwardCallback() {
                     @Override
@@ -140,7 +140,7 @@ public class DailyTurntableFragment extends BaseFragment {
      * to slot 2. Only parts[0] is read.
      */
     public final int getPrizeIndex() {
-        int used = PrefsUtil.getInt("sp_lottery_turntable_used_times", 0);
+        int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         String[] parts = ActManager.getAwardParts("CONFIG_TYPE_SPINNER", used);
         String award = parts[0];
         if ("1".equals(award) || "2".equals(award)) {
@@ -173,8 +173,7 @@ public class DailyTurntableFragment extends BaseFragment {
             public void onPointerClick(ImageView btn) {
                 Map<String, String> params = new HashMap<>();
                 params.put("from", "上按钮");
-                Analytics.logEventWithParams(SecurityApp.getInstance(),
-                        "turntable_task_click_run", null, params);
+                AdTrackerReporter.getInstance().reportEventMap("turntable_task_click_run", params);
                 trySpin();
             }
 
@@ -193,16 +192,16 @@ public class DailyTurntableFragment extends BaseFragment {
      * written before the count.
      */
     public final void resetDailyCountIfNeeded() {
-        String date = PrefsUtil.getString("sp_lottery_turntable_date", "");
+        String date = SettingsStore.getInstance().getString("sp_lottery_turntable_date", "");
         String currDate = DateUtils.format(DateUtils.DATE_FORMAT);
         if (date.equals(currDate)) return;
-        PrefsUtil.putString("sp_lottery_turntable_date", DateUtils.format(DateUtils.DATE_FORMAT));
-        PrefsUtil.putInt("sp_lottery_turntable_used_times", 0);
+        SettingsStore.getInstance().saveString("sp_lottery_turntable_date", DateUtils.format(DateUtils.DATE_FORMAT));
+        SettingsStore.getInstance().saveInt("sp_lottery_turntable_used_times", 0);
     }
 
     @SuppressLint("SetTextI18n")
     public final void initView() {
-        int used = PrefsUtil.getInt("sp_lottery_turntable_used_times", 0);
+        int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         // Remaining spins, e.g. maxTimes 5 and used 2 shows 3.
         leftTimesTv.setText("剩余次数:" + (maxTimes - used));
         updateRefreshText();
@@ -227,7 +226,7 @@ public class DailyTurntableFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics.logEvent(getActivity(), "spinner_show");
+        AdTrackerReporter.getInstance().reportEvent("spinner_show");
         initData();
         initView();
         setupWheelListener();

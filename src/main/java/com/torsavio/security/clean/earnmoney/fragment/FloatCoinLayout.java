@@ -16,7 +16,7 @@ import com.data.stream.save.support.tool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.TaskManager;
 
 /**
@@ -43,7 +43,7 @@ public class FloatCoinLayout  extends FrameLayout {
             for (int i = 0; i < vg.getChildCount(); i++) {
                 if (vg.getChildAt(i) instanceof ImageView) {
                     vg.getChildAt(i).setOnClickListener((view) -> {
-                        Analytics.logEvent(context, "float_coin_click");
+                        AdTrackerReporter.getInstance().reportEvent("float_coin_click");
                         TaskManager.handleCoinClick(view);
                     });
                 }

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.ActivityLauncher;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.AdLayoutFactory;
 import unnamed.BaseFragment;
 import unnamed.CoinManager;
@@ -42,7 +42,7 @@ import unnamed.CoinRules;
 import unnamed.Constants2;
 import unnamed.DateUtils;
 import unnamed.LightAdapter;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RuleDialog;
 import unnamed.ScratchGridAdapter;
 import unnamed.SpanUtil;
@@ -203,7 +203,7 @@ public class ScratchCardFragment extends BaseFragment {
      * on "1" and "2".
      */
     public final String getAwardConfig() {
-        int tm = PrefsUtil.getInt("sp_scratch_used_times", 0);
+        int tm = SettingsStore.getInstance().getInt("sp_scratch_used_times", 0);
         return ActManager.getAwardParts("CONFIG_TYPE_SCRATCH", tm)[0];
     }
 
@@ -278,9 +278,9 @@ public class ScratchCardFragment extends BaseFragment {
     }
 
     public final void loadAds() {
-        String adunit = Constants2.uuids.getUuid8();
+        String adunit = Constants2.UuidConstants.getUuid8();
         ActivityLauncher.loadBannerAds(getActivity(), adunit, adGroups, adLayouts, 2, null);
-        ActivityLauncher.showBannerAd(getContext(), bottomAdContainer, Constants2.uuids.getUuid24(), AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, Constants2.uuids.getUuid24()));
+        ActivityLauncher.showBannerAd(getContext(), bottomAdContainer, Constants2.UuidConstants.getUuid24(), AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, Constants2.UuidConstants.getUuid24()));
     }
 
     @Override
@@ -329,13 +329,13 @@ public class ScratchCardFragment extends BaseFragment {
      * value is the count before the increment.
      */
     public final void recordScratch() {
-        int tm = PrefsUtil.getInt("sp_scratch_used_times", 0);
-        PrefsUtil.putInt("sp_scratch_used_times", tm + 1);
+        int tm = SettingsStore.getInstance().getInt("sp_scratch_used_times", 0);
+        SettingsStore.getInstance().saveInt("sp_scratch_used_times", tm + 1);
         refreshCounters();
         setupScratchGrid();
         buildWinDescList();
         markStepDone();
-        Analytics.logEventWithValue(getActivity(), "scratch_card_count", "" + tm);
+        AdTrackerReporter.getInstance().reportEventWithEntry("scratch_card_count", "" + tm);
 
     }
 
@@ -344,7 +344,7 @@ public class ScratchCardFragment extends BaseFragment {
      * onAwarded.
      */
     public final void showAwardDialog() {
-        int tm = PrefsUtil.getInt("sp_scratch_used_times", 0);
+        int tm = SettingsStore.getInstance().getInt("sp_scratch_used_times", 0);
         ActManager.handleAwardAction(getActivity(), "CONFIG_TYPE_SCRATCH", tm, "AWARD_DIALOG_OPEN", new ActManager.AwardCallback() {
             @Override
             public void onAwarded() {
@@ -370,7 +370,7 @@ public class ScratchCardFragment extends BaseFragment {
      * highlights both the currency sign and the amount.
      */
     public final void refreshCounters() {
-        int tm = PrefsUtil.getInt("sp_scratch_used_times", 0);
+        int tm = SettingsStore.getInstance().getInt("sp_scratch_used_times", 0);
         lessCardTv.setText(tm + "/" + getDailyLimit());
         awardAmount = awardAmounts[new Random().nextInt(awardAmounts.length)];
         setAwardText("拿 %1$s%2$d 现金", "¥", awardAmount);
@@ -389,7 +389,7 @@ public class ScratchCardFragment extends BaseFragment {
     public final void initView() {
         adLayouts.add(R.layout.ad_fl_layout_for_left_card_alert);
         adLayouts.add(R.layout.ad_fl_layout_for_long_card);
-        Analytics.logEvent(getActivity(), "scratch_card_show");
+        AdTrackerReporter.getInstance().reportEvent("scratch_card_show");
         resetDailyCount();
         refreshCounters();
         bindScratchTouch();
@@ -426,7 +426,7 @@ public class ScratchCardFragment extends BaseFragment {
             @Override
             public void onEraseComplete(View view) {
                 // Once the daily limit is reached, the card is restored and no award is offered.
-                int tm = PrefsUtil.getInt("sp_scratch_used_times", 0);
+                int tm = SettingsStore.getInstance().getInt("sp_scratch_used_times", 0);
                 if (tm >= getDailyLimit()) {
                     if (mScratchTopView != null)
                         mScratchTopView.reset();
@@ -467,16 +467,16 @@ public class ScratchCardFragment extends BaseFragment {
      */
     public final void resetDailyCount() {
         // Any stored date other than today's formatted date starts a new day with zero uses.
-        String lastDate = PrefsUtil.getString("sp_scratch_date", "");
+        String lastDate = SettingsStore.getInstance().getString("sp_scratch_date", "");
         if (lastDate.equals(DateUtils.format(DateUtils.DEFAULT_PATTERN))) {
             return;
         }
-        PrefsUtil.putString("sp_scratch_date", DateUtils.format(DateUtils.DEFAULT_PATTERN));
-        PrefsUtil.putInt("sp_scratch_used_times", 0);
+        SettingsStore.getInstance().saveString("sp_scratch_date", DateUtils.format(DateUtils.DEFAULT_PATTERN));
+        SettingsStore.getInstance().saveInt("sp_scratch_used_times", 0);
     }
 
     public final void markStepDone() {
-        PrefsUtil.putBoolean("_0.3_step_part_1", true);
+        SettingsStore.getInstance().saveBoolean("_0.3_step_part_1", true);
     }
     /**
      * Each format argument becomes a highlighted span. For example, "¥" and 16 yield "拿 ¥16 现金",

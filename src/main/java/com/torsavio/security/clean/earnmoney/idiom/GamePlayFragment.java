@@ -35,7 +35,7 @@ import unnamed.BaseFragment;
 import unnamed.DoubleCoinResponse;
 import unnamed.Constants2;
 import unnamed.RewardResponse;
-import unnamed.SpUtil;
+import unnamed.SettingsStore;
 import unnamed.AdTrackerReporter;
 import unnamed.ActivityLauncher;
 import unnamed.CoinRules;
@@ -107,7 +107,7 @@ public class GamePlayFragment extends BaseFragment {
         prDayDayWithdraw.setMax(IdiomRuleConfig.getInstance().getCloudMatchMaxIdiomCount());
         // Daily progress comes from "daily_idiom_answer_count", the same key that
         // updateIdiomLevelLocal increments.
-        int dataDayAnswerIdiomCount = SpUtil.getInt("daily_idiom_answer_count", 0);
+        int dataDayAnswerIdiomCount = SettingsStore.getInstance().getInt("daily_idiom_answer_count", 0);
         prDayDayWithdraw.setProgress(dataDayAnswerIdiomCount);
 
         // Multiplying by 100f makes the division floating point, so 3 answered out of 10 shows
@@ -127,7 +127,7 @@ public class GamePlayFragment extends BaseFragment {
         mGetLevelOverTime = true;
         // The fallback level is one past the value stored under "KEY_FINISHED_LEVEL". When that
         // key is absent it reads as 0, giving level 1.
-        initNextLevel(SpUtil.getInt("KEY_FINISHED_LEVEL", 0) + 1);
+        initNextLevel(SettingsStore.getInstance().getInt("KEY_FINISHED_LEVEL", 0) + 1);
     };
 
     private void initLevel() {
@@ -199,7 +199,7 @@ public class GamePlayFragment extends BaseFragment {
 
     // 加载并展示广告
     private void loadAndShowFl() {
-        String placementId = Constants2.INSTANCE.getUuid31();
+        String placementId = Constants2.UuidConstants.getUuid31();
         ActivityLauncher.loadAndShowAd(getActivity(), adContainer, placementId,
                 AdLayoutFactory.createAdLayout(getActivity(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, placementId));
 
@@ -207,7 +207,7 @@ public class GamePlayFragment extends BaseFragment {
     }
 
     public void preloadAwardVideo() {
-        ActivityLauncher.preloadAd(getActivity(), Constants2.INSTANCE.getUuid32(), null);
+        ActivityLauncher.preloadAd(getActivity(), Constants2.UuidConstants.getUuid32(), null);
     }
 
     @Override
@@ -222,9 +222,9 @@ public class GamePlayFragment extends BaseFragment {
         AdTrackerReporter.getInstance().reportEventPairs("pass_cy_number", level + "");
         // This counter uses the key "daily_answer_idiom_count", which differs from the
         // "daily_idiom_answer_count" key shown in the progress bar.
-        int answerCount = SpUtil.getInt("daily_answer_idiom_count", 0);
+        int answerCount = SettingsStore.getInstance().getInt("daily_answer_idiom_count", 0);
         answerCount += 1;
-        SpUtil.putInt("daily_answer_idiom_count", answerCount);
+        SettingsStore.getInstance().saveInt("daily_answer_idiom_count", answerCount);
         updateGameLand(level);
     }
 
@@ -233,7 +233,7 @@ public class GamePlayFragment extends BaseFragment {
             @Override
             public void continueGame() {
 
-                boolean resultAll = ActivityLauncher.showAd(getActivity(), Constants2.INSTANCE.getUuid32(), new ActivityLauncher.AdCloseCallback() {
+                boolean resultAll = ActivityLauncher.showAd(getActivity(), Constants2.UuidConstants.getUuid32(), new ActivityLauncher.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
@@ -260,13 +260,13 @@ public class GamePlayFragment extends BaseFragment {
     private void updateIdiomLevelLocal(int level) {
         // Two counters advance together: the lifetime "idiom_level", from which showNextLevel
         // derives the next level, and the daily count shown in the progress bar.
-        int finishLevel = SpUtil.getInt("idiom_level", 0);
-        int dailyLevel = SpUtil.getInt("daily_idiom_answer_count", 0);
+        int finishLevel = SettingsStore.getInstance().getInt("idiom_level", 0);
+        int dailyLevel = SettingsStore.getInstance().getInt("daily_idiom_answer_count", 0);
 
         finishLevel++;
-        SpUtil.putInt("idiom_level", finishLevel);
+        SettingsStore.getInstance().saveInt("idiom_level", finishLevel);
         dailyLevel++;
-        SpUtil.putInt("daily_idiom_answer_count", dailyLevel);
+        SettingsStore.getInstance().saveInt("daily_idiom_answer_count", dailyLevel);
 
         IdiomRuleConfig.getInstance().storeIdiomNumber(getActivity());
 
@@ -315,11 +315,11 @@ public class GamePlayFragment extends BaseFragment {
 
     private void showDialog(int goldCoins, final String recordId) {
         GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(getActivity());
-        dialog.setPlacementId(Constants2.INSTANCE.getUuid31());
+        dialog.setPlacementId(Constants2.UuidConstants.getUuid31());
         dialog.setTitle("成语金币奖励");
         dialog.setCanAwardOnVideo(false);
         dialog.setContentText("恭喜获得 %d 金币", goldCoins);
-        dialog.setAwardVideo(Constants2.INSTANCE.getUuid32(), "看视频后领取双倍金币");
+        dialog.setAwardVideo(Constants2.UuidConstants.getUuid32(), "看视频后领取双倍金币");
         // Closing the reward video requests the doubled coins, then dismisses this dialog, which
         // leads to showNextLevel.
         dialog.setVideoPlayListener(new GlobalAwardCoinDialog.VideoPlayListener() {
@@ -364,7 +364,7 @@ public class GamePlayFragment extends BaseFragment {
     private void showNextLevel() {
         // "idiom_level" has already been incremented by updateIdiomLevelLocal by the time this
         // runs.
-        int nextLevel = SpUtil.getInt("idiom_level", 0);
+        int nextLevel = SettingsStore.getInstance().getInt("idiom_level", 0);
         nextLevel += 1;
         initNextLevel(nextLevel);
         // Preloads the reward video for the next award dialog.
@@ -374,7 +374,7 @@ public class GamePlayFragment extends BaseFragment {
     private void showDoubleDialog(int goldCoins) {
         GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(getActivity());
         dialog.setTitleText("恭喜获得 %d 金币", goldCoins);
-        dialog.setPlacementId(Constants2.INSTANCE.getUuid31());
+        dialog.setPlacementId(Constants2.UuidConstants.getUuid31());
         dialog.showForActivity(getActivity());
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

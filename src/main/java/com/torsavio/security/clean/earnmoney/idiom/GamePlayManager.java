@@ -26,7 +26,7 @@ import java.util.Random;
 import java.util.Timer;
 
 import unnamed.Logger2;
-import unnamed.Prefs;
+import unnamed.SettingsStore;
 
 public class GamePlayManager {
 
@@ -391,8 +391,8 @@ public class GamePlayManager {
             if (finished) {
                 pauseTimer();
                 // Keeps the highest finished level and never lowers it.
-                if (mLevelId > Prefs.getInt("KEY_FINISHED_LEVEL", 0)) {
-                    Prefs.putInt("KEY_FINISHED_LEVEL", mLevelId);
+                if (mLevelId > SettingsStore.getInstance().getInt("KEY_FINISHED_LEVEL", 0)) {
+                    SettingsStore.getInstance().saveInt("KEY_FINISHED_LEVEL", mLevelId);
                 }
                 // The finish callback comes 600 ms later, posted on the view at (x, y), which must
                 // exist.

@@ -14,7 +14,7 @@ import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
 import unnamed.SequenceConfig;
 import unnamed.ToastUtil;
-import unnamed.UuidConstants;
+import unnamed.Constants2;
 
 /**
  * Static entry points for the spinner and scratch-card coin rewards. This class maps a config type
@@ -76,7 +76,7 @@ public class ActManager {
             // Returns silently on a null or finishing activity, so the callback never fires.
             if (activity == null || activity.isFinishing()) return;
 
-            if (AppUtils.shouldShowVideo(activity)) {
+            if (AppUtils.isShowVideo(activity)) {
                 // A one-element array lets the listeners set the flag. The dismiss listener reads
                 // it to tell a plain close from a close caused by the video starting.
                 final boolean[] videoStarted = {false};
@@ -194,9 +194,9 @@ public class ActManager {
             switch (spinnerType) {
                 case "CONFIG_TYPE_SPINNER":
                 case "CONFIG_TYPE_SCRATCH":
-                    if (type == AdType.OPEN_RV) return UuidConstants.INSTANCE.getUuid5();
-                    if (type == AdType.BOTTOM_FL) return UuidConstants.INSTANCE.getUuid25();
-                    if (type == AdType.CLOSE_INTERSTITIAL) return UuidConstants.INSTANCE.getUuid26();
+                    if (type == AdType.OPEN_RV) return Constants2.UuidConstants.getUuid5();
+                    if (type == AdType.BOTTOM_FL) return Constants2.UuidConstants.getUuid25();
+                    if (type == AdType.CLOSE_INTERSTITIAL) return Constants2.UuidConstants.getUuid26();
                 default:
                     return "";
             }

@@ -46,7 +46,7 @@ public final class AwardClaimCallback extends RewardCallback<RewardResponse> {
 
         String bottomAdId = ActManager.getAdId(configType, ActManager.AdType.BOTTOM_FL);
 
-        if (AppUtils.shouldShowVideo(activity)) {
+        if (AppUtils.isShowVideo(activity)) {
             GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(activity);
             dialog.setPlacementId(bottomAdId);
             dialog.setTitleText(ActManager.getTitle(configType));
@@ -67,7 +67,7 @@ public final class AwardClaimCallback extends RewardCallback<RewardResponse> {
                 if (callback != null) {
                     callback.onCancelled();
                     if (!videoStarted[0]) {
-                        if (!AppUtils.shouldShowVideo(activity)) {
+                        if (!AppUtils.isShowVideo(activity)) {
                             callback.onCancelled();
                         }
                         callback.onAwarded();

@@ -22,7 +22,7 @@ import java.util.Random;
 import unnamed.ActivityLauncher;
 import unnamed.AdLayoutFactory;
 import unnamed.Constants2;
-import unnamed.ReportManager2;
+import unnamed.AdTrackerReporter;
 
 /**
  * Wifi加速完成后的结果页
@@ -76,7 +76,7 @@ public class BoostSceneResultActivity extends _BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wfsdk_scene_result_activity_boost);
         ButterKnife.bind(this);
-        ReportManager2.getInstance().reportEvent("wifi_boost_scene_result_show");
+        AdTrackerReporter.getInstance().reportEvent("wifi_boost_scene_result_show");
         initView();
         loadAd();
         // Requested on create so showInterstitial can find it ready when the user tries to leave.
@@ -88,7 +88,7 @@ public class BoostSceneResultActivity extends _BaseActivity {
      */
     public final boolean showInterstitial(){
         if (ActivityLauncher.isInterstitialReady(this, Constants2.UuidConstants.getUuid30())){
-            ReportManager2.getInstance().reportEvent("wifi_interstitial_scene_show_in");
+            AdTrackerReporter.getInstance().reportEvent("wifi_interstitial_scene_show_in");
             ActivityLauncher.showInterstitial(this, Constants2.UuidConstants.getUuid30(), new ActivityLauncher.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
@@ -105,7 +105,7 @@ public class BoostSceneResultActivity extends _BaseActivity {
             interstitialShown = true;
             return false;
         }
-        ReportManager2.getInstance().reportEvent("wifi_boost_fullscreen_scene_fail_show");
+        AdTrackerReporter.getInstance().reportEvent("wifi_boost_fullscreen_scene_fail_show");
         return true;
     }
 

@@ -31,14 +31,13 @@ import unnamed.AdLayoutFactory;
 import unnamed.ActivityLauncher;
 import unnamed.Constants2;
 import unnamed.DisplayUtils;
-import unnamed.EventLogger;
 import unnamed.Logger2;
 import unnamed.NativeAdLoader;
 import unnamed.NetworkCheckRecorder;
 import unnamed.NetworkChecker;
 import unnamed.NetworkStateListener;
 import unnamed.NetworkStateMonitor;
-import unnamed.ReportManager2;
+import unnamed.AdTrackerReporter;
 import unnamed.ResultCardManager;
 import unnamed.ViewAnimUtils;
 
@@ -219,7 +218,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
         // uses the views found there.
         uiHandler.sendEmptyMessage(0);
         // 上报入场
-        ReportManager2.getInstance().report("network_check_scene_activity_show");
+        AdTrackerReporter.getInstance().reportEvent("network_check_scene_activity_show");
         // 加载插屏广告
         loadInterstitialAd();
     }
@@ -261,7 +260,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
             @Override
             public void onClick(View v) {
                 // 上报退出操作
-                ReportManager2.getInstance().report("net_check_scene_show");
+                AdTrackerReporter.getInstance().reportEvent("net_check_scene_show");
                 if (interstitialShown || tryShowInterstitial()) {
                     finish();
                 }
@@ -689,7 +688,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
     public final boolean tryShowInterstitial() {
         // 展示广告
         if (ActivityLauncher.isAdReady(this, Constants2.UuidConstants.getUuid30())) {
-            ReportManager2.getInstance().report("wifi_interstitial_scene_show_in");
+            AdTrackerReporter.getInstance().reportEvent("wifi_interstitial_scene_show_in");
             ActivityLauncher.showAd(this, Constants2.UuidConstants.getUuid30(), new ActivityLauncher.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
@@ -699,7 +698,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
             });
             interstitialShown = true;
         } else {
-            ReportManager2.getInstance().report("wifi_interstitial_scene_fail_show_security_in");
+            AdTrackerReporter.getInstance().reportEvent("wifi_interstitial_scene_fail_show_security_in");
             return true;
         }
         return false;
@@ -725,7 +724,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
             wiFiAccessPointInfo.setChecked(true);
             AccessPointManager.getInstance().updateAccessPoint(this, wiFiAccessPointInfo);
         } else {
-            EventLogger.getInstance().log("exception", "update null MapAPInfo");
+            AdTrackerReporter.getInstance().reportEventWithEntry("exception", "update null MapAPInfo");
         }
     }
 
@@ -844,12 +843,12 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
                 public void onAdClosed() {
                     super.onAdClosed();
                     playResultAnimation();
-                    ReportManager2.getInstance().report("wifi_security_fullscreen_scene_show");
+                    AdTrackerReporter.getInstance().reportEvent("wifi_security_fullscreen_scene_show");
                 }
             });
         } else {
             playResultAnimation();
-            ReportManager2.getInstance().report("wifi_security_fullscreen_scene_fail_show");
+            AdTrackerReporter.getInstance().reportEvent("wifi_security_fullscreen_scene_fail_show");
         }
     }
 }

@@ -36,8 +36,8 @@ import unnamed.CoinTaskUtils;
 import unnamed.Constants2;
 import unnamed.HttpClient;
 import unnamed.NetworkTypeUtil;
-import unnamed.PrefsUtil;
-import unnamed.ReportManager2;
+import unnamed.SettingsStore;
+import unnamed.AdTrackerReporter;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
 import unnamed.RewardResponse;
@@ -164,7 +164,7 @@ public class WifiFragment extends BaseFragment {
         final boolean rewardAdReady = ActivityLauncher.isAdReady(getContext(), Constants2.UuidConstants.getUuid22());
         // If no time is stored, the default is now. The elapsed time is then about 0, so the first
         // claim passes. For example, 5 s after a claim it is blocked, and 25 s after it passes.
-        boolean coolTimeFinished = (System.currentTimeMillis() - PrefsUtil.getLong("wifi_cool_time", System.currentTimeMillis())) < 2000 || (System.currentTimeMillis() - PrefsUtil.getLong("wifi_cool_time", System.currentTimeMillis())) > 20000; //距上次领取不在2~20秒之间时视为冷却结束
+        boolean coolTimeFinished = (System.currentTimeMillis() - SettingsStore.getInstance().getLong("wifi_cool_time", System.currentTimeMillis())) < 2000 || (System.currentTimeMillis() - SettingsStore.getInstance().getLong("wifi_cool_time", System.currentTimeMillis())) > 20000; //距上次领取不在2~20秒之间时视为冷却结束
         boolean coinLimitReached = CoinTaskUtils.isWifiCoinLimitReached();
         if (!rewardAdReady || !coolTimeFinished) {
             ToastUtil.show("冷却时间未到，请稍后再试");
@@ -202,7 +202,7 @@ public class WifiFragment extends BaseFragment {
             @Override
             public void onSuccess(RewardResponse response) {
                 showCoinDialog(response.reward.coin);
-                PrefsUtil.putLong("wifi_cool_time", System.currentTimeMillis()); //记录领取时间，用于计算冷却时间
+                SettingsStore.getInstance().saveLong("wifi_cool_time", System.currentTimeMillis()); //记录领取时间，用于计算冷却时间
                 CoinTaskUtils.recordWifiCoinTask();
             }
 
@@ -247,20 +247,20 @@ public class WifiFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.safe_iv:
-                ReportManager2.getInstance().reportEvent("safe_test");
+                AdTrackerReporter.getInstance().reportEvent("safe_test");
 
                 startActivity(new Intent(getActivity(), NetWorkCheckSceneActivity.class));
                 break;
             case R.id.speed_iv:
-                ReportManager2.getInstance().reportEvent("net_test");
+                AdTrackerReporter.getInstance().reportEvent("net_test");
                 CommonWebActivity.start(getActivity(), "", "https://plugin.speedtest.cn/jbp", 0);
                 break;
             case R.id.add_speed_iv:
-                ReportManager2.getInstance().reportEvent("wifi_speed");
+                AdTrackerReporter.getInstance().reportEvent("wifi_speed");
                 startActivity(new Intent(getActivity(), WifiSpeedActivity.class));
                 break;
             case R.id.tv_earn_coin_wifi:
-                ReportManager2.getInstance().reportEvent("wifi_coin");
+                AdTrackerReporter.getInstance().reportEvent("wifi_coin");
                 claimCoin();
                 break;
             default:

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
 import unnamed.EventBus;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.NetworkStatusEvent;
 import unnamed.Subscribe;
 import unnamed.WifiListAdapter;
@@ -78,7 +78,7 @@ public class WifiListViewFragment extends BaseFragment {
                 permissionRequestHintDialog.show();
                 return;
             }
-            Logger.log("turbo", "权限申请成功, 刷新界面");
+            Logger2.log("turbo", "权限申请成功, 刷新界面");
             updateWifiList(null, true);
         }
     }
@@ -124,16 +124,16 @@ public class WifiListViewFragment extends BaseFragment {
             if (getContext().checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
                 ret = false;
             }
-            Logger.log("turbo", "权限是否满足要求 = " + ret);
+            Logger2.log("turbo", "权限是否满足要求 = " + ret);
         } else {
-            Logger.log("turbo", "权限是否满足要求 = " + ret);
+            Logger2.log("turbo", "权限是否满足要求 = " + ret);
         }
         return ret;
     }
 
     public final void requestLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasLocationPermission()) {
-            Logger.log("turbo", "请求权限....");
+            Logger2.log("turbo", "请求权限....");
             requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1000);
         }
     }
@@ -249,7 +249,7 @@ public class WifiListViewFragment extends BaseFragment {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Logger.log("turbo", "接收到wifi扫描结果 action = " + intent.getAction() + ", 扫描结果 = " + wifiManager.getScanResults());
+            Logger2.log("turbo", "接收到wifi扫描结果 action = " + intent.getAction() + ", 扫描结果 = " + wifiManager.getScanResults());
             // The broadcast can arrive before the first updateWifiList call or after the fragment
             // has detached. In those cases it is ignored.
             if (wifiList != null && adapter != null && getActivity() != null) {

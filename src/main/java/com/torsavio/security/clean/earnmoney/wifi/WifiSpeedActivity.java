@@ -20,7 +20,7 @@ import com.torsavio.optads.base._BaseActivity;
 
 import unnamed.ActivityLauncher;
 import unnamed.Constants2;
-import unnamed.ReportManager2;
+import unnamed.AdTrackerReporter;
 
 public class WifiSpeedActivity extends _BaseActivity {
     @BindViews({R.id.progress_1_iv, R.id.progress_2_iv, R.id.progress_3_iv})
@@ -92,7 +92,7 @@ public class WifiSpeedActivity extends _BaseActivity {
                 }
             });
         } else {
-            ReportManager2.getInstance().logEvent("wifi_boost_fullscreen_scene_fail_show");
+            AdTrackerReporter.getInstance().reportEvent("wifi_boost_fullscreen_scene_fail_show");
             openResultPage();
         }
     }
@@ -129,7 +129,7 @@ public class WifiSpeedActivity extends _BaseActivity {
         switch (view.getId()) {
             case R.id.close_iv:
                 finish();
-                ReportManager2.getInstance().logEvent("wifi_boost_scene_close");
+                AdTrackerReporter.getInstance().reportEvent("wifi_boost_scene_close");
                 break;
         }
     }

@@ -38,7 +38,7 @@ import unnamed.AppSelectionManager;
 import unnamed.Constants2;
 import unnamed.DisplayUtils;
 import unnamed.LoadFinishListener;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PermissionUtils;
 import unnamed.RemoteConfig;
 import unnamed.SettingsStore;
@@ -92,7 +92,7 @@ public class AppManagerActivity extends ToolBarActivity implements
                     appInfo.applicationInfo.packageName, 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.e(TAG, "get version name exception:" + e.toString());
+            Logger2.e(TAG, "get version name exception:" + e.toString());
         }
 
         AppInfoDialog dialog = new AppInfoDialog();
@@ -173,7 +173,7 @@ public class AppManagerActivity extends ToolBarActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        Logger.d(TAG, "onPause");
+        Logger2.d(TAG, "onPause");
         if (adapter != null) {
             adapter.pause();
         }
@@ -190,7 +190,7 @@ public class AppManagerActivity extends ToolBarActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d(TAG, "onDestroy");
+        Logger2.d(TAG, "onDestroy");
         if (adapter != null) {
             adapter.release();
         }
@@ -278,7 +278,7 @@ public class AppManagerActivity extends ToolBarActivity implements
         adapter.setOnLoadFinishListener(new LoadFinishListener() {
             @Override
             public void onLoadFinish() {
-                Logger.d(TAG, "APP LIST LOAD FINISH");
+                Logger2.d(TAG, "APP LIST LOAD FINISH");
                 crossFadeViews(AppManagerActivity.this, progressBar, recyclerView, true, true);
                 if (unInstallBtn != null) {
                     unInstallBtn.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class AppManagerActivity extends ToolBarActivity implements
     }
 
     public final void loadNativeAd() {
-        String adUnitId = Constants2.uuidConstants.getUuid28();
+        String adUnitId = Constants2.UuidConstants.getUuid28();
         ActivityLauncher.show(this,
                 mAdContainer, adUnitId, AdLayoutFactory.createLayout(this,
                         R.layout.tornerel_ads_nativead_small, adUnitId),

@@ -12,8 +12,8 @@ import java.lang.reflect.Method;
 import unnamed.ActivityLauncher;
 import unnamed.AppLifecycleHelper;
 import unnamed.Constants2;
-import unnamed.EventTracker;
-import unnamed.Logger;
+import unnamed.AdTrackerReporter;
+import unnamed.Logger2;
 
 /**
  * Base for the app's screens. The stopped flag is true between onStop and onStart, and back and up
@@ -60,13 +60,13 @@ public class BaseActivity extends _BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventTracker.getInstance().reportActivityStart(this);
+        AdTrackerReporter.getInstance().reportActivityStart(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.getInstance().reportActivityStop(this);
+        AdTrackerReporter.getInstance().reportActivityStop(this);
     }
 
     @Override
@@ -143,17 +143,17 @@ public class BaseActivity extends _BaseActivity {
         // No splash is requested while ActivityLauncher.adsDisabled is set. Once the splash loads,
         // it is shown with the same uuid.
         if (!ActivityLauncher.adsDisabled) {
-            Logger.i("turbo", "loadSplashView");
-            ActivityLauncher.showSplash(this, Constants2.uuids.getUuid21(), new ActivityLauncher.SplashAdListener() {
+            Logger2.i("turbo", "loadSplashView");
+            ActivityLauncher.showSplash(this, Constants2.UuidConstants.getUuid21(), new ActivityLauncher.SplashAdListener() {
                 @Override
                 public void onAdFailure() {
-                    Logger.i("turbo", "loadSplashView error");
+                    Logger2.i("turbo", "loadSplashView error");
                 }
 
                 @Override
                 public void onAdLoaded() {
-                    Logger.i("turbo", "showSplashView");
-                    ActivityLauncher.showLoadedSplash(BaseActivity.this, Constants2.uuids.getUuid21(), null);
+                    Logger2.i("turbo", "showSplashView");
+                    ActivityLauncher.showLoadedSplash(BaseActivity.this, Constants2.UuidConstants.getUuid21(), null);
                 }
 
                 @Override

@@ -19,7 +19,7 @@ import unnamed.BoostFragment;
 import unnamed.BoostScanningFragment;
 import unnamed.BoostStartEvent;
 import unnamed.Constants2;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PermissionUtils;
 import unnamed.SettingsStore;
 import unnamed.m15;
@@ -97,7 +97,7 @@ public class BoostActivity extends BaseActivity {
         // This runs in both branches, including after finish() above, unless the entry point was
         // shake boost.
         if (!fromShakeBoost) {
-            ActivityLauncher.showSplash(this, Constants2.uuids.getUuid12(), null);
+            ActivityLauncher.showSplash(this, Constants2.UuidConstants.getUuid12(), null);
         }
     }
 
@@ -110,7 +110,7 @@ public class BoostActivity extends BaseActivity {
 
     @v15(threadMode = ThreadMode.MAIN)
     public void onEvent(final BoostStartEvent event) {
-        Logger.d("BoostActivity", "onEvent--BoostStartEvent ---" + event);
+        Logger2.d("BoostActivity", "onEvent--BoostStartEvent ---" + event);
         if (!isFinishing()) {
             // Swaps whatever the container holds for BoostFragment, and is skipped once finishing.
             // It has no tag, unlike the onCreate commits, so finding it by "BoostFragment" fails.

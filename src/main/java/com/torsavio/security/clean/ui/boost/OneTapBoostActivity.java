@@ -36,7 +36,7 @@ import unnamed.ActivityLauncher;
 import unnamed.AdLayoutFactory;
 import unnamed.BoostManager;
 import unnamed.Constants2;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MemoryCallback;
 import unnamed.MemoryMonitor;
 import unnamed.RunningAppCallback;
@@ -161,7 +161,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
             @Override
             public void onAnimationUpdate(final ValueAnimator valueAnimator) {
                 final float floatValue = (float) valueAnimator.getAnimatedValue();
-                Logger.d("OTBActivity", "onAnimationUpdate:" + floatValue);
+                Logger2.d("OTBActivity", "onAnimationUpdate:" + floatValue);
                 rocketView.setScaleX(floatValue);
                 rocketView.setScaleY(floatValue);
                 boostViewContainer.setScaleX(floatValue);
@@ -211,7 +211,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         // Set after super.finish. The handler and startRevealAnimation check it and do nothing
         // once the screen is closing.
         finishing = true;
-        Logger.d("OTBActivity", "finish() ........................");
+        Logger2.d("OTBActivity", "finish() ........................");
     }
 
     @Override
@@ -223,7 +223,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
             translucentBackground.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    Logger.d("OTBActivity", "click translucentBgView!");
+                    Logger2.d("OTBActivity", "click translucentBgView!");
                     finish();
                 }
             });
@@ -331,7 +331,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
                 finish();
             }
         });
-        String uuid19 = Constants2.uuids.getUuid19();
+        String uuid19 = Constants2.UuidConstants.getUuid19();
         ActivityLauncher.loadNativeAd(this, adContainer, uuid19,
                 AdLayoutFactory.createAdLayout(this, R.layout.ad_native_large, uuid19));
     }
@@ -423,7 +423,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
                     return;
                 }
                 if (message.what == MSG_MIN_BOOST_DURATION) {
-                    Logger.d("OTBActivity", "MSG_MIN_BOOST_DURATION");
+                    Logger2.d("OTBActivity", "MSG_MIN_BOOST_DURATION");
                     OneTapBoostActivity.setBoostDurationPassed(oneTapBoostActivity, true);
                     oneTapBoostActivity.onBoostReady();
                 }

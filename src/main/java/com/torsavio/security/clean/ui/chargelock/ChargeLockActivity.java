@@ -33,7 +33,6 @@ import java.util.Date;
 import unnamed.ActivityLauncher;
 import unnamed.AdTrackerReporter;
 import unnamed.AppUtils;
-import unnamed.Analytics;
 import unnamed.ChargingLockFragment;
 import unnamed.Constants2;
 import unnamed.Logger2;
@@ -198,7 +197,7 @@ public class ChargeLockActivity extends BaseActivity implements ViewPager.OnPage
             }
 
             if (isYesterday(firstLaunch)) {
-                Analytics.logEvent(this, "day1_retention");
+                AdTrackerReporter.getInstance().reportEvent("day1_retention");
             }
         } catch (Exception e) {
         }

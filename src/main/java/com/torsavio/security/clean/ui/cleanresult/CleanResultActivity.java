@@ -44,7 +44,6 @@ import unnamed.JunkCacheHelper;
 import unnamed.MemoryMonitor;
 import unnamed.MemoryUtils;
 import unnamed.PermissionUtils;
-import unnamed.PreferenceManager2;
 import unnamed.SdkInitializer;
 import unnamed.SettingsStore;
 import unnamed.WechatCacheHelper;
@@ -221,7 +220,7 @@ public class CleanResultActivity extends ToolBarActivity {
         }
 
 
-        if (!PreferenceManager2.getInstance().getBoolean("app_lock_state")) {
+        if (!SettingsStore.getInstance().getBoolean("app_lock_state", false)) {
             items.add(new FeatureItem(getString(R.string.str_cd_lock), 1, R.drawable.ic_cd_lock, getString(R.string.str_cd_lock_content), 3));
         }
 

@@ -14,8 +14,8 @@ import com.tornerel.ads.core.api.listener.AdListener;
 import java.util.HashMap;
 
 import unnamed.AdIds;
-import unnamed.Analytics;
-import unnamed.LogUtil;
+import unnamed.AdTrackerReporter;
+import unnamed.Logger2;
 import unnamed.SettingsStore;
 
 /**
@@ -47,7 +47,7 @@ public final class OGA extends Activity {
                 OGA.cancelTimeoutOf(OGA.this);
                 // Whole seconds, truncated: a load after 2.9 s logs "2".
                 long timeSpent = (System.currentTimeMillis() - OGA.getRequestTime(OGA.this)) / (long) 1000;
-                Analytics.logEventWithValue(OGA.this.getApplicationContext(), "gt_load", String.valueOf(timeSpent), null);
+                AdTrackerReporter.getInstance().reportEventWithEntry("gt_load", String.valueOf(timeSpent));
             }
 
             public void onAdFailedToLoad(AdError error) {
@@ -55,7 +55,7 @@ public final class OGA extends Activity {
             }
 
             public void onAdShown() {
-                Analytics.logEvent(OGA.this.getApplicationContext(), "gt_show");
+                AdTrackerReporter.getInstance().reportEvent("gt_show");
                 SettingsStore settingHelper = SettingsStore.getInstance();
                 settingHelper.markLastGtShowTime();
                 int currentGtCount = settingHelper.getCurrentGtShowCount();
@@ -64,7 +64,7 @@ public final class OGA extends Activity {
             }
 
             public void onAdClicked() {
-                Analytics.logEvent(OGA.this.getApplicationContext(), "gt_click");
+                AdTrackerReporter.getInstance().reportEvent("gt_click");
                 OGA.this.finish();
             }
 
@@ -75,12 +75,12 @@ public final class OGA extends Activity {
         ad.loadAd();
         // Taken after loadAd returns, so the logged time excludes time spent inside loadAd.
         this.requestTime = System.currentTimeMillis();
-        Analytics.logEvent(this, "gt_request");
+        AdTrackerReporter.getInstance().reportEvent("gt_request");
         this.startTimeout();
     }
 
     public final void cancelTimeout() {
-        LogUtil.log(this.logTag, "remote state");
+        Logger2.log(this.logTag, "remote state");
         Handler handler = this.timeoutHandler;
         if (handler != null) {
             // A null token removes every pending callback and message, including the timeout.
@@ -91,7 +91,7 @@ public final class OGA extends Activity {
 
     public final void startTimeout() {
         String tag = this.logTag;
-        LogUtil.log(tag, "set time out state");
+        Logger2.log(tag, "set time out state");
         Handler handler = this.timeoutHandler;
         if (handler != null) {
             handler.postDelayed((Runnable) (new Runnable() {
@@ -100,7 +100,7 @@ public final class OGA extends Activity {
                     // Skips a second finish when the ad callbacks already finished the activity.
                     if (!OGA.this.isFinishing()) {
                         String tag = OGA.getLogTag(OGA.this);
-                        LogUtil.log(tag, "time out finish");
+                        Logger2.log(tag, "time out finish");
                         OGA.this.finish();
                     }
 

@@ -87,12 +87,10 @@ import unnamed.UserInfo;
 import unnamed.RemoteConfig;
 import unnamed.MoveBackHelper;
 import unnamed.CoinManager;
-import unnamed.UserTracker;
 import unnamed.AdTrackerReporter;
 import unnamed.ActivityLauncher;
 import unnamed.ExitGuideManager;
 import unnamed.SwitchTabAdPolicy;
-import unnamed.Analytics;
 import unnamed.StringUtils2;
 import unnamed.LoginConfig;
 import unnamed.CoinProgress;
@@ -102,8 +100,6 @@ import unnamed.TurboApiClient;
 import unnamed.KeepAliveHelper;
 import unnamed.RewardCallback;
 import unnamed.StayServiceConfig;
-import unnamed.PrefsUtil;
-import unnamed.PreferenceManager2;
 import unnamed.OpenMeTabEvent;
 import unnamed.VideoFragment;
 import unnamed.RewardAdLoader;
@@ -184,7 +180,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                     try {
                         Fragment fragment = tabs.get(position).fragment;
                         if (position == 0) {
-                            if (AppUtils.isCoinMode()) {
+                            if (AppUtils.isNonOrganicUser()) {
                                 if (flowCoinFragment == null) {
                                     flowCoinFragment = (FlowCoinFragment) fragment;
                                 }
@@ -252,7 +248,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         try {
             String m = "enter_";
             m = m + tabs.get(position).tag;
-            Analytics.logEvent(getApplicationContext(), m);
+            AdTrackerReporter.getInstance().reportEvent(m);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -344,7 +340,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 intent.setClass(this, BoostActivity.class);
                 break;
             case "Applock":
-                boolean isLockPassword = PreferenceManager2.getInstance().getBoolean("is_lock", true);
+                boolean isLockPassword = SettingsStore.getInstance().getBoolean("is_lock", true);
                 if (isLockPassword) {
                     intent = new Intent(this, LockMasterAct.class);
                 } else {
@@ -358,7 +354,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 break;
             case "NotificationCleaner":
                 if (getIntent().hasExtra("entry_point") && getIntent().getStringExtra("entry_point").equalsIgnoreCase("junk_notification_cleaner")) {
-                    Analytics.logEvent(this, "notification_clear_click");
+                    AdTrackerReporter.getInstance().reportEvent("notification_clear_click");
                 }
                 if (PermissionUtils.hasNotificationPermission(this)) {
                     intent.setClass(this, NotificationCleanerActivity.class);
@@ -400,9 +396,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final void checkNewsRedPacketDone() {
-        final boolean newsRedPacketTaskDone = PrefsUtil.getBoolean("charge_new_user_gift", false);
+        final boolean newsRedPacketTaskDone = SettingsStore.getInstance().getBoolean("charge_new_user_gift", false);
         boolean todaySignDone = SignInHelper.isTodaySignDone(this);
-        if (!RemoteConfig.isSignInRequired()) {
+        if (!RemoteConfig.isSignRedPacketShown()) {
             todaySignDone = true;
         }
         Logger2.info("turbo", "newsRedPacketTaskDone : " + newsRedPacketTaskDone + " , todaySignDone : " + todaySignDone);
@@ -421,11 +417,11 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final void exitWithGuide() {
         if (ExitGuideManager.getInstance().shouldShowExitGuide()) {
-            Analytics.logEvent(this, "event_show_exit_guide");
+            AdTrackerReporter.getInstance().reportEvent("event_show_exit_guide");
             ExitGuideManager.getInstance().showExitGuide(this);
         } else {
             ExitGuideManager.getInstance().active = false;
-            Analytics.logEvent(this, "event_finish_main");
+            AdTrackerReporter.getInstance().reportEvent("event_finish_main");
             if (MoveBackHelper.isMoveBackEnabled()) {
                 getWindow().getDecorView().postDelayed(new Runnable() {
                     @Override
@@ -446,7 +442,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     @Override
     public void finish() {
-        if (AppUtils.isCoinMode()) {
+        if (AppUtils.isNonOrganicUser()) {
             exitWithGuide();
         } else {
             super.finish();
@@ -474,14 +470,14 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final List<TabItem> createTabs() {
         List<TabItem> qs = new ArrayList<>();
-        if (AppUtils.isCoinMode()) {
+        if (AppUtils.isNonOrganicUser()) {
             qs.add(new TabItem("earn_fragment", new FlowCoinFragment(), R.string.navi_flow, R.drawable.ic_navi_flow, R.drawable.ic_navi_flow_select, false));
             qs.add(new TabItem("turntable_fragment", new WifiFragment(), R.string.navi_wifi, R.drawable.ic_navi_wifi, R.drawable.ic_navi_wifi_select, false));
         } else {
             qs.add(new TabItem("flow_fragment", new FlowFragment(), R.string.navi_flow, R.drawable.ic_navi_flow, R.drawable.ic_navi_flow_select, false));
         }
         qs.add(new TabItem("video_fragment", new VideoFragment(), R.string.navi_video, R.drawable.ic_navi_video, R.drawable.ic_navi_video_select, false));
-        if (AppUtils.isCoinMode()) {
+        if (AppUtils.isNonOrganicUser()) {
             qs.add(new TabItem("turntable_fragment", new DailyTurntableFragment(), R.string.navi_turntable, R.drawable.icon_navi_turntable, R.drawable.icon_navi_turntable_select, false));
         }
         qs.add(new TabItem("me_fragment", new FlowMeFragment(), R.string.navi_main_me, R.drawable.ic_navi_main_me, R.drawable.ic_navi_main_me_select, false));
@@ -508,7 +504,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             TurboApiClient.getInstance().setUserId(user.userId);
             refreshUserInfo();
             SecurityApp.setUserId(user.userId);
-            UserTracker.setUserId(this, user.userId);
+            AdTrackerReporter.getInstance().reportEventWithEntry("user_id", user.userId);
             initRichOX(user);
         } else {
             long registrationTime = ActiveTimeStore.getActiveTime();
@@ -529,9 +525,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                         params.put("user", user.userId);
                         params.put("device", user.deviceId);
                         AdTrackerReporter.getInstance().reportEventMap("user_info_report", params);
-                        UserTracker.onLogin(MainActivity.this, user.userId);
+                        AdTrackerReporter.getInstance().reportEventWithEntry("user_login", user.userId);
                         if (StringUtils2.isTrue(user.newUserMark)) {
-                            UserTracker.onNewUser(MainActivity.this);
+                            AdTrackerReporter.getInstance().reportEvent("user_new");
                         }
                         TurboApiClient.getInstance().registerUser(MainActivity.this, user.userId, true);
                     } catch (Exception ex) {
@@ -539,7 +535,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                     }
                     CoinManager.saveUser(user);
                     SecurityApp.setUserId(user.userId);
-                    UserTracker.setUserId(MainActivity.this, user.userId);
+                    AdTrackerReporter.getInstance().reportEventWithEntry("user_id", user.userId);
                     initRichOX(user);
                 }
 
@@ -566,9 +562,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                         params.put("user", user.userId);
                         params.put("device", user.deviceId);
                         AdTrackerReporter.getInstance().reportEventMap("user_info_report", params);
-                        UserTracker.onLogin(MainActivity.this, user.userId);
+                        AdTrackerReporter.getInstance().reportEventWithEntry("user_login", user.userId);
                         if (StringUtils2.isTrue(user.newUserMark)) {
-                            UserTracker.onNewUser(MainActivity.this);
+                            AdTrackerReporter.getInstance().reportEvent("user_new");
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -590,7 +586,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final void claimNewUserGift() {
         displayLoadingDialog("正在加载...");
-        int newUserScore = RemoteConfig.getNewUserGiftCoin();
+        int newUserScore = RemoteConfig.getNewUserCoin();
         TurboApiClient.getInstance().claimReward(this, "charge_new_user_gift", newUserScore, 0, new RewardCallback<RewardResponse>() {
             @Override
             public void onFailed(int code, String message) {
@@ -598,7 +594,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 if (code == -7 || code == -8) {
                     EventBus.getDefault().post(new RefreshTaskEvent());
                     AdTrackerReporter.getInstance().reportEventWithEntry("first_new_coin", "failed");
-                    PrefsUtil.putBoolean("charge_new_user_gift", true);
+                    SettingsStore.getInstance().saveBoolean("charge_new_user_gift", true);
                     NewRedPackageActivity.start(MainActivity.this, "新人礼包Dialog", newUserScore);
                 }
             }
@@ -609,7 +605,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 if (!isFinishing()) {
                     EventBus.getDefault().post(new RefreshTaskEvent());
                     AdTrackerReporter.getInstance().reportEventWithEntry("first_new_coin", "success");
-                    PrefsUtil.putBoolean("charge_new_user_gift", true);
+                    SettingsStore.getInstance().saveBoolean("charge_new_user_gift", true);
                     showNewUserRedPacket(newUserScore);
                 }
             }
@@ -653,7 +649,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
         initData();
 
-        RemoteConfig.getConfig("test_data");
+        RemoteConfig.getRemoteConfig("test_data");
 
         tryLogin();
 
@@ -665,7 +661,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             ChannelSdkManager.getInstance().init("huawei");
         }
 
-        if (AppUtils.isCoinMode()) {
+        if (AppUtils.isNonOrganicUser()) {
             startAfterLaunch();
         } else {
             if (!PermissionUtils.hasUsagePermission(this)) {
@@ -679,7 +675,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             resetMixAdCountDaily();
             switchTabAdConfig = loadSwitchTabAdPolicy();
             if (null != switchTabAdConfig && switchTabAdConfig.isOpen == 1) {
-                if (PrefsUtil.getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
+                if (SettingsStore.getInstance().getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
                     String uuid = Constants2.UuidConstants.getUuid7();
                     ActivityLauncher.preload(this, uuid, null);
                 }
@@ -691,12 +687,12 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final void resetMixAdCountDaily() {
         try {
-            String date = PrefsUtil.getString("SP_SWITCH_TAB_SHOW_MIX_AD_DATE", "");
+            String date = SettingsStore.getInstance().getString("SP_SWITCH_TAB_SHOW_MIX_AD_DATE", "");
             if (date.equals(DateUtils.format(DateUtils.DAY_PATTERN))) {
                 return;
             }
-            PrefsUtil.putString("SP_SWITCH_TAB_SHOW_MIX_AD_DATE", DateUtils.format(DateUtils.DAY_PATTERN));
-            PrefsUtil.putInt("sp_switch_tab_show_mix_ad_count", 0);
+            SettingsStore.getInstance().saveString("SP_SWITCH_TAB_SHOW_MIX_AD_DATE", DateUtils.format(DateUtils.DAY_PATTERN));
+            SettingsStore.getInstance().saveInt("sp_switch_tab_show_mix_ad_count", 0);
         } catch (Exception e) {
             Logger2.error("turbo", "error : " + e);
         }
@@ -764,11 +760,11 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     @Override
     public void onResume() {
         super.onResume();
-        if (!PrefsUtil.getBoolean("s_retention_stander", false)) {
+        if (!SettingsStore.getInstance().getBoolean("s_retention_stander", false)) {
             reportRetentionStandard();
         }
 
-        if (!PrefsUtil.getBoolean("s_retention_main_activity", false)) {
+        if (!SettingsStore.getInstance().getBoolean("s_retention_main_activity", false)) {
             reportRetentionMain();
         }
 
@@ -783,7 +779,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public SwitchTabAdPolicy loadSwitchTabAdPolicy() {
         try {
-            String x = RemoteConfig.getConfig("switch_tab_show_mix_policy");
+            String x = RemoteConfig.getRemoteConfig("switch_tab_show_mix_policy");
             if (TextUtils.isEmpty(x)) {
                 x = "{\"is_open\":0,\"delay\":5000,\"times\":2,\"rate\":50,\"delay_show\":false}";
             }
@@ -804,9 +800,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final void startAfterLaunch() {
-        boolean e = PrefsUtil.getBoolean("charge_new_user_gift", false);
+        boolean e = SettingsStore.getInstance().getBoolean("charge_new_user_gift", false);
         if (!e) {
-            if (AppUtils.isNewUserGiftEnabled(this)) {
+            if (AppUtils.isShowVideo(this)) {
                 showPermissionGuide();
             }
         }
@@ -842,7 +838,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         AdTrackerReporter.getInstance().reportEvent("click_show_mix_video");
         if (!isMixVideoReady()) {
             displayLoadingDialog("视频正在加载中...");
-            int loadTime = RemoteConfig.getMixVideoLoadTime();
+            int loadTime = RemoteConfig.getNewsRedpacketTimeout();
             Logger2.info("turbo", "loadTime : " + loadTime);
             CountDownTimer timer = new CountDownTimer(loadTime, 1000) {
                 @Override
@@ -876,7 +872,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final boolean hitBindWechatRate() {
-        int rate = RemoteConfig.getBindWechatRate();
+        int rate = RemoteConfig.getBindWechatOpenRewardRate();
         Random random = new Random();
         final int randomRate = random.nextInt(100);
         Logger2.info("turbo", "random rate : " + randomRate + " , cfg bind rate : " + rate);
@@ -886,8 +882,8 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     public final boolean canQuickWithdraw() {
         UserInfo user = CoinManager.getUser();
         boolean f = FeatureSwitch.getInstance().isShowThreeWithdrawn() && !CoinProgress.isThreeWithdrawnDone();
-        boolean f2 = (CoinProgress.getTodayCoin() >= RemoteConfig.getQuickWithdrawCoinThreshold());
-        boolean isAllowQuickWithdrawn = RemoteConfig.isAllowQuickWithdrawn();
+        boolean f2 = (CoinProgress.getTodayCoin() >= RemoteConfig.getDailyWithdrawnMinCoins());
+        boolean isAllowQuickWithdrawn = RemoteConfig.isQuickWithdrawnAllowed();
         Logger2.info("turbo", "isAllowQuickWithdrawn : " + isAllowQuickWithdrawn + " , wechat login : " + (user != null && !TextUtils.isEmpty(user.wechatId)) + " , isShow3Withdrawn : " + f + " , todayCoinAllow : " + f2);
         return isAllowQuickWithdrawn && (user != null && !TextUtils.isEmpty(user.wechatId)) && f && f2;
     }
@@ -905,8 +901,8 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
             if (PermissionUtils.hasUsagePermission(this)) {
-                Analytics.reportUsagePermissionGranted(this);
-                Analytics.trackEvent("junk_permission_grant", "success");
+                AdTrackerReporter.getInstance().reportEvent("usage_permission_granted");
+                AdTrackerReporter.getInstance().reportEventWithEntry("junk_permission_grant", "success");
             }
         } else if (requestCode == 7) {
             startActivity(new Intent(this, WeChatCleanActivity.class));
@@ -920,7 +916,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final void resetSignInCount() {
         // 更新签到状态
-        String date = PrefsUtil.getString("sp_sign_in_date", "");
+        String date = SettingsStore.getInstance().getString("sp_sign_in_date", "");
         boolean isResetCount;
         if (!date.equals(DateUtils.format(DateUtils.DAY_PATTERN))) {
             isResetCount = true;
@@ -928,10 +924,10 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             isResetCount = false;
         }
         if (isResetCount) {
-            PrefsUtil.putInt("sp_sign_in_less_count_every_day", 0);
-            PrefsUtil.putBoolean("sign_10", false);
-            PrefsUtil.putBoolean("sign_16", false);
-            PrefsUtil.putBoolean("sign_24", false);
+            SettingsStore.getInstance().saveInt("sp_sign_in_less_count_every_day", 0);
+            SettingsStore.getInstance().saveBoolean("sign_10", false);
+            SettingsStore.getInstance().saveBoolean("sign_16", false);
+            SettingsStore.getInstance().saveBoolean("sign_24", false);
         }
     }
 
@@ -1050,7 +1046,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         Logger2.info("turbo", "readyShowSwitchMixFullScreenFlOnPageSelected");
         try {
             if (null != switchTabAdConfig && switchTabAdConfig.isOpen != 0) {
-                if (PrefsUtil.getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
+                if (SettingsStore.getInstance().getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
                     if (ActivityLauncher.isReady(this, Constants2.UuidConstants.getUuid7())) {
                         showMixFullscreenAd();
                     } else {
@@ -1083,7 +1079,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         Logger2.info("turbo", "readyShowSwitchMixFullScreenFl");
         try {
             if (null != switchTabAdConfig && switchTabAdConfig.isOpen != 0) {
-                if (PrefsUtil.getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
+                if (SettingsStore.getInstance().getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
                     pendingFullScreenAd = true;
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(() -> {
@@ -1114,7 +1110,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             @Override
             public void onAdClosed() {
                 try {
-                    PrefsUtil.putInt("sp_switch_tab_show_mix_ad_count", PrefsUtil.getInt("sp_switch_tab_show_mix_ad_count", 0) + 1);
+                    SettingsStore.getInstance().saveInt("sp_switch_tab_show_mix_ad_count", SettingsStore.getInstance().getInt("sp_switch_tab_show_mix_ad_count", 0) + 1);
                 } catch (Exception e) {
                     Logger2.error("turbo", "error : " + e);
                 }
@@ -1123,30 +1119,30 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final void reportRetentionMain() {
-        String launchedTime = PrefsUtil.getString("sp_first_launched_time", "");
-        int start = RemoteConfig.getMainRetentionStartHours();
-        int end = RemoteConfig.getMainRetentionRangeHours();
+        String launchedTime = SettingsStore.getInstance().getString("sp_first_launched_time", "");
+        int start = RemoteConfig.getMainTimeStart();
+        int end = RemoteConfig.getRetentionMainActivityTime();
         String now = DateUtils.now();
         if (DateUtils.diff(now, launchedTime, 3600000) > start) {
             if (DateUtils.diff(now, launchedTime, 3600000) < (start + end)) {
                 AdTrackerReporter.getInstance().reportEvent("s_retention_main_activity");
-                PrefsUtil.putBoolean("s_retention_main_activity", true);
+                SettingsStore.getInstance().saveBoolean("s_retention_main_activity", true);
             }
         }
     }
 
     public final void reportRetentionStandard() {
-        String launchedTime = PrefsUtil.getString("sp_first_launched_time", "");
+        String launchedTime = SettingsStore.getInstance().getString("sp_first_launched_time", "");
         String now = DateUtils.now();
         if (DateUtils.diffDays(now, launchedTime) == 1) {
             AdTrackerReporter.getInstance().reportEvent("s_retention_stander");
-            PrefsUtil.putBoolean("s_retention_stander", true);
+            SettingsStore.getInstance().saveBoolean("s_retention_stander", true);
         }
     }
 
     public final void reportNotificationStatus() {
         try {
-            Analytics.setProperty(this, "notification_enable", NotificationManagerCompat.from(this).areNotificationsEnabled() ? "on" : "off", null);
+            AdTrackerReporter.getInstance().reportEventWithEntry("notification_enable", NotificationManagerCompat.from(this).areNotificationsEnabled() ? "on" : "off");
         } catch (Exception e) {
 
         }
@@ -1190,12 +1186,12 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final void resetDailyIdiomCounters() {
-        String dailyDate = PrefsUtil.getString("daily_date", "");
+        String dailyDate = SettingsStore.getInstance().getString("daily_date", "");
         String currentDate = DateUtils.format(DateUtils.DAY_PATTERN);
         if (TextUtils.isEmpty(dailyDate) || !dailyDate.equals(currentDate)) {
-            PrefsUtil.putString("daily_date", currentDate);
-            PrefsUtil.putInt("daily_idiom_answer_count", 0);
-            PrefsUtil.putInt("daily_idiom_click_answer_count", 0);
+            SettingsStore.getInstance().saveString("daily_date", currentDate);
+            SettingsStore.getInstance().saveInt("daily_idiom_answer_count", 0);
+            SettingsStore.getInstance().saveInt("daily_idiom_click_answer_count", 0);
         }
     }
 

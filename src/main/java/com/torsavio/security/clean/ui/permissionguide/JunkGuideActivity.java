@@ -21,7 +21,7 @@ import com.torsavio.security.clean.ui.junkclean.JunkCleanActivity;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdGateChecker;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.Logger2;
 import unnamed.PermissionUtils;
 import unnamed.gb4;
@@ -86,8 +86,8 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
         // The result is OK even if access is still missing, and the activity finishes either way.
         setResult(Activity.RESULT_OK);
         if (PermissionUtils.checkUsageAccess(this)) {
-            Analytics.logPermissionGranted(JunkGuideActivity.this);
-            Analytics.logEvent("junk_permission_grant", "success");
+            AdTrackerReporter.getInstance().reportEvent("usage_permission_granted");
+            AdTrackerReporter.getInstance().reportEventWithEntry("junk_permission_grant", "success");
             startActivity(intent.setClass(this, JunkCleanActivity.class));
         }
         finish();
@@ -108,8 +108,8 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
         // Handles a return from settings with access already granted, without waiting for the
         // poll.
         if (hasUsageAccess() && !AdGateChecker.isAdGateActive(JunkGuideActivity.this)) {
-            Analytics.logPermissionGranted(JunkGuideActivity.this);
-            Analytics.logEvent("junk_permission_grant", "success");
+            AdTrackerReporter.getInstance().reportEvent("usage_permission_granted");
+            AdTrackerReporter.getInstance().reportEventWithEntry("junk_permission_grant", "success");
             startActivity(new Intent(JunkGuideActivity.this, JunkCleanActivity.class));
             setResult(Activity.RESULT_OK);
             finish();
@@ -131,7 +131,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view == allowBtn) {
-            Analytics.logPermissionClick(JunkGuideActivity.this);
+            AdTrackerReporter.getInstance().reportEvent("usage_permission_click");
             requestUsageAccess();
         }
     }
@@ -139,7 +139,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
     private void requestUsageAccess() {
         // If no screen handles the usage access settings intent, a dialog explains this instead.
         if (PermissionUtils.canResolveIntent(this, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))) {
-            Analytics.logUsageAccessRequest(JunkGuideActivity.this);
+            AdTrackerReporter.getInstance().reportEvent("usage_access_request");
             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, 1);
@@ -173,7 +173,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
                 }
             });
         } else {
-            Analytics.logPermissionDenied(JunkGuideActivity.this);
+            AdTrackerReporter.getInstance().reportEvent("usage_permission_denied");
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.permission_guide_app_usage_not_available)
                     .setPositiveButton(R.string.OK, new DialogInterface.OnClickListener() {

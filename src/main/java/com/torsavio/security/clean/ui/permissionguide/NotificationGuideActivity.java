@@ -28,7 +28,7 @@ import unnamed.Disposable;
 import unnamed.Logger2;
 import unnamed.MainScheduler;
 import unnamed.AdGateChecker;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.SettingsStore;
 import unnamed.PermissionUtils;
 import unnamed.Observable;
@@ -177,8 +177,8 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     @Override
     public void finish() {
         if (PermissionUtils.hasNotificationAccess(this)) {
-            Analytics.logCleanComplete(this);
-            Analytics.logEvent("notificationcleancomplete_click", "success");
+            AdTrackerReporter.getInstance().reportEvent("notification_clean_complete");
+            AdTrackerReporter.getInstance().reportEventWithEntry("notificationcleancomplete_click", "success");
             SettingsStore.getInstance().setNotificationClean(true);
             Intent intent = new Intent(this, NotificationCleanerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -190,7 +190,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view == this.allowBtn) {
-            Analytics.logAllowClick(this);
+            AdTrackerReporter.getInstance().reportEvent("notification_allow_click");
             openNotificationSettings();
         }
     }
@@ -207,7 +207,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     }
 
     public final void openNotificationSettings() {
-        Analytics.logOpenNotificationSettings(this);
+        AdTrackerReporter.getInstance().reportEvent("notification_settings_open");
         try {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Both attempts use request code 2.
@@ -225,7 +225,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
             } catch (Exception e2) {
                 // Both attempts failed: show a notice and return without starting the guide window
                 // or the poll.
-                Analytics.logNotificationSettingsUnavailable(this);
+                AdTrackerReporter.getInstance().reportEvent("notification_settings_unavailable");
                 AlertDialog create = new AlertDialog.Builder(this).setMessage(R.string.permission_guide_notification_setting_not_available).setPositiveButton(R.string.OK, (dialog, which) -> {
                     dialog.dismiss();
                 }).create();

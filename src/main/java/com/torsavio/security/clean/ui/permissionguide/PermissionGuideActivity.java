@@ -20,7 +20,7 @@ import com.torsavio.security.clean.ui.base.BaseActivity;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdGateChecker;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.Disposable;
 import unnamed.Logger2;
 import unnamed.MainScheduler;
@@ -108,7 +108,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
         // The show event is logged only when info is present.
         guideInfo = getIntent().getParcelableExtra("permission_guide_info");
         if (guideInfo != null) {
-            Analytics.logGuideShow(this, guideInfo);
+            AdTrackerReporter.getInstance().reportEventWithEntry("permission_guide_show", String.valueOf(guideInfo.type));
         }
     }
 
@@ -185,7 +185,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
     @OnClick({R.id.btn_enable})
     public void onEnableClick(View v) {
         // Requires guideInfo to be non-null.
-        Analytics.logEnableClick(this, guideInfo);
+        AdTrackerReporter.getInstance().reportEventWithEntry("permission_guide_enable_click", String.valueOf(guideInfo.type));
         int guideType = guideInfo.type;
         String str = "";
         // For types other than 0 and 1, no settings screen opens, yet the guide window and the
@@ -231,7 +231,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
                         if (!AdGateChecker.isAdShowing(this)) {
                             Intent setBackIntent = new Intent(this, PermissionGuideActivity.class);
                             startActivity(setBackIntent);
-                            Analytics.logReturnFromSettings(this, guideInfo);
+                            AdTrackerReporter.getInstance().reportEventWithEntry("permission_guide_return", String.valueOf(guideInfo.type));
                         }
                         checkDisposable.dispose();
                     }

@@ -42,7 +42,6 @@ import java.util.Map;
 
 import unnamed.AdTrackerReporter;
 import unnamed.AdTypeConfig;
-import unnamed.Analytics;
 import unnamed.ActivityLauncher;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
@@ -51,7 +50,7 @@ import unnamed.ConfigManager;
 import unnamed.Constants2;
 import unnamed.CustomerServiceConfig;
 import unnamed.Logger2;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.RemoteConfig;
 import unnamed.SplashFragment;
 import unnamed.StartupHelper;
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (RemoteConfig.isBackPressEnabled()) {
+        if (RemoteConfig.isBackOnSplashAllowed()) {
             super.onBackPressed();
         }
     }
@@ -202,7 +201,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onAdShown() {
-                Analytics.trackEvent(SplashActivity.this, "splash_ad_show");
+                AdTrackerReporter.getInstance().reportEvent("splash_ad_show");
                 bindAdClickGuard(SplashActivity.this, Constants2.UuidConstants.getUuid6(), adContainer);
             }
 
@@ -224,7 +223,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onAdClicked() {
-                Analytics.trackEvent(SplashActivity.this, "splash_ad_click");
+                AdTrackerReporter.getInstance().reportEvent("splash_ad_click");
             }
         });
         splashAd.loadAd();
@@ -295,7 +294,7 @@ public class SplashActivity extends BaseActivity {
             showSplashOnly = getIntent().getBooleanExtra("extra_show_splash_only", false);
         } catch (Exception e) {
         }
-        if (!showSplashOnly && !PrefsUtil.getBoolean("charge_new_user_gift", false)) {
+        if (!showSplashOnly && !SettingsStore.getInstance().getBoolean("charge_new_user_gift", false)) {
             Logger2.info("turbo", "preload new red packet video");
             ActivityLauncher.preloadVideo(this, Constants2.UuidConstants.getUuid35(), null);
         }
@@ -340,7 +339,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void startTimeout() {
-        long timeout = RemoteConfig.getSplashTimeout();
+        long timeout = RemoteConfig.getSplashOutTime();
         Logger2.debug(TAG, "set time out state:" + timeout);
         if (handler != null) {
             handler.postDelayed(new Runnable() {
@@ -360,7 +359,7 @@ public class SplashActivity extends BaseActivity {
     public final void hideSplashLayout() {
         splashLayout.setVisibility(View.GONE);
         if (shakeBoost) {
-            Analytics.handleShakeBoost(this);
+            AdTrackerReporter.getInstance().reportEvent("shake_boost_splash");
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 
 import unnamed.AdViewHelper;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.Constants2;
 import unnamed.RemoteConfig;
 import unnamed.SettingsStore;
@@ -34,7 +34,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        Analytics.logEvent(context, "wifi_monitor_request");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_request");
 
         final Handler handler = new Handler();
         handler.postDelayed(() -> {

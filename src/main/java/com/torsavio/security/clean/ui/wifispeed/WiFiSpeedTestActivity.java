@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AdViewHelper;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.CompositionBuilder;
 import unnamed.Constants2;
 import unnamed.DownloadSpeedTester;
@@ -211,7 +211,7 @@ public class WiFiSpeedTestActivity extends BaseActivity {
                 tvWifiStatus.setTextColor(getResources().getColor(R.color.color_wifi_no));
                 break;
         }
-        Analytics.logEvent(getBaseContext(), "wifi_monitor_finish");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_finish");
     }
 
     /**
@@ -414,7 +414,7 @@ public class WiFiSpeedTestActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_wifi_close:
                 if (!isFinishing()) {
-                    Analytics.logEvent(WiFiSpeedTestActivity.this, "wifi_monitor_close");
+                    AdTrackerReporter.getInstance().reportEvent("wifi_monitor_close");
                     finish();
                 }
                 break;
@@ -442,7 +442,7 @@ public class WiFiSpeedTestActivity extends BaseActivity {
         // A zero-delay post runs initAndStart on a later pass of the main looper, after onCreate
         // returns.
         tvWifiStatus.postDelayed(this::initAndStart, 0);
-        Analytics.logEvent(this, "wifi_monitor_show");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_show");
     }
 
     /**
@@ -458,7 +458,7 @@ public class WiFiSpeedTestActivity extends BaseActivity {
         AdViewHelper.loadFeedAdWithoutView(this, adContainer, Constants2.UuidConstants.getUuid28(), 4, new AdViewHelper.AdCallback() {
             @Override
             public void onShown() {
-                Analytics.logEvent(WiFiSpeedTestActivity.this.getBaseContext(), "wifi_monitor_adshow");
+                AdTrackerReporter.getInstance().reportEvent("wifi_monitor_adshow");
             }
         });
     }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.ActivityHelper;
 import unnamed.AdViewHelper;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.CompositionBuilder;
 import unnamed.Constants2;
 import unnamed.Logger2;
@@ -84,7 +84,7 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
         // Posting with zero delay lets onCreate return before the test begins, so the animation
         // frame appears first.
         tvWifiStatus.postDelayed(() -> initAndStartTest(), 0);
-        Analytics.logEvent(this, "wifi_monitor_show");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_show");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
                 tvWifiStatus.setTextColor(getResources().getColor(R.color.color_wifi_no));
                 break;
         }
-        Analytics.logEvent(getBaseContext(), "wifi_monitor_finish");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_finish");
     }
 
     public boolean isWifiConnected() {
@@ -304,7 +304,7 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
                 new AdViewHelper.AdCallback() {
                     @Override
                     public void onShown() {
-                        Analytics.logEvent(WiFiSpeedTestActivity2.this.getBaseContext(), "wifi_monitor_adshow");
+                        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_adshow");
                     }
                 });
     }
@@ -332,7 +332,7 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                Analytics.logEvent(this, "wifi_monitor_close");
+                AdTrackerReporter.getInstance().reportEvent("wifi_monitor_close");
                 finish();
                 break;
             case R.id.ivWifiSetting:

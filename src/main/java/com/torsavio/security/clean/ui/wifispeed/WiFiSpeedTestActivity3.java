@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.ActivityHelper;
 import unnamed.AdViewHelper;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.CompositionBuilder;
 import unnamed.Constants2;
 import unnamed.SpeedTestManager;
@@ -67,7 +67,7 @@ public class WiFiSpeedTestActivity3 extends BaseActivity implements SpeedTestMan
         ActivityHelper.setup(this);
         ButterKnife.bind(this);
         startTestAnimation();
-        Analytics.logEvent(this, "wifi_monitor_show");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_show");
         // Zero delay lets onCreate return first. The ad, the network info and the test all start
         // from this posted call.
         tvWifiStatus.postDelayed(() -> initAndStartTest(), 0);
@@ -258,7 +258,7 @@ public class WiFiSpeedTestActivity3 extends BaseActivity implements SpeedTestMan
                 tvWifiStatus.setTextColor(getResources().getColor(R.color.color_wifi_no));
                 break;
         }
-        Analytics.logEvent(getBaseContext(), "wifi_monitor_finish");
+        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_finish");
     }
 
     public boolean isWifiConnected() {
@@ -307,7 +307,7 @@ public class WiFiSpeedTestActivity3 extends BaseActivity implements SpeedTestMan
                 new AdViewHelper.AdCallback() {
                     @Override
                     public void onShown() {
-                        Analytics.logEvent(WiFiSpeedTestActivity3.this.getBaseContext(), "wifi_monitor_adshow");
+                        AdTrackerReporter.getInstance().reportEvent("wifi_monitor_adshow");
                     }
                 });
     }
@@ -335,7 +335,7 @@ public class WiFiSpeedTestActivity3 extends BaseActivity implements SpeedTestMan
                 if (isFinishing()) {
                     return;
                 }
-                Analytics.logEvent(this, "wifi_monitor_close");
+                AdTrackerReporter.getInstance().reportEvent("wifi_monitor_close");
                 finish();
                 break;
             case R.id.ivWifiSetting:

@@ -23,7 +23,7 @@ import com.torsavio.security.clean.earnmoney.idiom.config.IdiomRuleConfig;
 import unnamed.AdLayoutFactory;
 import unnamed.ActivityLauncher;
 import unnamed.Constants2;
-import unnamed.SpHelper;
+import unnamed.SettingsStore;
 
 /**
  * Reward popup shown between idiom rounds. It shows today's answer progress, and its main button
@@ -81,7 +81,7 @@ public class IdiomAwardDialog extends Dialog {
 
         // Once today's cash is picked, the bar is pinned at 100% and the button reads "明天再来".
         // onViewClicked matches neither action text for it, so a tap only dismisses.
-        boolean idiomCashPicked = SpHelper.getBoolean("sp_idiom_cash_picked", false);
+        boolean idiomCashPicked = SettingsStore.getInstance().getBoolean("sp_idiom_cash_picked", false);
         if (idiomCashPicked) {
             tvDayDayWithdraw.setText("今日已经领过答题现金红包了，明天继续哦！");
             prDayDayWithdraw.setProgress(100);

@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AdTrackerReporter;
-import unnamed.ChannelUtil;
+import unnamed.AppUtils;
 import unnamed.ConfigManager2;
 import unnamed.Constants2;
 import unnamed.JsonHelper;
 import unnamed.ActivityLauncher;
 import unnamed.RewardCallback;
-import unnamed.SpHelper;
+import unnamed.SettingsStore;
 import unnamed.ToastUtil;
 import unnamed.TurboApiClient;
 
@@ -53,7 +53,7 @@ public class IdiomRuleConfig {
     }
 
     public int getAnsweredIdiomCount() {
-        return SpHelper.getInt("daily_idiom_answer_count", 0);
+        return SettingsStore.getInstance().getInt("daily_idiom_answer_count", 0);
     }
 
     /**
@@ -75,7 +75,7 @@ public class IdiomRuleConfig {
             String channel = "local";
             Context context = SecurityApp.getContext();
             if (context != null) {
-                channel = ChannelUtil.getChannel(context);
+                channel = AppUtils.getChannel(context);
             }
             List<String> showChannel = config.openChannel;
             String open = config.open;
@@ -94,9 +94,9 @@ public class IdiomRuleConfig {
     public boolean showMixAd(Context context) {
         // The counter is bumped on every call, before the config is read, so it advances even when
         // no ad logic runs.
-        int currentAnwserCount = SpHelper.getInt("daily_idiom_click_answer_count", 0);
+        int currentAnwserCount = SettingsStore.getInstance().getInt("daily_idiom_click_answer_count", 0);
         currentAnwserCount = currentAnwserCount + 1;
-        SpHelper.putInt("daily_idiom_click_answer_count", currentAnwserCount);
+        SettingsStore.getInstance().saveInt("daily_idiom_click_answer_count", currentAnwserCount);
         IdiomBean config = getIdiomConfig();
 
         if (config != null) {
@@ -122,7 +122,7 @@ public class IdiomRuleConfig {
             return;
         }
         // A stored level skips the network. The level to play is the finished level plus 1.
-        int finishedLevel = SpHelper.getInt(IdiomConstants.KEY_FINISHED_LEVEL,0);
+        int finishedLevel = SettingsStore.getInstance().getInt(IdiomConstants.KEY_FINISHED_LEVEL,0);
         if (finishedLevel > 0) {
             listener.getIdiomLevel(finishedLevel + 1);
             return;
@@ -137,7 +137,7 @@ public class IdiomRuleConfig {
                 if (!TextUtils.isEmpty(s)) {
                     level = Integer.parseInt(s);
                 }
-                SpHelper.putInt(IdiomConstants.KEY_FINISHED_LEVEL,level);
+                SettingsStore.getInstance().saveInt(IdiomConstants.KEY_FINISHED_LEVEL,level);
                 listener.getIdiomLevel(level + 1);
             }
 
@@ -154,7 +154,7 @@ public class IdiomRuleConfig {
      * 保存成语关卡数
      * */
     public void storeIdiomNumber(Context context) {
-        int number = SpHelper.getInt(IdiomConstants.KEY_FINISHED_LEVEL,0);
+        int number = SettingsStore.getInstance().getInt(IdiomConstants.KEY_FINISHED_LEVEL,0);
         // Pushes the locally stored finished level to the same "idiom_number" key that
         // initIdiomLevel reads, then reports it together with today's answer count.
         TurboApiClient.getInstance().setUserConfig(context,"idiom_number",number + "",null);

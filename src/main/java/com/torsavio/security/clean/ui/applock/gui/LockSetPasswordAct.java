@@ -17,8 +17,8 @@ import unnamed.PatternInputListener;
 import unnamed.LockPatternCallback;
 import unnamed.PatternPasswordManager;
 import unnamed.LockPatternPresenter;
-import unnamed.Analytics;
-import unnamed.PreferenceManager2;
+import unnamed.AdTrackerReporter;
+import unnamed.SettingsStore;
 
 public class LockSetPasswordAct extends BaseActivity implements View.OnClickListener, LockPatternCallback {
     public TextView tipText;
@@ -126,7 +126,7 @@ public class LockSetPasswordAct extends BaseActivity implements View.OnClickList
         // Checks the stage already held, so the event is logged only if setStage ran before this
         // call.
         if (stage == LockStage.FirstChoiceValid) {
-            Analytics.logEvent("first_choice_valid");
+            AdTrackerReporter.getInstance().reportEvent("first_choice_valid");
         }
     }
 
@@ -142,7 +142,7 @@ public class LockSetPasswordAct extends BaseActivity implements View.OnClickList
         patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         patternView.removeCallbacks(resetRunnable);
         patternView.postDelayed(resetRunnable, 200L);
-        Analytics.logEvent("pwd_confirm_wrong");
+        AdTrackerReporter.getInstance().reportEvent("pwd_confirm_wrong");
     }
 
     @Override
@@ -160,7 +160,7 @@ public class LockSetPasswordAct extends BaseActivity implements View.OnClickList
         patternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
         patternView.removeCallbacks(resetRunnable);
         patternView.postDelayed(resetRunnable, 200L);
-        Analytics.logEvent("choice_too_short");
+        AdTrackerReporter.getInstance().reportEvent("choice_too_short");
     }
 
     @Override
@@ -177,8 +177,8 @@ public class LockSetPasswordAct extends BaseActivity implements View.OnClickList
         // remaining lines in this call still run.
         openLockMaster();
 
-        PreferenceManager2.getInstance().putBoolean("is_lock", false);
-        Analytics.logEvent("pwd_confirm_ok");
+        SettingsStore.getInstance().saveBoolean("is_lock", false);
+        AdTrackerReporter.getInstance().reportEvent("pwd_confirm_ok");
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.torsavio.security.clean.ui.base.BaseActivity;
 
 import unnamed.LockSettingFragment;
 import unnamed.AppLockConfig;
-import unnamed.PreferenceManager2;
+import unnamed.SettingsStore;
 
 /**
  * Hosts LockSettingFragment and applies auto-lock choices broadcast with the action
@@ -97,18 +97,18 @@ public class LockSettingAct extends BaseActivity implements View.OnClickListener
                 if(intent.getBooleanExtra("isLast", true)) {
                     // Each setting is written to preferences and to AppLockConfig, keeping the
                     // stored and in-memory values in step.
-                    PreferenceManager2.getInstance().putLong("lock_apart_milliseconds", 0L);
+                    SettingsStore.getInstance().saveLong("lock_apart_milliseconds", 0L);
                     AppLockConfig.setLockApartMilliseconds(0L);
 
-                    PreferenceManager2.getInstance().putBoolean("lock_auto_screen_time", false);
+                    SettingsStore.getInstance().saveBoolean("lock_auto_screen_time", false);
                     AppLockConfig.setLockAutoScreenTime(false);
                 } else {
                     // The chosen item's time becomes the value under "lock_apart_milliseconds" and
                     // turns on lock_auto_screen_time.
-                    PreferenceManager2.getInstance().putLong("lock_apart_milliseconds", info.getTime());
+                    SettingsStore.getInstance().saveLong("lock_apart_milliseconds", info.getTime());
                     AppLockConfig.setLockApartMilliseconds(info.getTime());
 
-                    PreferenceManager2.getInstance().putBoolean("lock_auto_screen_time", true);
+                    SettingsStore.getInstance().saveBoolean("lock_auto_screen_time", true);
                     AppLockConfig.setLockAutoScreenTime(true);
                 }
             }

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.ui.base.BaseActivity;
 
-import unnamed.Analytics;
-import unnamed.PreferenceManager2;
+import unnamed.Logger2;
+import unnamed.SettingsStore;
 
 /**
  * Mode 0 sets a security question with a date answer. Any other mode asks the saved question and,
@@ -84,7 +84,7 @@ public class LockUnlearnPasswordAct extends BaseActivity {
     }
 
     public final void initData() {
-        Analytics.logMessage("forget_password mode = " + mode);
+        Logger2.log(TAG, "forget_password mode = " + mode);
     }
 
     /**
@@ -113,11 +113,11 @@ public class LockUnlearnPasswordAct extends BaseActivity {
             Log.d(TAG, "selPos:" + selPos);
             // The position is later used as an index into the same array resource, so that array's
             // order must stay fixed once answers are saved.
-            PreferenceManager2.getInstance().putInt("key_security_question_index", selPos);
-            PreferenceManager2.getInstance().putString("key_security_question_answer", strDate);
+            SettingsStore.getInstance().saveInt("key_security_question_index", selPos);
+            SettingsStore.getInstance().saveString("key_security_question_answer", strDate);
             finish();
 
-            Analytics.logMessage("security_question_ok");
+            Logger2.log(TAG, "security_question_ok");
         });
     }
 
@@ -136,7 +136,7 @@ public class LockUnlearnPasswordAct extends BaseActivity {
         questionSpinner.setVisibility(View.GONE);
 
         // Falls back to 0, the first question, when no index was saved.
-        int questionIndex = PreferenceManager2.getInstance().getInt("key_security_question_index", 0);
+        int questionIndex = SettingsStore.getInstance().getInt("key_security_question_index", 0);
 
         String[] questionList = getResources().getStringArray(R.array.al_set_security_question_array);
         // Throws if the saved index falls outside the current array.
@@ -154,7 +154,7 @@ public class LockUnlearnPasswordAct extends BaseActivity {
 
             // The default contains no colons, so it never equals a built date, and no answer
             // passes until one is set.
-            String savedAnswer = PreferenceManager2.getInstance().getString("key_security_question_answer", "key_security_question_answer_not_set");
+            String savedAnswer = SettingsStore.getInstance().getString("key_security_question_answer", "key_security_question_answer_not_set");
             if (savedAnswer != null && savedAnswer.equals(strDate)) {
                 // Opens the replace screen without asking for the old pattern. This screen
                 // finishes on success and stays open after a wrong answer.

@@ -54,7 +54,7 @@ public class CommonDialogActivity extends BaseActivity {
     }
 
     public final void showWifiDialog(boolean wifiConnect) {
-        if (!AppUtils.isActivityDead(this)) {
+        if (!AppUtils.isActivityInvalid(this)) {
             try {
                 FragmentManager manager = getSupportFragmentManager();
                 if (dialogFragment == null) {

@@ -27,7 +27,6 @@ import java.util.Random;
 import unnamed.ActivityLauncher;
 import unnamed.AdTrackerReporter;
 import unnamed.AdViewHelper;
-import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.AutoBoostConfig;
 import unnamed.AutoBoostManager;
@@ -58,7 +57,7 @@ public class ABA extends Activity implements View.OnClickListener {
         MoveBackHelper.sendMoveBackBroadcast(this);
         setContentView(R.layout.s_ab_layout);
 
-        Analytics.trackActivity(this);
+        AdTrackerReporter.getInstance().reportActivityStart(this);
 
         // 初始化
         initViews();

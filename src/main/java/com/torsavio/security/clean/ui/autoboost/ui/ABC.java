@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.AutoBoostConfig;
 import unnamed.AutoBoostManager;
 import unnamed.CompositionBuilder;
@@ -144,7 +144,7 @@ public class ABC extends Activity implements View.OnClickListener {
 
     @Override public void onBackPressed() {
         super.onBackPressed();
-        Analytics.logEvent(this, "ab_press_back_on_popup");
+        AdTrackerReporter.getInstance().reportEvent("ab_press_back_on_popup");
         overridePendingTransition(0, R.anim.s_push_bottom_out);
         onDismissed();
     }
@@ -161,7 +161,7 @@ public class ABC extends Activity implements View.OnClickListener {
             }
             finish();
             overridePendingTransition(0, R.anim.s_push_bottom_out);
-            Analytics.logEvent(this, "ab_click_cancel");
+            AdTrackerReporter.getInstance().reportEvent("ab_click_cancel");
 
             onDismissed();
         } else if (v.getId() == R.id.boost) {
@@ -169,7 +169,7 @@ public class ABC extends Activity implements View.OnClickListener {
             finish();
             openAutoBoostActivity();
             overridePendingTransition(0, 0);
-            Analytics.logEvent(this, "ab_click_boost");
+            AdTrackerReporter.getInstance().reportEvent("ab_click_boost");
         }
     }
 

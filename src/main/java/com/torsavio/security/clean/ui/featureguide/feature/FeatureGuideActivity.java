@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ac3;
 import unnamed.cc3;
 import unnamed.AdGateChecker;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.ExitHandler;
 import unnamed.gb4;
 import unnamed.gc3;
@@ -42,7 +42,6 @@ import unnamed.i0;
 import unnamed.jb4;
 import unnamed.jc3;
 import unnamed.PermissionUtils;
-import unnamed.PreferenceManager2;
 import unnamed.SettingsStore;
 import unnamed.ya4;
 
@@ -108,7 +107,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         initData();
         initView();
-        Analytics.logEvent(this, "applockcleanresultguideshow");
+        AdTrackerReporter.getInstance().reportEvent("applockcleanresultguideshow");
     }
 
     /**
@@ -246,12 +245,12 @@ public class FeatureGuideActivity extends ToolBarActivity {
      */
     @OnClick(R.id.tvSure)
     public void onCleanClick(View v){
-        Analytics.logEvent(this, "applockcleanresultguide_click");
+        AdTrackerReporter.getInstance().reportEvent("applockcleanresultguide_click");
         switch (guideMode){
             case 0:
                 // "is_lock" defaults to true, so the LockMasterAct branch is taken when no value
                 // was ever stored.
-                if(PreferenceManager2.getInstance().getBoolean("is_lock", true)){
+                if(SettingsStore.getInstance().getBoolean("is_lock", true)){
                     startActivity(new Intent(FeatureGuideActivity.this, LockMasterAct.class));
                 } else {
                     Intent it = new Intent(FeatureGuideActivity.this, LockDeleteSelfPasswordAct.class);
@@ -262,7 +261,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
                 finish();
                 break;
             case 1:
-                Analytics.logNotificationGuideClick(this);
+                AdTrackerReporter.getInstance().reportEvent("notification_guide_click");
                 openNotificationSettings();
                 break;
         }
@@ -322,13 +321,13 @@ public class FeatureGuideActivity extends ToolBarActivity {
      */
     public final void openNotificationSettings() {
           if (PermissionUtils.isIntentAvailable(this, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))) {
-            Analytics.logNotificationSettingsShown(this);
+            AdTrackerReporter.getInstance().reportEvent("notification_settings_show");
             try {
                 Intent e = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 e.addFlags(67108864);
                 startActivityForResult(e, 2);
             } catch (Exception e2) {
-                Analytics.logNotificationSettingsUnavailable(this);
+                AdTrackerReporter.getInstance().reportEvent("notification_settings_unavailable");
                 new AlertDialog.Builder(this).setMessage(R.string.permission_guide_notification_setting_not_available)
                         .setPositiveButton(R.string.OK, (dialog, which) -> dialog.dismiss()).create().show();
                 return ;
@@ -361,7 +360,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
                         }
                     });
         } else {
-            Analytics.logNotificationSettingsUnavailable(this);
+            AdTrackerReporter.getInstance().reportEvent("notification_settings_unavailable");
             new AlertDialog.Builder(this).setMessage(R.string.permission_guide_notification_setting_not_available)
                     .setPositiveButton(R.string.OK, (dialog, which) -> dialog.dismiss()).create().show();
         }
@@ -386,8 +385,8 @@ public class FeatureGuideActivity extends ToolBarActivity {
     public void finish() {
         if(guideMode==1){
             if(PermissionUtils.isNotificationAccessEnabled(this)){
-                Analytics.logNotificationAccessGranted(this);
-                Analytics.logEventWithValue("notificationcleancomplete_click", "success");
+                AdTrackerReporter.getInstance().reportEvent("notification_access_granted");
+                AdTrackerReporter.getInstance().reportEventWithEntry("notificationcleancomplete_click", "success");
                 SettingsStore.getInstance().setNotificationClean(true);
                 startActivity(new Intent(this, NotificationCleanerActivity.class));
             } else {

@@ -27,9 +27,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CommLockInfoManager;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.LockAppAdapter;
-import unnamed.PreferenceManager2;
+import unnamed.SettingsStore;
 
 /**
  * Full-screen guide. guideMode 0 shows up to four locked apps and leads to app lock. guideMode 1
@@ -71,7 +71,7 @@ public class IntFeatureGuideActivity extends BaseActivity {
         }
         if(guideMode==0){
             loadLockedApps();
-            Analytics.logEvent(this, "applockopenguideshow");
+            AdTrackerReporter.getInstance().reportEvent("applockopenguideshow");
         }
     }
 
@@ -98,8 +98,8 @@ public class IntFeatureGuideActivity extends BaseActivity {
     public void onCleanClick(View v){
         switch (guideMode){
             case 0:
-                Analytics.logEvent(this, "applockopenguide_click");
-                if(PreferenceManager2.getInstance().getBoolean("is_lock", true)){
+                AdTrackerReporter.getInstance().reportEvent("applockopenguide_click");
+                if(SettingsStore.getInstance().getBoolean("is_lock", true)){
                     startActivity(new Intent(IntFeatureGuideActivity.this, LockMasterAct.class));
                 } else {
                     Intent it = new Intent(IntFeatureGuideActivity.this, LockDeleteSelfPasswordAct.class);
@@ -109,7 +109,7 @@ public class IntFeatureGuideActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                Analytics.logEvent(this, "game_result_guide_click");
+                AdTrackerReporter.getInstance().reportEvent("game_result_guide_click");
                 MainActivity.launchGameBox(this);
                 break;
         }

@@ -15,7 +15,7 @@ import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.ui.base.BaseActivity;
 import com.torsavio.security.clean.ui.wechatclean.WeChatCleanActivity;
 
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.AnimationComposition;
 import unnamed.MemoryUtils;
 import unnamed.WechatCacheHelper;
@@ -56,7 +56,7 @@ public class IntFeatureGuideLottieActivity extends BaseActivity {
             guideMode = intent.getIntExtra(KEY_GUIDE_MODE, 0);
         }
         if (guideMode == 1) {
-            Analytics.logEvent(this, "wechat_result_guide_show");
+            AdTrackerReporter.getInstance().reportEvent("wechat_result_guide_show");
             refreshContent();
         }
     }
@@ -74,7 +74,7 @@ public class IntFeatureGuideLottieActivity extends BaseActivity {
     @OnClick(R.id.tvSure)
     public void onCleanClick(View view) {
         if (guideMode == 1) {
-            Analytics.logEvent(this, "wechat_result_guide_click");
+            AdTrackerReporter.getInstance().reportEvent("wechat_result_guide_click");
             startActivity(new Intent(this, WeChatCleanActivity.class));
         }
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);

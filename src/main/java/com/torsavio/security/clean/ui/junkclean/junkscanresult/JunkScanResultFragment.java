@@ -39,7 +39,7 @@ import unnamed.JunkScanResultView;
 import unnamed.MainRefreshEvent;
 import unnamed.MainScheduler;
 import unnamed.Observable;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 
 public class JunkScanResultFragment extends BaseFragment implements JunkScanResultView, JunkScanResultAdapter.Listener {
     public static final String TAG = JunkScanResultFragment.class.getSimpleName();
@@ -177,7 +177,7 @@ public class JunkScanResultFragment extends BaseFragment implements JunkScanResu
         startCleaning();
         // Only a manual click records this timestamp; the auto-clean path through
         // updateCleanButton does not.
-        PrefsUtil.putLong("clear_junk_timestamp", System.currentTimeMillis());
+        SettingsStore.getInstance().saveLong("clear_junk_timestamp", System.currentTimeMillis());
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -80,7 +80,7 @@ import unnamed.CoinTaskUtils;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.v15;
-import unnamed.PrefsUtil;
+import unnamed.SettingsStore;
 import unnamed.CoinManager2;
 import unnamed.SignEvent;
 
@@ -169,7 +169,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      */
     public final void refreshViews(){
         updateCoinProgress();
-        AppUtils.refreshState();
+        AppUtils.resetSignInDays();
         showWithdrawEntry(FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday());
         loadFloatAd(RemoteConfig.getRichOxId());
         showXmEntry();
@@ -230,7 +230,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      * stay in step. For example, 1 sign-in with a max of 3 shows "签到(1/3)".
      */
     public final void refreshSignCount() {
-        int num = PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);
+        int num = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
         signTv.setText("签到("+num+"/"+ CoinRules.getMaxSignCount()+")");
     }
 
@@ -445,7 +445,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
                 break;
             case R.id.sigin_in_layout:{
 
-                int num = PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);
+                int num = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
                 // The dialog opens only below the daily max. Dismissing it refreshes the label so
                 // the new count shows.
                 if (num<CoinRules.getMaxSignCount()){
@@ -620,7 +620,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      */
     public final void loadFloatAd(String sceneId) {
         if (RichOX.initialized()
-                && AppUtils.shouldShowVideo(getContext())) {
+                && AppUtils.isShowVideo(getContext())) {
             DefaultScene fs = SceneManager.getInstance().getDefaultScene();
             if (fs == null || !fs.isReady()) {
                 SceneManager.getInstance().loadFloatScene(getActivity(), sceneId, flOrChardRoot, new SceneManager.SceneListener2() {
@@ -708,7 +708,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      * draws it above its siblings, and the click listener is replaced on every call.
      */
     public final void showXmEntry(){
-        if (AppUtils.shouldShowVideo(getContext())) {
+        if (AppUtils.isShowVideo(getContext())) {
             imgXm.setVisibility(View.VISIBLE);
             imgXm.bringToFront();
             d6.r(getContext()).v(R.drawable.icon_xm_huodong).j(imgXm);

@@ -57,12 +57,11 @@ import unnamed.m15;
 import unnamed.HomeCoinPresenter;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.Logger2;
 import unnamed.MainRefreshEvent;
 import unnamed.MemoryUtils;
 import unnamed.PermissionUtils;
-import unnamed.PrefsUtil;
 import unnamed.SettingsStore;
 import unnamed.SignEvent;
 import unnamed.v15;
@@ -236,7 +235,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     if (lockIcon != null) {
       startLockAnim();
       lockIcon.setOnClickListener(view1 -> {
-        Analytics.logEvent(getContext(), "applockscreen_click");
+        AdTrackerReporter.getInstance().reportEvent("applockscreen_click");
         presenter.openAppLock(getActivity());
       });
     }
@@ -261,7 +260,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     siginInLayout.setOnClickListener(view1 ->{
       // The label is refreshed only when the dialog is dismissed. At or above the daily limit, a
       // toast is shown instead of the dialog.
-      int signCount = PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);
+      int signCount = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
       if (signCount < CoinRules.getDailySignInLimit()) {
         Dialog dialog = new SignDialog(getActivity());
         dialog.show();
@@ -334,14 +333,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     int i = view.getId();
     if (i == R.id.main_anim_container) {
       if (!TextUtils.isEmpty(entryPoint)) {
-        Analytics.logEntryPoint(getActivity().getApplicationContext(), entryPoint);
+        AdTrackerReporter.getInstance().reportEventWithEntry("junk_clean_screen_entry", entryPoint);
       }
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
         presenter.startCleanAnimation();
       }
       presenter.startJunkClean();
 
-      Analytics.logEvent(getContext(), "junk_clean_screen_click");
+      AdTrackerReporter.getInstance().reportEvent("junk_clean_screen_click");
     }
 
   }
@@ -461,7 +460,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   }
 
   public final void updateSignCount(){
-    int signCount = PrefsUtil.getInt("sp_sign_in_less_count_every_day", 0);
+    int signCount = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
     // With a stored count of 2 and a limit of 5, the label ends in "(2/5)". The count defaults to
     // 0 when the key is missing.
     advanceSignTv.setText("签到("+signCount+"/"+ CoinRules.getDailySignInLimit()+")");

@@ -30,7 +30,6 @@ import unnamed.AdGateChecker;
 import unnamed.NotificationCleanAdapter;
 import unnamed.NotificationAppInfoProvider;
 import unnamed.NotificationCleaner;
-import unnamed.PreferenceManager2;
 import unnamed.SettingsStore;
 
 /**
@@ -145,7 +144,7 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
                     it.remove();
                 }
             }
-            PreferenceManager2.getInstance().putInt("lock_faviter_num", collectunlock);
+            SettingsStore.getInstance().saveInt("lock_faviter_num", collectunlock);
             return notificationAppInfoList;
         }
 

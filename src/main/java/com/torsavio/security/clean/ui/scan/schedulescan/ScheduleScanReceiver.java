@@ -29,7 +29,7 @@ public final class ScheduleScanReceiver extends BroadcastReceiver {
         // Any stored value other than -1, including the default "1", lets the scan start, but only
         // once bootstrap is ready and the channel check passes.
         if (Integer.parseInt(zone) != -1) {
-            if (AppBootstrap.shared.isReady() && AppUtils.isChannelAllowed(context)) {
+            if (AppBootstrap.shared.isReady() && AppUtils.isChannelEnabled(context)) {
                 Log.d(TAG, "need to start schedule scan.");
                 startScheduleScanActivity(context);
             }

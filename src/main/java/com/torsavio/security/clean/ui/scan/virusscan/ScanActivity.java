@@ -46,8 +46,8 @@ import unnamed.ActivityLauncher;
 import unnamed.AdViewHelper;
 import unnamed.Constants2;
 import unnamed.InitTasks;
-import unnamed.Logger;
-import unnamed.PrefsUtil;
+import unnamed.Logger2;
+import unnamed.SettingsStore;
 import unnamed.RemoteConfig;
 import unnamed.ScanCache;
 import unnamed.ScanState;
@@ -105,7 +105,7 @@ public class ScanActivity extends ToolBarActivity {
 
     @MainThread
     public final void onScanFinish() {
-        Logger.d(TAG, "onScanFinish");
+        Logger2.d(TAG, "onScanFinish");
         tv_percent.setVisibility(View.INVISIBLE);
         tv_progress.setVisibility(View.INVISIBLE);
 
@@ -113,7 +113,7 @@ public class ScanActivity extends ToolBarActivity {
         // page.
         scanAnim.setMinAndMaxFrame(75, 100);
         scanAnim.setRepeatCount(0);
-        PrefsUtil.putLong("scan_phone_timestamp", System.currentTimeMillis());
+        SettingsStore.getInstance().saveLong("scan_phone_timestamp", System.currentTimeMillis());
         ScanState.getInstance().scanFinished = true;
 
         scanAnim.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -204,8 +204,8 @@ public class ScanActivity extends ToolBarActivity {
     }
 
     public final void startScan() {
-        Logger.d(TAG, "startScan.");
-        Logger.i("turbo", "engine : " + (int) RemoteConfig.getScanEngineConfig());
+        Logger2.d(TAG, "startScan.");
+        Logger2.i("turbo", "engine : " + (int) RemoteConfig.getScanEngineConfig());
         // runScan sleeps and blocks on the latch, so it must not run on the main thread.
         InitTasks.execute("security_scan", () -> runScan());
     }
@@ -241,12 +241,12 @@ public class ScanActivity extends ToolBarActivity {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                Logger.d(TAG, "lottie onAnimationStart.");
+                Logger2.d(TAG, "lottie onAnimationStart.");
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Logger.d(TAG, "scanAnim End.");
+                Logger2.d(TAG, "scanAnim End.");
             }
 
             @Override
@@ -274,7 +274,7 @@ public class ScanActivity extends ToolBarActivity {
 
             @Override
             public void onAnimationStart(Animator animation) {
-                Logger.d(TAG, "lottie onAnimationStart.");
+                Logger2.d(TAG, "lottie onAnimationStart.");
                 // The icon plays frames 0 to 54 once, then loops 54 to 69 until progress ends.
                 // After that, frames 69 to the end play once.
                 scanIconAnim.setMaxFrame(54);
@@ -293,7 +293,7 @@ public class ScanActivity extends ToolBarActivity {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 loopCount++;
-                Logger.d(TAG, "loopCount count : " + loopCount);
+                Logger2.d(TAG, "loopCount count : " + loopCount);
                 if (1 == loopCount) {
                     scanIconAnim.setMinAndMaxFrame(54, 69);
                 }
@@ -307,15 +307,15 @@ public class ScanActivity extends ToolBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.d(TAG, "onCreate");
+        Logger2.d(TAG, "onCreate");
         // startScan's worker uses handler and scanLatch right away, so initData must run first.
         // initView binds the views that the handler messages later touch.
         initData();
         initView();
         startScan();
-        ActivityLauncher.launch(this, Constants2.INSTANCE.getUuid12(), null);
+        ActivityLauncher.launch(this, Constants2.UuidConstants.getUuid12(), null);
 
-        AdViewHelper.loadFeedAdWithoutView(this, null, Constants2.INSTANCE.getUuid19(), 5, null);
+        AdViewHelper.loadFeedAdWithoutView(this, null, Constants2.UuidConstants.getUuid19(), 5, null);
 
         onCreateFinished();
     }
@@ -328,7 +328,7 @@ public class ScanActivity extends ToolBarActivity {
 
     @MainThread
     public final void startProgressAnimation(final int duration) {
-        Logger.d(TAG, "startProgressAnimation, duration = " + duration);
+        Logger2.d(TAG, "startProgressAnimation, duration = " + duration);
         // Counts from 0 to 100 over the given duration and shows the value as the percent.
         ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
         progressAnimator.setDuration(duration);
@@ -336,12 +336,12 @@ public class ScanActivity extends ToolBarActivity {
         progressAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                Logger.d(TAG, "tv_progress onAnimationStart");
+                Logger2.d(TAG, "tv_progress onAnimationStart");
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Logger.d(TAG, "onAnimationEnd");
+                Logger2.d(TAG, "onAnimationEnd");
                 scanIconAnim.setMinAndMaxFrame(69, Integer.MAX_VALUE);
                 scanIconAnim.setRepeatCount(0);
                 // Releases the runScan thread waiting on the latch.
@@ -398,7 +398,7 @@ public class ScanActivity extends ToolBarActivity {
             sb.append(st[startIndex + 1]);
             sb.setSpan(categoryTextSize, endIndex, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            Logger.d(TAG, "updateRiskCountUI... sb:" + sb);
+            Logger2.d(TAG, "updateRiskCountUI... sb:" + sb);
             tv_scan_issues.setText(sb);
         }
     }

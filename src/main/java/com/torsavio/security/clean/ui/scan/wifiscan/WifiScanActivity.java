@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.Constants2;
 import unnamed.AdViewHelper;
 import unnamed.ActivityLauncher;
-import unnamed.Analytics;
+import unnamed.AdTrackerReporter;
 import unnamed.CompositionBuilder;
 import unnamed.Disposable;
 import unnamed.Logger2;
@@ -202,7 +202,7 @@ public class WifiScanActivity extends ToolBarActivity {
         intent.putExtra("wifi_scan_result", scanResult);
         startActivity(intent);
 
-        Analytics.logWifiScanFinish(this);
+        AdTrackerReporter.getInstance().reportEvent("wifi_scan_finish");
 
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
 
@@ -222,7 +222,7 @@ public class WifiScanActivity extends ToolBarActivity {
             setAllAnimFinished();
             runAnimationChain();
 
-            Analytics.logWifiScanStart(this);
+            AdTrackerReporter.getInstance().reportEvent("wifi_scan_start");
         } else {
             Logger2.log(TAG, "no available wifi for scan.");
             showScanError(2);
@@ -294,7 +294,7 @@ public class WifiScanActivity extends ToolBarActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Analytics.logBack(this);
+        AdTrackerReporter.getInstance().reportEvent("wifi_scan_back");
     }
 
     @Override
