@@ -93,10 +93,10 @@ public class CoinTaskUtils {
         List<CoinRulePolicy.TaskItem> tasks = CoinRules.getTaskPolicies();
         for (CoinRulePolicy.TaskItem task : tasks) {
             if (task.limit > 0) {
-                PrefsUtil.putInt(task.key, 0);
+                SettingsStore.getInstance().saveInt(task.key, 0);
             }
         }
-        PrefsUtil.putInt("one_clean_task_times", 0);
+        SettingsStore.getInstance().saveInt("one_clean_task_times", 0);
     }
 
     /**
@@ -200,7 +200,7 @@ public class CoinTaskUtils {
     }
 
     public static int getOneCleanTimes() {
-        return PrefsUtil.getInt("one_clean_task_times", 0);
+        return SettingsStore.getInstance().getInt("one_clean_task_times", 0);
     }
 
     /**
@@ -258,11 +258,11 @@ public class CoinTaskUtils {
     }
 
     public static int getTaskTimes(String taskKey) {
-        return PrefsUtil.getInt(taskKey, 0);
+        return SettingsStore.getInstance().getInt(taskKey, 0);
     }
 
     public static int getWifiCoinTimes() {
-        return PrefsUtil.getInt("wifi_coin_task_times", 0);
+        return SettingsStore.getInstance().getInt("wifi_coin_task_times", 0);
     }
 
     /**
@@ -354,7 +354,7 @@ public class CoinTaskUtils {
     public static boolean isWifiCoinLimitReached() {
         int times = getWifiCoinTimes();
         int max = CoinRules.getMaxWifiCoinTimes();
-        Logger.d("turbo", "wifi coin times : " + times + " , wifi coin max times : " + max);
+        Logger2.d("turbo", "wifi coin times : " + times + " , wifi coin max times : " + max);
         return times >= max;
     }
 
@@ -377,9 +377,9 @@ public class CoinTaskUtils {
      * The count is capped at max. For example, with max 3, a current value of 3 stays 3.
      */
     public static void incrementOneCleanTimes() {
-        int current = PrefsUtil.getInt("one_clean_task_times", 0);
+        int current = SettingsStore.getInstance().getInt("one_clean_task_times", 0);
         int max = CoinRules.getMaxOneCleanTimes();
-        PrefsUtil.putInt("one_clean_task_times", current + 1 < max ? current + 1 : max);
+        SettingsStore.getInstance().saveInt("one_clean_task_times", current + 1 < max ? current + 1 : max);
     }
 
     /**
@@ -389,13 +389,13 @@ public class CoinTaskUtils {
     public static void incrementTaskTimes(String taskKey) {
         int limit = getTaskLimit(taskKey);
         int current = getTaskTimes(taskKey);
-        PrefsUtil.putInt(taskKey, current + 1 < limit ? current + 1 : limit);
+        SettingsStore.getInstance().saveInt(taskKey, current + 1 < limit ? current + 1 : limit);
     }
 
     public static void incrementWifiCoinTimes() {
-        int current = PrefsUtil.getInt("wifi_coin_task_times", 0);
+        int current = SettingsStore.getInstance().getInt("wifi_coin_task_times", 0);
         int max = CoinRules.getMaxWifiCoinTimes();
-        PrefsUtil.putInt("wifi_coin_task_times", current + 1 < max ? current + 1 : max);
+        SettingsStore.getInstance().saveInt("wifi_coin_task_times", current + 1 < max ? current + 1 : max);
     }
 
      /**
@@ -405,7 +405,7 @@ public class CoinTaskUtils {
      public static void claimTaskCoin(final Activity activity, final String taskKey) {
         if (!isTaskFinished(taskKey)){
             final int coins = getTaskCoinReward(taskKey);
-            boolean showVideoFirst = AppUtils.shouldShowVideo(activity);
+            boolean showVideoFirst = AppUtils.isShowVideo(activity);
             if (showVideoFirst) {
                 final GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(activity);
                 dialog.setPlacementId(Constants2.UuidConstants.getUuid25());
@@ -434,7 +434,7 @@ public class CoinTaskUtils {
      * A positive coins value always takes the one-click path, whatever taskType is.
      */
     public static void claimCoinReward(Activity activity, boolean isEarnTab, int taskType, int coins) {
-        Logger.d("turbo","coin : " + coins);
+        Logger2.d("turbo","coin : " + coins);
         if (coins > 0) {
             claimOneCleanReward(activity,coins);
             return;
@@ -449,7 +449,7 @@ public class CoinTaskUtils {
      */
     public static void showOneClickCoinDialog(final Activity activity, final int coins) {
         final String placeId = "一键清理";
-        boolean showVideoFirst = AppUtils.shouldShowVideo(activity);
+        boolean showVideoFirst = AppUtils.isShowVideo(activity);
         if (showVideoFirst) {
             final GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(activity);
             dialog.setPlacementId(Constants2.UuidConstants.getUuid25());
