@@ -12,8 +12,8 @@ import com.data.stream.save.support.tool.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.AdTrackerReporter;
-import unnamed.RemoteConfig;
+import unnamed.ActiveTimeStore;
+import unnamed.DateUtils;
 import unnamed.SettingsStore;
 
 /**
@@ -49,8 +49,9 @@ public class SecurityApp extends Application {
         instance = this;
         SettingsStore.getInstance().initPrefs(this);
         SettingsStore.getInstance().markFirstLaunch();
-        RemoteConfig.init(this);
-        AdTrackerReporter.initInstance();
+        if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
+            SettingsStore.getInstance().saveString("sp_first_launched_time", DateUtils.now());
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -63,10 +64,12 @@ public class SecurityApp extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                ActiveTimeStore.markActive();
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                ActiveTimeStore.markActive();
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.torsavio.security.clean;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,7 +34,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandIns.start();
-        Application app = RuntimeEnvironment.getApplication();
+        SecurityApp app = (SecurityApp) RuntimeEnvironment.getApplication();
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {

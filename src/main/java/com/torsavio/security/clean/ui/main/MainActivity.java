@@ -507,9 +507,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             AdTrackerReporter.getInstance().reportEventWithEntry("user_id", user.userId);
             initRichOX(user);
         } else {
-            long registrationTime = ActiveTimeStore.getActiveTime();
+            long registrationTime = ActiveTimeStore.getFirstActiveTime();
             // elapsed days since the stored active time, scaled by 10000
-            int health = (int) ((System.currentTimeMillis() - ActiveTimeStore.getActiveTime()) / 8.64E07F * 10000.0F);
+            int health = (int) ((System.currentTimeMillis() - ActiveTimeStore.getFirstActiveTime()) / 8.64E07F * 10000.0F);
             int limit = LoginConfig.getInstance().getLimit();
             int min = Math.min(health, limit);
             RewardAdLoader.login(this, min <= 0 ? 0 : min, registrationTime, limit > health, new RewardCallback<UserInfo>() {

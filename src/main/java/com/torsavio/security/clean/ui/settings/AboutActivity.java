@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
     termText.setOnClickListener(v -> {
       // Skips opening the page once the activity is finishing.
       if (!isFinishing()) {
-        ConfigManager.getInstance(getApplicationContext()).showTermsOfService(AboutActivity.this);
+        ConfigManager.getInstance(getApplicationContext()).openUserAgreement(AboutActivity.this);
       }
     });
 
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity {
     privacyText.setClickable(true);
     privacyText.setOnClickListener(v -> {
       if (!isFinishing()) {
-        ConfigManager.getInstance(getApplicationContext()).showPrivacyPolicy(AboutActivity.this);
+        ConfigManager.getInstance(getApplicationContext()).openPrivacyPolicy(AboutActivity.this);
       }
     });
   }
