@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.data.stream.save.support.tool.R;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.fodlab.probe.ProbeManager;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.ad.mixfull.MixFullScreenAd;
 import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
+import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.api.listener.newapi.AdListener;
 import com.tornerel.ads.core.api.model.AdType;
 import com.tornerel.ads.core.api.model.ILineItem;
@@ -39,7 +41,7 @@ public class AdHelper {
     public static void initSdk(Context context) {
         // 初始化穿山甲SDK
         try {
-            String appId = context.getString(ResourceIds.tt_app_id);
+            String appId = context.getString(R.string.tt_app_id);
             String channel = AppUtils.getChannel(context);
             // For the "testad" channel, the app id from resources is replaced by the test id.
             if (TextUtils.equals(channel, "testad")) {
@@ -50,7 +52,7 @@ public class AdHelper {
                     new TTAdConfig.Builder()
                             .appId(appId)
                             .useTextureView(true)
-                            .appName(AppInfoUtils.getAppName(context)) //应用名称
+                            .appName(AppUtils.getAppLabel(context.getPackageName(), context.getPackageManager())) //应用名称
                             .allowShowNotify(true) //是否允许sdk展示通知栏提示
                             .allowShowPageWhenScreenLock(true) //是否在锁屏场景支持展示广告落地页
                             .debug(false) //是否开启调试日志
@@ -65,7 +67,7 @@ public class AdHelper {
         TorneRelAds.getDefault().setLogEnable(false);
         // Consent is always reported as granted. No user choice is read here.
         TorneRelAds.getDefault().setGdprConsent(true);
-        TorneRelAds.getDefault().init(context, context.getString(ResourceIds.wesdk_app_id));
+        TorneRelAds.getDefault().init(context, context.getString(R.string.wesdk_app_id));
         // Uses the same channel value as the test-id check above.
         TorneRelAds.getDefault().setSegment(Segment.Builder().setChannel(AppUtils.getChannel(context)).build());
 
@@ -230,12 +232,12 @@ public class AdHelper {
 
             return;
         }
-        AdLoaderManager.Loader loader = AdLoaderManager.getInstance().createBannerLoader(
+        AdLoader.AdInfo loader = AdLoader.getInstance().createBannerLoader(
                 context,
                 placementId,
                 container,
                 adLayout);
-        loader.setOnLoadListener(new AdLoaderManager.OnLoadListener() {
+        loader.setOnLoadListener(new AdLoader.OnLoadListener() {
             @Override
             public void onComplete(boolean loadSuccess) {
                 if (loadSuccess) {
@@ -274,12 +276,12 @@ public class AdHelper {
 
             return;
         }
-        AdLoaderManager.Loader loader = AdLoaderManager.getInstance().createBannerLoader(
+        AdLoader.AdInfo loader = AdLoader.getInstance().createBannerLoader(
                 context,
                 placementId,
                 container,
                 adLayout);
-        loader.setOnLoadListener(new AdLoaderManager.OnLoadListener() {
+        loader.setOnLoadListener(new AdLoader.OnLoadListener() {
             @Override
             public void onComplete(boolean loadSuccess) {
                 if (loadSuccess) {
@@ -320,7 +322,7 @@ public class AdHelper {
         if (context == null) {
             return;
         }
-        AdLoaderManager.Loader loader = AdLoaderManager.getInstance().createBannerLoader(
+        AdLoader.AdInfo loader = AdLoader.getInstance().createBannerLoader(
                 context,
                 placementId,
                 container,
@@ -328,7 +330,7 @@ public class AdHelper {
         // Unlike the other banner helpers, this skips the activity-finishing check and also
         // forwards clicks. loaded() comes before show() and onAdImp() after it.
         if (loader != null) {
-            loader.setOnLoadListener(new AdLoaderManager.OnLoadListener() {
+            loader.setOnLoadListener(new AdLoader.OnLoadListener() {
                 @Override
                 public void onComplete(boolean loadSuccess) {
                     if (loadSuccess) {
@@ -356,7 +358,7 @@ public class AdHelper {
                     }
                 }
             });
-            loader.setOnClickListener(new AdLoaderManager.OnClickListener() {
+            loader.setOnClickListener(new AdLoader.OnClickListener() {
                 @Override
                 public void onClick() {
                     if (callback != null) {
@@ -381,7 +383,7 @@ public class AdHelper {
             return;
         }
 
-        AdLoaderManager.Loader loader = AdLoaderManager.getInstance().createNativeLoader(context, placementId, null,
+        AdLoader.AdInfo loader = AdLoader.getInstance().createNativeLoader(context, placementId, null,
                 AdLayoutFactory.getLayoutForPlacement(context, placementId), adCount);
         // The listener runs on both success and failure. loaded() fires only on success, but every
         // container is processed either way.
@@ -400,7 +402,7 @@ public class AdHelper {
                 try {
                     // getNativeAd() is called once per container. A null result sends that
                     // container to the banner fallback.
-                    AdLoaderManager.NativeAd nativeAd = loader.getNativeAd();
+                    AdLoader.NativeAd nativeAd = loader.getNativeAd();
                     if (nativeAd != null) {
                         // 加载成功
                         currentContainer.setVisibility(View.VISIBLE);
@@ -441,8 +443,8 @@ public class AdHelper {
         if (currentAty == null || currentAty.isFinishing() || TextUtils.isEmpty(placementId)) {
             return;
         }
-        // An ad that is already ready reports loaded() at once without loading again. No failure
-        // callback exists on either path.
+        // An ad that is already ready reports loaded() at once without loading again. A failed
+        // load reports loadFailed().
         boolean isReady = TorneRelAdLoader.isMixFullScreenAdReady(placementId);
         if (!isReady) {
             MixFullScreenAd mixFullScreenAd = TorneRelAdLoader.getMixFullScreenAd(context, placementId);
@@ -455,6 +457,14 @@ public class AdHelper {
                     super.onAdLoaded(lineItem);
                     if (callback != null) {
                         callback.loaded();
+                    }
+                }
+
+                @Override
+                public void onAdFailedToLoad(AdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    if (callback != null) {
+                        callback.loadFailed();
                     }
                 }
             });
@@ -535,7 +545,7 @@ public class AdHelper {
         /*广告被点击*/
         public void onAdClicked() {}
         /*获取到广告对象*/
-        public void onAdImp(AdLoaderManager.Loader loader) {}
+        public void onAdImp(AdLoader.AdInfo loader) {}
         /*广告展示*/
         public void onAdShown() {}
     }

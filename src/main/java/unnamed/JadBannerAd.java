@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.jd.ad.sdk.work.JadPlacementParams;
+
 import jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp;
 import jad_an.jad_bo.jad_an.jad_an.jad_re.jad_an_2;
 
@@ -16,14 +18,18 @@ import java.util.List;
  * Banner adapter that requests ads through AdLoader, receives results in onAdLoaded and renders
  * the held ad into a container it creates.
  */
-public class JadBannerAd extends AbsBannerAd implements AdLoader.Callback<AdView> {
-    public AdLoader loader;
+public class JadBannerAd extends AbsBannerAd implements JadAdLoader.Callback<AdView> {
+    public JadAdLoader loader;
     public AdRequest adSize;
     public String slotId;
     public View adView;
     public SplashAd2 jadAd;
     public int sizeCode;
     public String requestId;
+
+    public JadBannerAd(Activity activity, JadPlacementParams params, JadBannerAdListener listener) {
+        super(activity, params, listener);
+    }
 
     @Override
     public void jad_an() {
@@ -197,7 +203,7 @@ public class JadBannerAd extends AbsBannerAd implements AdLoader.Callback<AdView
         adSize = request;
         slotId = request.getSlotId();
         if (loader == null) {
-            loader = SharedHelperHolder.instance.getAdLoader();
+            loader = SharedHelperHolder.helper.getManager();
         }
         requestId = IdGenerator.generate();
         sizeCode = jad_an.jad_bo.jad_an.jad_an.jad_re.jad_cp.jad_iv(preWidth, preHeight);

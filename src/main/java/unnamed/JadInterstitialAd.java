@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.jd.ad.sdk.work.JadPlacementParams;
+
 import jad_an.jad_bo.jad_an.jad_an.jad_re.jad_an_2;
 import jad_an.jad_bo.jad_an.jad_an.jad_re.jad_cp;
 
@@ -15,14 +17,18 @@ import java.util.List;
  * Loads one express ad, wraps it in a container for rendering, and reports each stage to AdLogger.
  * Callbacks arriving after destroy are ignored through isDestroyed.
  */
-public class JadInterstitialAd extends BaseAd implements AdLoader.ExpressAdListener, AdView.InteractionListener {
+public class JadInterstitialAd extends BaseAd implements JadAdLoader.ExpressAdListener, AdView.InteractionListener {
 
     public AdRequest adSlot;
-    public AdLoader adLoader;
+    public JadAdLoader adLoader;
     public ExpressAd jadAd;
     public int sizeType;
     public String requestId;
     public String sourceId;
+
+    public JadInterstitialAd(Activity activity, JadPlacementParams params, JadInterstitialAdListener listener) {
+        super(activity, params, listener);
+    }
 
     @Override
     public void jad_an() {

@@ -5,7 +5,7 @@ public final class ManagerProvider {
     /**
      * Returns AdLoaderFactory.INSTANCE.adLoader on every call and creates nothing.
      */
-    public AdLoader getManager() {
+    public JadAdLoader getManager() {
         return AdLoaderFactory.INSTANCE.adLoader;
     }
 }

@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ActiveTimeStore;
+import unnamed.AdHelper;
 import unnamed.DateUtils;
 import unnamed.SettingsStore;
 
@@ -52,6 +53,7 @@ public class SecurityApp extends Application {
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
             SettingsStore.getInstance().saveString("sp_first_launched_time", DateUtils.now());
         }
+        AdHelper.initSdk(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

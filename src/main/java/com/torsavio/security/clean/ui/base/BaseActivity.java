@@ -60,13 +60,13 @@ public class BaseActivity extends _BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        AdTrackerReporter.getInstance().reportActivityStart(this);
+        AdTrackerReporter.getInstance().reportActivityStop(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdTrackerReporter.getInstance().reportActivityStop(this);
+        AdTrackerReporter.getInstance().reportActivityStart(this);
     }
 
     @Override

@@ -1,0 +1,8 @@
+// Stand-in for the JD ad SDK: builds a render error.
+package unnamed;
+
+public class AdErrorFactory {
+    public static JadError create(String adType, String source, int code, String message) {
+        return new JadError(code, adType + " " + message);
+    }
+}
