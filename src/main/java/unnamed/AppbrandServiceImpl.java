@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import com.bytedance.bdp.appbase.base.ServiceImpl;
+import com.tt.miniapphost.ActivityHelper;
 import com.tt.miniapphost.MiniappHostBase;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class AppbrandServiceImpl extends AppbrandService
   public boolean isDelegateAvailable()
   {
     if (this.delegate == null)
-      this.delegate = MiniAppFacade.getInstance().getAppbrandDelegate();
+      this.delegate = MiniAppFacade.getInstance().serviceHost.getAppbrandDelegate();
     return this.delegate != null;
   }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.tt.miniapphost.AppBrandLogger;
+
 /**
  * 复制文件相关 api 基类
  */
@@ -49,7 +51,7 @@ public abstract class CopyFileApi extends BaseApiHandler {
                         // When there is no throwable, the message falls back to an empty detail,
                         // "native exception stack: ".
                         if (failThrowable != null) {
-                            Logger.error("ApiCopyFileHandler", failThrowable);
+                            AppBrandLogger.e("ApiCopyFileHandler", failThrowable);
                             apiResult = buildCopyFileFail(ErrorFormatter.format(failThrowable, 1, 5));
                             if (null != apiResult) break;
                         }

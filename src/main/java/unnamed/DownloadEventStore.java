@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
+import com.ss.android.socialbase.downloader.model.AppInfo;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

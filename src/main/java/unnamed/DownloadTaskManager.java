@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.ss.android.socialbase.downloader.model.AppInfo;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class DownloadTaskManager {
             arrayList.add(String.valueOf(id));
             this.appInfos.remove(Long.valueOf(id));
         }
-        DownloadEventStore.getInstance().remove(arrayList);
+        DownloadEventStore.getInstance().removeAll(arrayList);
     }
 
     public Controller getController(long id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.tt.miniapp.ResourceIds;
+
 /**
  * Every field copies the value of the ResourceIds field with the same name, so renaming a field
  * here or there breaks the link.

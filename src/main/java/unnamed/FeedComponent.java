@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class FeedComponent extends BaseComponent<AdContext> {
     /**
      * Callback declares no methods, so any class can implement it.
@@ -10,6 +12,6 @@ public abstract class FeedComponent extends BaseComponent<AdContext> {
 
     public FeedComponent(AdContext adContext) {
         super(adContext);
-        ov4.c(adContext, "context");
+        Intrinsics.checkParameterIsNotNull(adContext, "context");
     }
 }

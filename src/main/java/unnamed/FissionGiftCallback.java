@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every outcome sets fissionInfo.l to true before checkGameInfoReady runs. The scene therefore
+ * Every outcome sets fissionInfo.l to true before notifyIfReady runs. The scene therefore
  * gets one check per response, whether the network fails, the code is nonzero or the body is
  * unparsable.
  */
@@ -28,7 +28,7 @@ public class FissionGiftCallback implements NetCallback {
         // On failure b gets an empty object rather than null.
         state.b = new JSONObject();
         state.l = true;
-        scene.checkGameInfoReady();
+        scene.notifyIfReady();
         //埋点：裂变礼包返回失败
         Map<String, Object> args = new HashMap<>();
         args.put("fission_activity_id", fissionActivityId);
@@ -67,6 +67,6 @@ public class FissionGiftCallback implements NetCallback {
             state.b = new JSONObject();
             state.l = true;
         }
-        scene.checkGameInfoReady();
+        scene.notifyIfReady();
     }
 }

@@ -12,7 +12,10 @@ import com.richox.sdk.core.activity.WebOpenActivity;
 import com.richox.sdk.core.interactive.InterActiveInfo;
 import com.richox.sdk.core.interactive.InterActiveListener;
 import com.richox.sdk.core.interactive.InterActiveURL;
+import com.richox.sdk.core.jsbridge.AdManager;
 import com.richox.sdk.core.jsbridge.BaseJsHandler;
+import com.richox.sdk.core.jsbridge.JsRequest;
+import com.richox.sdk.core.jsbridge.SignUtils;
 import com.richox.sdk.core.model.ActivityInfo;
 import com.richox.sdk.core.model.AdUnit;
 import com.richox.sdk.core.model.SceneState;
@@ -80,7 +83,7 @@ public class JsBridgeHandler extends BaseJsHandler {
                         object.putOpt("gameInfo", gameInfo.toJson());
                     }
 
-                    String customServicesStr = SharedPrefsHelper.getInstance().getString2(context, "rich_ox_config_path", "rich_ox_config_custom_services");
+                    String customServicesStr = SharedPrefsHelper.getInstance().getString(context, "rich_ox_config_path", "rich_ox_config_custom_services");
                     if (!TextUtils.isEmpty(customServicesStr)) {
                         JSONObject customServices = new JSONObject(customServicesStr);
                         object.putOpt("customServices", customServices);

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * others are called directly and must be present in serviceHost.
  */
 @com.tt.miniapp.plugin.panga.annotation.Runtime
-public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOptionCallHandlerDepend, cw, ma0, w44, a54, bt, g40, k54, ew, TabStore, xs, p44, go, f70, SceneLoader, l54, na0, o50, kr, gj, aw, ActivityCallback, zs {
+public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOptionCallHandlerDepend, cw, ma0, w44, a54, bt, g40, k54, ew, TabStore, xs, p44, go, f70, l54, na0, o50, kr, gj, aw, ActivityCallback, zs {
     /**
      * This starts as an empty h44 so service calls have a host before attach. It is only ever
      * replaced by a non-null host.
@@ -509,7 +509,7 @@ public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOption
             response.d(e);
             // Report the failure to the user when enabled
             if (y34.c()) {
-                String message = b44.h(ud3.microapp_m_network_request_failed);
+                String message = b44.h(StringResources.microapp_m_network_request_failed);
                 // The resource text is joined to the raw exception message with no separator added
                 // here, and a null message appends "null".
                 y0(AppbrandContext.getInst().getApplicationContext(), null, message + e.getMessage(), 0, null);
@@ -546,7 +546,7 @@ public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOption
             response.d(e);
             // Report the failure to the user when enabled
             if (y34.c()) {
-                String message = b44.h(ud3.microapp_m_network_request_failed);
+                String message = b44.h(StringResources.microapp_m_network_request_failed);
                 y0(AppbrandContext.getInst().getApplicationContext(), null, message + e.getMessage(), 0, null);
             }
         }
@@ -581,7 +581,7 @@ public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOption
             if (y34.c()) {
                 // The text is read from the application context's Resources instead of through
                 // b44.h, using the same resource id.
-                String message = AppbrandContext.getInst().getApplicationContext().getResources().getString(ud3.microapp_m_network_request_failed);
+                String message = AppbrandContext.getInst().getApplicationContext().getResources().getString(StringResources.microapp_m_network_request_failed);
                 y0(AppbrandContext.getInst().getApplicationContext(), null, message + e.getMessage(), 0, null);
             }
         }
@@ -633,7 +633,7 @@ public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOption
             response.d(e);
             // Report the failure to the user when enabled
             if (y34.c()) {
-                String message = AppbrandContext.getInst().getApplicationContext().getResources().getString(ud3.microapp_m_network_request_failed);
+                String message = AppbrandContext.getInst().getApplicationContext().getResources().getString(StringResources.microapp_m_network_request_failed);
                 y0(AppbrandContext.getInst().getApplicationContext(), null, message + e.getMessage(), 0, null);
             }
         }
@@ -664,7 +664,7 @@ public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOption
             response.d(e);
             // Report the failure to the user when enabled
             if (y34.c()) {
-                String message = b44.h(ud3.microapp_m_network_request_failed);
+                String message = b44.h(StringResources.microapp_m_network_request_failed);
                 y0(AppbrandContext.getInst().getApplicationContext(), null, message + e.getMessage(), 0, null);
             }
         }
@@ -1124,7 +1124,7 @@ public class MiniAppFacade extends i44 implements cd3, d40, b70, q80, HostOption
     }
 
     @Override
-    public void requestAuth(Activity activity, String appId, String authType, boolean forcePop, ir callback) {
+    public void requestAuth(Activity activity, String appId, String authType, boolean forcePop, AuthCallback callback) {
         // Without c(), the callback receives code -2 and a not-supported message, and no request
         // is made. The callback must therefore be non-null.
         ActivityCallback delegate = this.serviceHost.c();

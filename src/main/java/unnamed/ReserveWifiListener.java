@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ss.android.socialbase.downloader.model.AppInfo;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.json.JSONException;
@@ -14,7 +15,7 @@ public class ReserveWifiListener
    */
   public void onReserveWifiPaused(DownloadInfo info, int status, int source)
   {
-    AppInfo appInfo = AppInfoManager.getInstance().findAppInfoByDownload(info);
+    AppInfo appInfo = DownloadTaskManager.getInstance().findAppInfoByDownload(info);
     JSONObject json = new JSONObject();
     try
     {

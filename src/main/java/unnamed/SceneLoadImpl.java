@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.richox.sdk.core.SdkConfig;
 import com.richox.sdk.core.scene.SceneLoadCallback;
 
 import java.util.HashMap;

@@ -125,17 +125,17 @@ public class StuckDetector extends TimerTask {
                 public void run() {
                     Activity activity = AppbrandContext.getInst().getCurrentActivity();
                     MiniAppFacade.getInstance()
-                        .showModal(activity, null, null,
+                        .u0(activity, null, null,
                             activity.getString(MiniAppResourceIds.microapp_g_game_stuck_msg),
                             true,
                             activity.getString(MiniAppResourceIds.microapp_g_game_stuck_continue),
                             null,
                             activity.getString(MiniAppResourceIds.microapp_g_game_stuck_restart),
                             null,
-                            new DialogCallbacks.ResultListener() {
+                            new d34.a<Integer>() {
                                 @Override
-                                public void onResult(Object param) {
-                                    int buttonIndex = (int) param;
+                                public void onResult(Integer param) {
+                                    int buttonIndex = param;
                                     // Index 1 restarts the app; any other value is recorded as
                                     // "close".
                                     if (buttonIndex == 1) {

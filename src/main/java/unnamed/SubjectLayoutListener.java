@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
+import com.tt.miniapp.about.ConfigManager;
 import com.tt.miniapp.about.MicroAppSubjectInfoActivity;
 
 public class SubjectLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -15,7 +15,7 @@ public class ToastRunnable implements Runnable
   }
 
   /**
-   * Does nothing without a current mini-app activity. The JSON duration is 1500, while showToast
+   * Does nothing without a current mini-app activity. The JSON duration is 1500, while the toast call
    * separately receives 1000L.
    */
   public void run()
@@ -27,6 +27,6 @@ public class ToastRunnable implements Runnable
     builder.put("title", this.message);
     builder.put("duration", 1500);
     JSONObject params = builder.build();
-    MiniAppFacade.getInstance().showToast(activity, params.toString(), this.message, 1000L, null);
+    MiniAppFacade.getInstance().y0(activity, params.toString(), this.message, 1000L, null);
   }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the downloader's per-task controller (name lost; Controller in
+// unnamed/DownloadTaskManager).
+package unnamed;
+
+public interface Controller {
+}

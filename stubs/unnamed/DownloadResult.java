@@ -1,0 +1,6 @@
+// Stand-in for the downloader's queued result (name lost; DownloadResult in
+// unnamed/DownloadTaskSource).
+package unnamed;
+
+public class DownloadResult {
+}

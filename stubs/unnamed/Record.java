@@ -1,0 +1,5 @@
+// Stand-in for the downloader's per-task record (name lost; Record in unnamed/DownloadTaskManager).
+package unnamed;
+
+public interface Record {
+}
