@@ -1,0 +1,7 @@
+// Stand-in for the TorneRel ad-mediation core (com.tornerel.ads.core, no artifact); interim, only what
+// AdTrackerReporter and AppUtils call, until the ads stand-ins replace it.
+package com.tornerel.ads.core.api.model;
+
+/** One network line of an ad unit. */
+public interface ILineItem {
+}
