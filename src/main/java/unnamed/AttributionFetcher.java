@@ -148,7 +148,7 @@ public class AttributionFetcher {
     params.put("app_id", getAppPackageName() + "-bytedance");
     params.put("openudid", OpenUDIDClient.getOpenUDID(context));
 
-    final String url = buildRequestUrl("http://in.attribution.example/v1/attr/client", params);
+    final String url = buildRequestUrl(ApiUrls.attributionUrl(), params);
     AttributionClient.getInstance(context).request(url, params,
         new AttributionCallback() {
 

@@ -10,13 +10,28 @@ import butterknife.Unbinder;
  * visible to the user while resumed (a ViewPager tab selected); onMyPause in the opposite cases.
  * Outside a ViewPager a fragment counts as visible, so the hooks follow onResume/onPause.
  * A subclass may hand its ButterKnife binding to setUnbinder; it is released in onDestroyView.
+ * Its loading dialog is the host activity's.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements LoadingDialog {
 
     private Unbinder unbinder;
 
     public void setUnbinder(Unbinder unbinder) {
         this.unbinder = unbinder;
+    }
+
+    @Override
+    public void displayLoadingDialog(String message) {
+        if (getActivity() instanceof LoadingDialog) {
+            ((LoadingDialog) getActivity()).displayLoadingDialog(message);
+        }
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        if (getActivity() instanceof LoadingDialog) {
+            ((LoadingDialog) getActivity()).dismissLoadingDialog();
+        }
     }
 
     /** The fragment has come into the user's view. */

@@ -40,7 +40,7 @@ public class CoinTaskUtils {
                         GlobalAwardCoinDialog awardCoinDialog = new GlobalAwardCoinDialog(activity);
                         awardCoinDialog.setPlacementId(Constants2.UuidConstants.getUuid25());
                         awardCoinDialog.setTitleText("每日任务");
-                        awardCoinDialog.setContentText("恭喜获得 %d 金币",data.data.coins);
+                        awardCoinDialog.setContentText("恭喜获得 %d 金币",data.data.coin);
                         awardCoinDialog.showForActivity(activity);
                         recordTaskCompleted(taskKey);
                     }
@@ -70,7 +70,7 @@ public class CoinTaskUtils {
                         GlobalAwardCoinDialog awardCoinDialog = new GlobalAwardCoinDialog(activity);
                         awardCoinDialog.setPlacementId(Constants2.UuidConstants.getUuid25());
                         awardCoinDialog.setTitleText(placeId);
-                        awardCoinDialog.setContentText("恭喜获得 %d 金币",data.data.coins);
+                        awardCoinDialog.setContentText("恭喜获得 %d 金币",data.data.coin);
                         awardCoinDialog.showForActivity(activity);
                         recordOneCleanTask();
                     }

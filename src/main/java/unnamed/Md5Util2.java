@@ -8,7 +8,7 @@ public class Md5Util2 {
         try {
             digest = MessageDigest.getInstance("MD5");
         } catch (Exception e) {
-            Logger.warn("attr", "error : " + e);
+            Logger2.warn("attr", "error : " + e);
             return "";
         }
 
@@ -33,7 +33,7 @@ public class Md5Util2 {
         try {
             return md5Hex(text.getBytes(charsetName));
         } catch (Exception e) {
-            Logger.error("attr", "error : " + e);
+            Logger2.error("attr", "error : " + e);
             return "";
         }
     }

@@ -360,6 +360,34 @@ public class TurboApiClient {
         });
     }
 
+    /**
+     * Deletes the account on the server. The local copy is the caller's to clear.
+     */
+    public void logout(Context context, final RewardCallback<LogoutResponse> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        params = addCommonParams(context, params);
+        TurboHttpClient.getInstance().post(ApiUrls.logoutUrl(), params, new TurboHttpClient.ResponseCallback<LogoutResponse>() {
+            @Override
+            public void onError(Exception e) {
+                if (callback != null) {
+                    callback._onFailed(-1, e.getLocalizedMessage());
+                }
+            }
+
+            @Override
+            public void onResponse(boolean success, LogoutResponse base) {
+                if (callback != null) {
+                    if (success && BaseResponse.isSuccess(base)) {
+                        callback._onSuccess(base);
+                    } else {
+                        callback._onFailed(BaseResponse.getCode(base), BaseResponse.getMessage(base));
+                    }
+                }
+            }
+        });
+    }
+
     public void submitTask(final Context context, final String missionId, int convertCoin, int convertCoinRate, final RewardCallback<SubmitTaskResponse> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);

@@ -9,11 +9,13 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import unnamed.LoadingDialog;
+
 /**
  * Base of the app's screens: an immersive status bar unless a subclass opts out, the light or
  * dark status-bar icons, and one loading dialog with a message.
  */
-public class _BaseActivity extends AppCompatActivity {
+public class _BaseActivity extends AppCompatActivity implements LoadingDialog {
 
     private ProgressDialog loadingDialog;
 

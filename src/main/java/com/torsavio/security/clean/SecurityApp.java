@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ActiveTimeStore;
+import unnamed.AttributionFetcher;
 import unnamed.DateUtils;
 import unnamed.SettingsStore;
 
@@ -52,6 +53,8 @@ public class SecurityApp extends Application {
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
             SettingsStore.getInstance().saveString("sp_first_launched_time", DateUtils.now());
         }
+        // Asks once per install whether the user is organic; AppUtils.isNonOrganicUser reads it.
+        AttributionFetcher.getInstance(this).start();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -117,7 +117,7 @@ public class SignAdvanceRedDialog extends Dialog {
 
                     dismiss();
 
-                    SignAdvanceDialog dialog = new SignAdvanceDialog(context, response.data.amount);
+                    SignAdvanceDialog dialog = new SignAdvanceDialog(context, response.data.coin);
                     dialog.show();
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override

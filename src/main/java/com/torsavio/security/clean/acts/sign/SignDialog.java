@@ -292,7 +292,7 @@ public class SignDialog extends Dialog {
                             dialog.setTitleText("签到奖励");
                             // The shown amount comes from the server response, not from the
                             // locally computed reward.
-                            dialog.setContentText("恭喜获得 %d 金币", response.data.coinAmount);//签到金币额
+                            dialog.setContentText("恭喜获得 %d 金币", response.data.coin);//签到金币额
                             dialog.showForActivity(activity);
                         }
 

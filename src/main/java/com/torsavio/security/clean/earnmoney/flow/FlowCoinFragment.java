@@ -446,7 +446,7 @@ public class FlowCoinFragment extends BaseFragment {
                     public void onSuccess(RewardResponse data) {
                         // Shows the coin count returned in the response, not the amount passed to
                         // requestReward.
-                        showAwardCoinDialog(data.result.coin);
+                        showAwardCoinDialog(data.data.coin);
                         // The cooldown stamp is written only on a successful reward; failures
                         // leave the previous time in place.
                         SettingsStore.getInstance().saveLong("byte_btn_cool_time", System.currentTimeMillis());

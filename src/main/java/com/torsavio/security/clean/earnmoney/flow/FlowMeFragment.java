@@ -428,10 +428,10 @@ public class FlowMeFragment extends BaseFragment {
     // default locale decides the decimal mark.
     float cash = userInfo.coins / 10000f;
     mineCurrentCashTv.setText(String.format(Locale.getDefault(), "%.2f", cash));
-    tvMineId.setText("ID：" + userInfo.id);
+    tvMineId.setText("ID：" + userInfo.userId);
     tvMineName.setText(userInfo.nickname);
     // The avatar is loaded only when a WeChat open id is present and non-empty.
-    if (!TextUtils.isEmpty(userInfo.wechatOpenId)) {
+    if (!TextUtils.isEmpty(userInfo.wechatId)) {
       RequestBuilder<Drawable> requestBuilder =
               Glide.with(getActivity()).load(userInfo.avatarUrl);
       requestBuilder.circleCrop();
@@ -445,7 +445,7 @@ public class FlowMeFragment extends BaseFragment {
       return;
     }
     // Only a null open id shows the bind button; an empty string hides it.
-    if (ret.wechatOpenId != null) {
+    if (ret.wechatId != null) {
       mineBindWechatTv.setVisibility(View.GONE);
     } else {
       mineBindWechatTv.setVisibility(View.VISIBLE);

@@ -201,7 +201,7 @@ public class WifiFragment extends BaseFragment {
         RewardAdLoader.loadRewardAd(this, "wifi_check_reward",CoinRules.getRewardSource(),0,"领取收益",new RewardCallback<RewardResponse>() {
             @Override
             public void onSuccess(RewardResponse response) {
-                showCoinDialog(response.reward.coin);
+                showCoinDialog(response.data.coin);
                 SettingsStore.getInstance().saveLong("wifi_cool_time", System.currentTimeMillis()); //记录领取时间，用于计算冷却时间
                 CoinTaskUtils.recordWifiCoinTask();
             }

@@ -272,7 +272,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final void bindWechatOnOpenReward() {
         AdTrackerReporter.getInstance().reportEvent("bind_wechat_on_open_reward");
-        WechatLoginHelper.bind(this, "mine", new WechatLoginHelper.LoginCallback() {
+        WechatLoginHelper.requestWechatAuth(this, "mine", new WechatLoginHelper.LoginCallback() {
             @Override
             public void onCodeExpired(String ds) {
                 ToastUtil.show(ds);
@@ -529,7 +529,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                         if (StringUtils2.isTrue(user.newUserMark)) {
                             AdTrackerReporter.getInstance().reportEvent("user_new");
                         }
-                        TurboApiClient.getInstance().registerUser(MainActivity.this, user.userId, true);
+                        TurboApiClient.getInstance().syncUser(MainActivity.this, user.userId, true);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -587,7 +587,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     public final void claimNewUserGift() {
         displayLoadingDialog("正在加载...");
         int newUserScore = RemoteConfig.getNewUserCoin();
-        TurboApiClient.getInstance().claimReward(this, "charge_new_user_gift", newUserScore, 0, new RewardCallback<RewardResponse>() {
+        RewardAdLoader.requestReward(null, "charge_new_user_gift", newUserScore, 0, "新人礼包", new RewardCallback<RewardResponse>() {
             @Override
             public void onFailed(int code, String message) {
                 dismissLoadingDialog();

@@ -152,8 +152,8 @@ public class HomeMeFragment extends BaseFragment {
             // Coins convert to cash at 10,000 per unit. For example, 12,345 coins show as "1.23".
             float cash = ((float) userInfo.coins) / 10000.0f;
             this.mineCurrentCashTv.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(cash)));
-            this.tvMineId.setText("ID：" + userInfo.id);
-            this.tvMineName.setText(userInfo.name);
+            this.tvMineId.setText("ID：" + userInfo.userId);
+            this.tvMineName.setText(userInfo.nickname);
             // The avatar loads only when wechatId is non-empty. Otherwise ivMineHead keeps its
             // current image.
             if (!TextUtils.isEmpty(userInfo.wechatId)) {
@@ -276,9 +276,9 @@ public class HomeMeFragment extends BaseFragment {
         }
         // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
         ClipboardManager cbm = (ClipboardManager) getActivity().getSystemService("clipboard");
-        ClipData clipData = ClipData.newPlainText("Label", userInfo.id);
+        ClipData clipData = ClipData.newPlainText("Label", userInfo.userId);
         cbm.setPrimaryClip(clipData);
-        ToastUtil.show(String.format(Locale.getDefault(), "用户ID：%s已复制到剪切板", userInfo.id));
+        ToastUtil.show(String.format(Locale.getDefault(), "用户ID：%s已复制到剪切板", userInfo.userId));
     }
 
     @OnClick({R.id.settings})

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Answer of a logout; the account no longer exists on the server. */
+public class LogoutResponse extends BaseResponse {
+}
