@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -13,15 +14,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/**
- * Sends the attribution request (a GET of the given URL, which already carries the parameters)
- * and answers on the main thread.
- */
+/** Asks the attribution service: a GET of a URL that carries its parameters in the query. */
 public class AttributionClient {
-    private static AttributionClient instance;
 
-    private final OkHttpClient client = new OkHttpClient();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static AttributionClient instance;
 
     public static synchronized AttributionClient getInstance(Context context) {
         if (instance == null) {
@@ -30,27 +26,39 @@ public class AttributionClient {
         return instance;
     }
 
-    /** params are already in the URL; they are only logged here. */
+    public final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** params are the ones already in url's query; they are only logged here. */
     public void request(String url, Map<String, String> params, final AttributionCallback callback) {
         Logger2.info("attr", "request " + url + " params " + params);
         client.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                mainHandler.post(() -> callback.onFailure(-1, String.valueOf(e.getMessage())));
+                mainHandler.post(() -> callback.onFailure(-1, String.valueOf(e)));
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final int code = response.code();
-                final String body = response.body() != null ? response.body().string() : "";
-                response.close();
-                mainHandler.post(() -> {
-                    if (code >= 200 && code < 300) {
-                        callback.onSuccess(body);
-                    } else {
-                        callback.onFailure(code, body);
-                    }
-                });
+            public void onResponse(Call call, Response response) {
+                final int status = response.code();
+                String body;
+                try {
+                    body = response.body() != null ? response.body().string().trim() : "";
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
+                final String content = body;
+                if (response.isSuccessful()) {
+                    mainHandler.post(() -> callback.onSuccess(content));
+                } else {
+                    mainHandler.post(() -> callback.onFailure(status, content));
+                }
             }
         });
     }

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ActiveTimeStore;
 import unnamed.AdHelper;
+import unnamed.AttributionFetcher;
 import unnamed.DateUtils;
 import unnamed.SettingsStore;
 
@@ -53,6 +54,8 @@ public class SecurityApp extends Application {
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
             SettingsStore.getInstance().saveString("sp_first_launched_time", DateUtils.now());
         }
+        // Asks once per install whether the user is organic; AppUtils.isNonOrganicUser reads it.
+        AttributionFetcher.getInstance(this).start();
         AdHelper.initSdk(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

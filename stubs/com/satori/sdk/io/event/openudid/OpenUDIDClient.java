@@ -1,5 +1,5 @@
-// Stand-in for the satori attribution SDK (com.satori.sdk): the device's OpenUDID, a random id made
-// once and kept in preferences.
+// Stand-in for the Satori SDK's OpenUDID client (com.satori.sdk, not served by any registry):
+// a random id made on first use and kept in the app's preferences.
 package com.satori.sdk.io.event.openudid;
 
 import android.content.Context;
@@ -8,14 +8,15 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class OpenUDIDClient {
+
     private static final String PREFS = "satori_openudid";
     private static final String KEY = "openudid";
 
     public static synchronized String getOpenUDID(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY, null);
         if (id == null) {
-            id = UUID.randomUUID().toString();
+            id = UUID.randomUUID().toString().replace("-", "");
             prefs.edit().putString(KEY, id).apply();
         }
         return id;
