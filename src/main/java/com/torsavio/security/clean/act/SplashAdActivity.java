@@ -37,6 +37,7 @@ public class SplashAdActivity extends Activity {
 
     public static void launch(Context context, Class clzz) {
         nextActivityClass = clzz;
+        nextIntent = new Intent();
         Intent intent = new Intent(context, SplashAdActivity.class);
         context.startActivity(intent);
     }
