@@ -5,10 +5,6 @@ public class JadConfig {
     private String appId;
     private boolean debugMode;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
         private final JadConfig config = new JadConfig();
 

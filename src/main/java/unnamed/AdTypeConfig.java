@@ -7,8 +7,6 @@ import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
  * Which kinds of ads are shown, and the layout of each kind of feed ad.
  */
 public class AdTypeConfig {
-    public static final int TYPE_SPLASH = 100;
-
     public static final AdTypeConfig INSTANCE = new AdTypeConfig();
     public static final Companion Companion = new Companion();
 

@@ -15,8 +15,4 @@ public class ProbeManager {
     public void init(Context context) {
         initialized = true;
     }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
 }

@@ -10,14 +10,6 @@ public class AdSlot {
     private TTVideoOption videoOption;
     private int bannerSize;
 
-    public int getImageWidth() {
-        return imageWidth;
-    }
-
-    public int getImageHeight() {
-        return imageHeight;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

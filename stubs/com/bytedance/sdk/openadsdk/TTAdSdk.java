@@ -9,8 +9,4 @@ public class TTAdSdk {
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
     }
-
-    public static boolean isInitSuccess() {
-        return config != null;
-    }
 }

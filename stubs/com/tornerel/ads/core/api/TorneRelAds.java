@@ -25,10 +25,6 @@ public class TorneRelAds {
         this.appId = appId;
     }
 
-    public boolean isInited() {
-        return context != null;
-    }
-
     public void setLogEnable(boolean logEnable) {
         this.logEnable = logEnable;
     }
@@ -39,10 +35,6 @@ public class TorneRelAds {
 
     public void setSegment(Segment segment) {
         this.segment = segment;
-    }
-
-    public Segment getSegment() {
-        return segment;
     }
 
     /** Debug mode of a network's SDK; off. */

@@ -11,13 +11,5 @@ public class RewardedVideoAd {
             this.type = type;
             this.amount = amount;
         }
-
-        public String getType() {
-            return type;
-        }
-
-        public int getAmount() {
-            return amount;
-        }
     }
 }

@@ -16,12 +16,4 @@ public class FeedData extends AdContentInfo {
     public void setFeedType(FeedType feedType) {
         this.feedType = feedType;
     }
-
-    public List<String> getImageUrlList() {
-        return imageUrlList;
-    }
-
-    public FeedType getFeedType() {
-        return feedType;
-    }
 }
