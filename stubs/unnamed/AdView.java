@@ -3,6 +3,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public interface AdView {
@@ -13,6 +14,8 @@ public interface AdView {
     void setContainer(FrameLayout container);
 
     void render(Activity activity, AdRequest request);
+
+    void show(Activity activity, ViewGroup parent);
 
     GwResponse getData();
 

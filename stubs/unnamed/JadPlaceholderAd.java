@@ -1,5 +1,6 @@
-// Stand-in for the JD ad SDK: the one ad every JD stand-in load answers with. Its view is a
-// placeholder showing the word "Ad"; showing it reports exposure (and, for a full-screen ad, close).
+// Stand-in for the JD ad SDK: the base of the ads every JD stand-in load answers with (SplashAd2,
+// NativeAd, InterstitialAd, BannerAd). Its view is a placeholder showing the word "Ad"; showing it
+// reports exposure (and, for a full-screen ad, close).
 package unnamed;
 
 import android.app.Activity;
@@ -12,13 +13,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class JadPlaceholderAd implements SplashAd2, ExpressAd, NativeAd {
+public class JadPlaceholderAd implements ExpressAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final GwResponse response = new GwResponse(0.0);
+    private final GwResponse response;
+    private Activity activity;
     private AdView.InteractionListener listener;
     private View adView;
     private FrameLayout container;
+
+    public JadPlaceholderAd(GwResponse response) {
+        this.response = response != null ? response : new GwResponse(0.0);
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
 
     public static View placeholderView(Context context) {
         TextView view = new TextView(context);
@@ -37,7 +47,7 @@ public class JadPlaceholderAd implements SplashAd2, ExpressAd, NativeAd {
 
     public View getAdView(Activity activity, int sizeCode) {
         if (adView == null) {
-            adView = placeholderView(activity);
+            adView = placeholderView(activity != null ? activity : this.activity);
         }
         return adView;
     }

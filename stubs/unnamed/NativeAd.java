@@ -1,13 +1,9 @@
-// Stand-in for the JD ad SDK: the native side of a loaded JD ad.
+// Stand-in for the JD ad SDK: a loaded express JD ad (what an express load delivers), with its
+// container and its report URLs.
 package unnamed;
 
-import android.app.Activity;
-import android.widget.FrameLayout;
-
-public interface NativeAd {
-    FrameLayout createContainer(Activity activity);
-
-    String[] getVideoUrls();
-
-    String[] getImageUrls();
+public class NativeAd extends JadPlaceholderAd {
+    public NativeAd(GwResponse response) {
+        super(response);
+    }
 }

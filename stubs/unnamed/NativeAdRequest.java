@@ -11,6 +11,23 @@ public class NativeAdRequest {
         return placementId;
     }
 
+    public String getSlotId() {
+        return placementId;
+    }
+
+    /** The kind of native ad asked for (an AdConstants.AdType ordinal); the stand-in asks for a feed ad. */
+    public int getType() {
+        return 2;
+    }
+
+    public float getWidth() {
+        return imageWidth;
+    }
+
+    public float getHeight() {
+        return imageHeight;
+    }
+
     public static class Builder {
         private final NativeAdRequest request = new NativeAdRequest();
 

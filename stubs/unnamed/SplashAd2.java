@@ -1,18 +1,8 @@
-// Stand-in for the JD ad SDK: a loaded banner-style JD ad.
+// Stand-in for the JD ad SDK: a loaded banner-style JD ad (what a banner load delivers).
 package unnamed;
 
-import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-public interface SplashAd2 extends AdView {
-    FrameLayout createContainer(Activity activity);
-
-    void show(Activity activity, ViewGroup parent);
-
-    void refresh(Activity activity, AdRequest request, GwResponse data);
-
-    String getExposureReport(GwResponse response);
-
-    String getClickReport(GwResponse response);
+public class SplashAd2 extends JadPlaceholderAd {
+    public SplashAd2(GwResponse response) {
+        super(response);
+    }
 }

@@ -4,6 +4,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ArrayUtilsKt {
     /**
      * Returns the same array with no copy only for varargs whose runtime type is exactly Object[].

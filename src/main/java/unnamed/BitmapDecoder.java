@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 /**
  * Wraps a Bitmap that is already decoded as a resource. The requested width and height are
  * ignored, so no scaling happens here.
@@ -17,13 +22,13 @@ public final class BitmapDecoder
     @Override
     public Resource<Bitmap> decode(
             @NonNull Bitmap source, int width, int height,
-            @NonNull DecodeOptions options) {
+            @NonNull Options options) {
         return new BitmapResource(source);
     }
 
     @Override
     public boolean handles(
-            @NonNull Bitmap source, @NonNull DecodeOptions options) {
+            @NonNull Bitmap source, @NonNull Options options) {
         // Accepts every source, whatever the options.
         return true;
     }
@@ -37,7 +42,7 @@ public final class BitmapDecoder
 
         @Override
         public int getSize() {
-            return BitmapUtils.getBitmapByteSize(bitmap);
+            return Util.getBitmapByteSize(bitmap);
         }
 
         @Override

@@ -51,7 +51,7 @@ public class BranchingImageProducer implements Producer<EncodedImage> {
         }
 
         @Override
-        public void onFailureImpl(Throwable throwable) {
+        public void handleFailure(Throwable throwable) {
             // The failure is never passed downstream; the second producer gets the same consumer
             // and context instead.
             BranchingImageProducer.getSecondProducer(BranchingImageProducer.this).produceResults(getDownstream(), this.producerContext);

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public class CoroutineUtils extends CoroutineBase {
+public class CoroutineUtils {
     /**
      * Kotlin's marker value that a suspend function returns when it suspends instead of
      * completing.

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 public class GifDrawableResource extends DrawableResource<GifDrawable>
         implements Initializable {
     public GifDrawableResource(GifDrawable drawable) {
@@ -20,7 +24,7 @@ public class GifDrawableResource extends DrawableResource<GifDrawable>
     }
 
     @Override
-    public void prepareFirstFrame() {
+    public void initialize() {
         // Prepares the first frame's bitmap for drawing ahead of time.
         drawable.getFirstFrame().prepareToDraw();
     }

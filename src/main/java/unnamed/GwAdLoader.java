@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import adsdk.core.base.lib.config.ConfigManager;
 import adsdk.core.base.lib.model.AdConstants;
 import adsdk.core.base.lib.net.HttpRequest;
 import adsdk.core.base.lib.report.AdSizeRecorder;
@@ -17,7 +18,7 @@ import java.lang.ref.WeakReference;
  * path uses a consecutive triple of log codes for start, success and fail. For example,
  * loadSplashAd logs 30009 at start, and GwNativeCallback then logs 30010 or 30011.
  */
-public class GwAdLoader implements AdLoader {
+public class GwAdLoader extends JadAdLoader {
    public GwAdLoader() {
    }
 
@@ -39,7 +40,7 @@ public class GwAdLoader implements AdLoader {
     * back through GwNativeCallback.
     */
    @Override
-   public void loadSplashAd(Activity activity, @NonNull final AdRequest request, @NonNull final AdLoader.ExpressAdListener listener, final String tag) {
+   public void loadSplashAd(Activity activity, @NonNull final AdRequest request, @NonNull final JadAdLoader.ExpressAdListener listener, final String tag) {
       try {
          int slotCode = AdUtils.slotCode(request.getSlotId());
          // Only a weak reference travels to the callback, so a pending request does not keep the
@@ -92,7 +93,7 @@ public class GwAdLoader implements AdLoader {
     * GwSplashCallback, which passes adStyle on to onAdLoaded.
     */
    @Override
-   public void loadBannerAd(Activity activity, int adStyle, @NonNull final AdRequest request, @NonNull final AdLoader.FeedAdListener2 listener, final String tag) {
+   public void loadBannerAd(Activity activity, int adStyle, @NonNull final AdRequest request, @NonNull final JadAdLoader.Callback listener, final String tag) {
       try {
          int slotCode = AdUtils.slotCode(request.getSlotId());
          final WeakReference activityRef = new WeakReference(activity);
@@ -191,7 +192,7 @@ public class GwAdLoader implements AdLoader {
                         AdLogger.logWithSlot(tag, AdLogger.SERVER_ERROR, gwResponse.getCode(), gwResponse.getMessage(), slotCode);
                         listener.nativeAdDidFail(null, AdErrorFactory.create(gwResponse.getCode(), gwResponse.getMessage()));
                      } else {
-                        final NativeAdInfo nativeAd;
+                        final NativeAdData nativeAd;
                         // Ordinal based, so reordering the AdType constants changes which class is
                         // built. Ordinal 3 and unlisted ordinals give a null ad, which is still
                         // passed to nativeAdDidLoad and reported as a success.
@@ -264,7 +265,7 @@ public class GwAdLoader implements AdLoader {
     * which also keeps the request.
     */
    @Override
-   public void loadInterstitialAd(Activity activity, @NonNull final AdRequest request, @NonNull final AdLoader.InterstitialAdListener listener, int style, final String tag) {
+   public void loadInterstitialAd(Activity activity, @NonNull final AdRequest request, @NonNull final JadAdLoader.InterstitialAdListener listener, int style, final String tag) {
       try {
          int slotCode = AdUtils.slotCode(request.getSlotId());
          final WeakReference activityRef = new WeakReference(activity);
@@ -306,7 +307,7 @@ public class GwAdLoader implements AdLoader {
     * Delegates to loadInterstitialAd with style 5.
     */
    @Override
-   public void loadFullScreenAd(Activity activity, @NonNull AdRequest request, @NonNull AdLoader.InterstitialAdListener listener, String tag) {
+   public void loadFullScreenAd(Activity activity, @NonNull AdRequest request, @NonNull JadAdLoader.InterstitialAdListener listener, String tag) {
       this.loadInterstitialAd(activity, request, listener, 5, tag);
    }
 
@@ -315,7 +316,7 @@ public class GwAdLoader implements AdLoader {
     * GwInterstitialCallback, which always delivers with style 0.
     */
    @Override
-   public void loadFeedAd(Activity activity, @NonNull final AdRequest request, @NonNull final AdLoader.FeedAdListener2 listener, final String tag) {
+   public void loadFeedAd(Activity activity, @NonNull final AdRequest request, @NonNull final JadAdLoader.Callback listener, final String tag) {
       try {
          int slotCode = AdUtils.slotCode(request.getSlotId());
          final WeakReference activityRef = new WeakReference(activity);

@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference;
  * following start code 30006. It keeps the request because BannerAd is built from it.
  */
 public class GwBannerCallback implements HttpRequest.Callback {
-   public final AdLoader.InterstitialAdListener listener;
+   public final JadAdLoader.InterstitialAdListener listener;
    public final AdRequest request;
    public final int slotId;
    public final long startTime;
    public final String tag;
    public final WeakReference activityRef;
 
-   public GwBannerCallback(GwAdLoader loader, long startTime, String tag, AdLoader.InterstitialAdListener listener, int slotId, AdRequest request, WeakReference activityRef) {
+   public GwBannerCallback(GwAdLoader loader, long startTime, String tag, JadAdLoader.InterstitialAdListener listener, int slotId, AdRequest request, WeakReference activityRef) {
       this.startTime = startTime;
       this.tag = tag;
       this.listener = listener;

@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * code 30003. A success is delivered as a one-element list on the main thread.
  */
 public class GwInterstitialCallback implements HttpRequest.Callback {
-   public final AdLoader.FeedAdListener2 listener;
+   public final JadAdLoader.Callback listener;
    public final int slotId;
    public final long startTime;
    public final String tag;
    public final WeakReference activityRef;
 
-   public GwInterstitialCallback(GwAdLoader loader, long startTime, String tag, AdLoader.FeedAdListener2 listener, int slotId, WeakReference activityRef) {
+   public GwInterstitialCallback(GwAdLoader loader, long startTime, String tag, JadAdLoader.Callback listener, int slotId, WeakReference activityRef) {
       this.startTime = startTime;
       this.tag = tag;
       this.listener = listener;

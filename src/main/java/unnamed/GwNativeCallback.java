@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * start code 30009. A success is delivered as a one-element list on the main thread.
  */
 public class GwNativeCallback implements HttpRequest.Callback {
-   public final AdLoader.ExpressAdListener listener;
+   public final JadAdLoader.ExpressAdListener listener;
    public final int slotId;
    public final long startTime;
    public final String tag;
    public final WeakReference activityRef;
 
-   public GwNativeCallback(GwAdLoader loader, long startTime, String tag, AdLoader.ExpressAdListener listener, int slotId, WeakReference activityRef) {
+   public GwNativeCallback(GwAdLoader loader, long startTime, String tag, JadAdLoader.ExpressAdListener listener, int slotId, WeakReference activityRef) {
       this.startTime = startTime;
       this.tag = tag;
       this.listener = listener;

@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public class GwSplashCallback implements HttpRequest.Callback {
    public final int adStyle;
-   public final AdLoader.FeedAdListener2 listener;
+   public final JadAdLoader.Callback listener;
    public final int slotId;
    public final long startTime;
    public final String tag;
    public final WeakReference activityRef;
 
-   public GwSplashCallback(GwAdLoader loader, long startTime, String tag, int slotId, AdLoader.FeedAdListener2 listener, WeakReference activityRef, int adStyle) {
+   public GwSplashCallback(GwAdLoader loader, long startTime, String tag, int slotId, JadAdLoader.Callback listener, WeakReference activityRef, int adStyle) {
       this.startTime = startTime;
       this.tag = tag;
       this.slotId = slotId;

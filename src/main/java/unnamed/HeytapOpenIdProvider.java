@@ -48,10 +48,10 @@ public final class HeytapOpenIdProvider implements OaidInterface {
 
     // 获取OAID
     @Override
-    public OaidResult getOpenIdInfo(final Context context) {
+    public OaidResult getOaid(final Context context) {
         // Delegates only when a fallback exists and the package check is false.
         if (fallback != null && !heytapChecker.get().booleanValue()) {
-            return fallback.getOpenIdInfo(context);
+            return fallback.getOaid(context);
         }
 
         Intent intent = new Intent();
@@ -125,12 +125,12 @@ public final class HeytapOpenIdProvider implements OaidInterface {
     }
 
     /**
-     * Caches whether com.heytap.openid is installed; compute expects a Context in params[0].
+     * Caches whether com.heytap.openid is installed; create expects a Context in params[0].
      */
     public CachedValue<Boolean> heytapChecker = new CachedValue<Boolean>() {
 
         @Override
-        public Boolean compute(Object... params) {
+        public Boolean create(Object... params) {
             try {
                 PackageManager pm = ((Context) params[0]).getPackageManager();
 

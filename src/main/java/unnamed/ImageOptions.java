@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+
 /**
  * Static shortcuts that each start a fresh options object with one setting; CheckResult marks
  * their results as needing to be used.

@@ -10,6 +10,9 @@ import androidx.annotation.RequiresApi;
 
 import adsdk.image.load.resource.bitmap.header.ImageHeaderParser;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;

@@ -4,6 +4,12 @@ import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
+
 public final class IoUtils {
     /**
      * On IOException this returns "". The buffer is closed on every path, including that one.
@@ -14,7 +20,7 @@ public final class IoUtils {
             Source source = Okio.source(new ByteArrayInputStream(bytes));
             buffer = Okio.buffer(new az4(source));
 
-            return buffer.b0();
+            return buffer.readUtf8();
         } catch (IOException e) {
             e.printStackTrace();
             return "";

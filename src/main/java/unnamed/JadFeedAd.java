@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.jd.ad.sdk.work.JadPlacementParams;
+
 import jad_an.jad_bo.jad_an.jad_an.jad_re.jad_an_2;
 import jad_an.jad_bo.jad_an.jad_an.jad_re.jad_cp;
 
@@ -16,14 +18,18 @@ import java.util.List;
  * Wraps one feed ad from AdLoader. The load outcome goes to loadListener, and render, click,
  * exposure and close events arrive through JadFeedAdListener.
  */
-public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView> {
+public class JadFeedAd extends BaseAd implements JadAdLoader.Callback<AdView> {
     public AdView ad;
-    public AdLoader adLoader;
+    public JadAdLoader adLoader;
     public View adView;
-    public AdSlot2 adParams;
+    public AdRequest adParams;
     public String adId;
     public int templateId;
     public String requestId;
+
+    public JadFeedAd(Activity activity, JadPlacementParams params, JadAdListener listener) {
+        super(activity, params, listener);
+    }
 
     /**
      * Returns null before a successful load and after destroy. Otherwise the ad must also be an
@@ -45,7 +51,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
 
     @Override
     public void destroy() {
-        AdLog.debug("[load] JadFeed destroy ");
+        Logger.info("[load] JadFeed destroy ");
         // Only references are cleared here. Callbacks that arrive later rely on isDestroyed to
         // stop.
         this.adView = null;
@@ -58,11 +64,11 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
     }
 
     @Override
-    public void loadAd(Activity activity, AdSlot2 adParams, AdLoadListener loadListener, AdCallback callback) {
+    public void loadAd(Activity activity, AdRequest adParams, AdLoaderCallback loadListener, AdSlot2 callback) {
         super.loadAd(activity, adParams, loadListener, callback);
-        AdLog.debug("[load] JadFeed load ");
+        Logger.info("[load] JadFeed load ");
         if (activity == null || activity.isFinishing()) {
-            AdLog.error("[load] JadFeed load failed, activity is empty");
+            Logger.error("[load] JadFeed load failed, activity is empty");
             if (this.loadListener != null) {
                 this.loadListener.onLoadFailed(callback, this.mPlacementId, "Jad activity is empty");
                 return;
@@ -70,7 +76,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
             return;
         }
         if (TextUtils.isEmpty(this.mPlacementId)) {
-            AdLog.error("[load] JadFeed PlacementId is empty");
+            Logger.error("[load] JadFeed PlacementId is empty");
             if (this.loadListener != null) {
                 this.loadListener.onLoadFailed(callback, this.mPlacementId, "Jad PlacementId is empty");
                 return;
@@ -78,7 +84,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
             return;
         }
         this.adParams = adParams;
-        this.adId = adParams.getAdId();
+        this.adId = adParams.getSourceId();
         float height = adParams.getHeight();
         float width = adParams.getWidth();
         // Without a height, assume a 1280x720 aspect ratio.
@@ -90,7 +96,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
         // A width of 0 also ends here, because the derived height is then 0 too.
         if (height <= 0.0f || width <= 0.0f) {
-            AdLog.error("[load] JadFeed err height or width (" + height + " , " + width + ")");
+            Logger.error("[load] JadFeed err height or width (" + height + " , " + width + ")");
             if (this.loadListener != null) {
                 this.loadListener.onLoadFailed(callback, this.mPlacementId, "Jad wrong height or width");
                 return;
@@ -99,7 +105,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
         jad_an_2 adSize = jad_an_2.jad_fs(width, height);
         if (jad_an_2.ILLEGAL_SIZE == adSize) {
-            AdLog.error("[load] JadFeed Ad Size is illegal");
+            Logger.error("[load] JadFeed Ad Size is illegal");
             if (this.loadListener != null) {
                 this.loadListener.onLoadFailed(callback, this.mPlacementId, "Jad wrong height or width");
             }
@@ -114,7 +120,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         int template = jad_cp.jad_bo(this.mPlacementId, adParams.getWidth(), adParams.getHeight());
         this.templateId = template;
         if (template == -1) {
-            AdLog.error("[load] JadFeed template is illegal");
+            Logger.error("[load] JadFeed template is illegal");
             if (this.loadListener != null) {
                 this.loadListener.onLoadFailed(callback, this.mPlacementId, "Jad wrong height or width");
                 return;
@@ -124,30 +130,30 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         adParams.setTemplateId(template);
         // The loader is created once and reused by later loads.
         if (this.adLoader == null) {
-            this.adLoader = AdLoaderFactory.helper.create();
+            this.adLoader = AdLoaderFactory.INSTANCE.createLoader();
         }
         // Each load gets a fresh request id, which every later report for this ad carries.
-        this.requestId = IdGenerator.next();
-        this.adLoader.load(getActivity(), adParams, this, this.requestId);
+        this.requestId = IdGenerator.newRequestId();
+        this.adLoader.loadFeedAd(getActivity(), adParams, this, this.requestId);
         reportLoad();
     }
 
     @Override
-    public void onAdFailed(String message) {
-        StringLogBuilder.finish(StringLogBuilder.create("[load] JadFeed b & f, pid: "), this.mPlacementId);
+    public void jad_an(String message) {
+        LogHelper.appendAndLog(LogHelper.start("[load] JadFeed b & f, pid: "), this.mPlacementId);
 
         boolean destroyed = this.isDestroyed;
     }
 
     @Override
-    public void onAdsLoaded(List<AdView> list, int code) {
-        StringLogBuilder.finish(StringLogBuilder.create("[load] JadFeed load success, pid: "), this.mPlacementId);
+    public void onAdLoaded(List<AdView> list, int code) {
+        LogHelper.appendAndLog(LogHelper.start("[load] JadFeed load success, pid: "), this.mPlacementId);
         // Results that arrive after destroy are dropped without notifying the listener.
         if (this.isDestroyed) {
             return;
         }
         if (list == null || list.size() == 0) {
-            AdLog.error("[load] JadFeed result ad is null ");
+            Logger.error("[load] JadFeed result ad is null ");
             if (this.loadListener != null) {
                 this.loadListener.onLoadFailed(getCallback(), this.mPlacementId, "Jad ad is empty");
                 return;
@@ -163,8 +169,8 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
     }
 
     @Override
-    public void renderAd() {
-        StringLogBuilder.finish(StringLogBuilder.create("[load] JadFeed b & w, pid: "), this.mPlacementId);
+    public void jad_an() {
+        LogHelper.appendAndLog(LogHelper.start("[load] JadFeed b & w, pid: "), this.mPlacementId);
         if (this.isDestroyed) {
             return;
         }
@@ -172,11 +178,11 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
             // The price is still reported as 0 without an ad, but rendering below needs one.
             onInsLoadSuccess(AdPrice.of(0.0d));
         } else {
-            onInsLoadSuccess(AdPrice.of(AdEvent.priceOf(this.ad.getData())));
+            onInsLoadSuccess(AdPrice.of(GwResponse.parsePrice(this.ad.getData())));
         }
         if (this.ad != null) {
-            this.ad.setListener(new JadFeedAdListener(this));
-            View view = this.ad.createView(getActivity(), this.templateId);
+            this.ad.setInteractionListener(new JadFeedAdListener(this));
+            View view = this.ad.getAdView(getActivity(), this.templateId);
             if (view != null) {
                 // A view can have only one parent, so it is detached before being wrapped in the
                 // container.
@@ -206,7 +212,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
 
     @Override
     public void onError(int code, String message) {
-        StringLogBuilder.finish(StringLogBuilder.create("[load] JadFeed load error, pid: ").append(this.mPlacementId).append(", code: ").append(code)
+        LogHelper.appendAndLog(LogHelper.start("[load] JadFeed load error, pid: ").append(this.mPlacementId).append(", code: ").append(code)
                 .append(", message: "), message);
         if (this.isDestroyed) {
             return;
@@ -217,35 +223,35 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
     }
 
     public void reportClick() {
-        AdReporter.reportAction(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
+        AdLogger.reportAction(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
                 jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.templateId,
-                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_cp_2.AD, this.adSource);
-        ((AdReportSender.Holder) null).instance.trackUrls(getExtras());
+                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_cp_2.AD, this.trackingInfo);
+        ((AdReportSender.Holder) null).instance.sendUrls(getExtras());
     }
 
     public void reportClose() {
-        AdReporter.reportAction(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
+        AdLogger.reportAction(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
                 jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.templateId,
-                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_cp_2.CLOSE, this.adSource);
+                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_cp_2.CLOSE, this.trackingInfo);
     }
 
     public void reportExposure() {
-        AdReporter.reportExposure(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
-                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.templateId, this.adSource);
-        ((AdReportSender.Holder) null).instance.trackUrls(getTags());
+        AdLogger.reportExposure(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
+                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.templateId, this.trackingInfo);
+        ((AdReportSender.Holder) null).instance.sendUrls(getTags());
     }
 
     public void reportIllegalSize(final int width, final int height) {
         // reportError takes height before width, the reverse of this method's parameters.
-        AdReporter.reportError(this.requestId, AdReporter.EVENT_ERROR, -700, this.adSource, this.adId, this.mPlacementId,
+        AdLogger.reportError(this.requestId, AdLogger.LOAD_STAGE, -700, this.trackingInfo, this.adId, this.mPlacementId,
                 jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED,
                 height, width, this.templateId);
     }
 
     public void reportLoad() {
         // Sizes are read from adParams after any derived height was set, and are truncated to int.
-        AdReporter.reportRequest(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
-                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.adSource, (int) this.adParams.getHeight(),
+        AdLogger.reportLoadStart(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
+                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.trackingInfo, (int) this.adParams.getHeight(),
                 (int) this.adParams.getWidth(), this.templateId);
     }
 
@@ -258,11 +264,11 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
     }
 
     public void reportResponse() {
-        AdReporter.reportResponse(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
-                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.adSource);
+        AdLogger.reportLoadSuccess(this.adId, this.requestId, this.mPlacementId, jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_fs.AN,
+                jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp.jad_bo.FEED, this.trackingInfo);
     }
 
-    public class JadFeedAdListener implements AdView.AdViewListener {
+    public class JadFeedAdListener implements AdView.InteractionListener {
 
         /**
          * The listener holds the wrapper only weakly, so each callback checks both collection and
@@ -275,7 +281,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
 
         @Override
-        public void onClosed(View adView, AdEvent adEvent) {
+        public void onClosed(View adView, GwResponse adEvent) {
             JadFeedAd jadFeedAd = this.weakReference.get();
             if (jadFeedAd == null || jadFeedAd.isDestroyed) {
                 return;
@@ -285,7 +291,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
 
         @Override
-        public void onClicked(View adView, AdEvent adEvent) {
+        public void onClicked(View adView, GwResponse adEvent) {
             WeakReference<JadFeedAd> weakReference = this.weakReference;
             if (weakReference != null && weakReference.get() != null) {
                 JadFeedAd jadFeedAd = this.weakReference.get();
@@ -298,7 +304,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
 
         @Override
-        public void onExposed(View adView, AdEvent adEvent) {
+        public void onExposure(View adView, GwResponse adEvent) {
             WeakReference<JadFeedAd> weakReference = this.weakReference;
             if (weakReference != null && weakReference.get() != null) {
                 JadFeedAd jadFeedAd = this.weakReference.get();
@@ -311,7 +317,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
 
         @Override
-        public void onRenderFailed(View adView, AdEvent adEvent, int code, String message) {
+        public void onRenderFailed(View adView, GwResponse adEvent, int code, String message) {
             WeakReference<JadFeedAd> weakReference = this.weakReference;
             if (weakReference != null && weakReference.get() != null) {
                 JadFeedAd jadFeedAd = this.weakReference.get();
@@ -324,7 +330,7 @@ public class JadFeedAd extends BaseAd implements AdLoader.FeedAdListener2<AdView
         }
 
         @Override
-        public void onRenderSuccess(View adView, AdEvent adEvent) {
+        public void onRenderSuccess(View adView, GwResponse adEvent) {
             WeakReference<JadFeedAd> weakReference = this.weakReference;
             if (weakReference != null && weakReference.get() != null) {
                 JadFeedAd jadFeedAd = this.weakReference.get();

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.jd.ad.sdk.core.event.CustomAdEvent;
 import com.jd.ad.sdk.work.JadPlacementParams;
 
 import jad_an.jad_bo.jad_an.jad_an.jad_fs.jad_cp;
@@ -19,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * count per placement.
  */
 public class MultiAdLoader implements AdLoaderCallback {
-    public CustomAdEvent lastEvent = null;
+    public BaseAd lastEvent = null;
     public CountDownLatch loadLatch;
     public AtomicBoolean jdWon = new AtomicBoolean(false);
 
@@ -27,22 +26,22 @@ public class MultiAdLoader implements AdLoaderCallback {
     public Map<String, SelectionItem> placementInsMap;
 
     @Override
-    public void onFail(AdSlot2 slot, String placementId, String errorMessage) {
+    public void onLoadFailed(AdSlot2 slot, String placementId, String errorMessage) {
         // Every path through here counts the latch down exactly once, so the waiting task can
         // finish.
-        AdWorkLogger.log("[work] fail "  + placementId +  ", count: " + loadLatch.getCount());
+        Logger.info("[work] fail "  + placementId +  ", count: " + loadLatch.getCount());
         if (TextUtils.isEmpty(placementId)) {
             loadLatch.countDown();
             return;
         }
         SelectionItem ins = placementInsMap.get(placementId);
         if (ins == null) {
-            AdWorkLogger.log("[work] fail ins null  " + placementId);
+            Logger.info("[work] fail ins null  " + placementId);
             loadLatch.countDown();
             return;
         }
         // A failure from the AN source clears any win recorded earlier and keeps its message.
-        if (jad_cp.jad_fs.AN.ordinal() == ins.getSourceType()) {
+        if (jad_cp.jad_fs.AN.ordinal() == ins.getIndex()) {
             jdWon.set(false);
             this.errorMessage = errorMessage;
         }
@@ -50,32 +49,32 @@ public class MultiAdLoader implements AdLoaderCallback {
     }
 
     @Override
-    public void onSuccess(final AdSlot2 slot, final String placementId, final CustomAdEvent event) {
-        AdWorkLogger.log("[work] success ");
-        // A null event or empty id goes through onFail, which does the single count-down.
+    public void onLoadSuccess(final AdSlot2 slot, final String placementId, final BaseAd event) {
+        Logger.info("[work] success ");
+        // A null event or empty id goes through onLoadFailed, which does the single count-down.
         if (event == null || TextUtils.isEmpty(placementId)) {
-            onFail(slot, placementId, "ad ins is null");
+            onLoadFailed(slot, placementId, "ad ins is null");
             return;
         }
         handleEvent(slot, placementId, event);
         loadLatch.countDown();
     }
 
-    public final void handleEvent(final AdSlot2 slot, final String placementId, final CustomAdEvent event) {
+    public final void handleEvent(final AdSlot2 slot, final String placementId, final BaseAd event) {
         if (TextUtils.isEmpty(placementId)) {
             return;
         }
         SelectionItem ins = placementInsMap.get(placementId);
         if (ins == null) {
-            AdWorkLogger.log("[work] fail ins null  "  + placementId);
+            Logger.info("[work] fail ins null  "  + placementId);
             return;
         }
         // An AN-source success wins at once. Its jad_an() is posted to the main thread, and it is
         // never stored as lastEvent.
-        if (jad_cp.jad_fs.AN.ordinal() == ins.getSourceType()) {
+        if (jad_cp.jad_fs.AN.ordinal() == ins.getIndex()) {
             jdWon.set(true);
             errorMessage = "";
-            AdWorkLogger.log("[work] jd load & w ");
+            Logger.info("[work] jd load & w ");
             MainThreadExecutor.post(new Runnable() {
                 @Override
                 public void run() {
@@ -90,8 +89,8 @@ public class MultiAdLoader implements AdLoaderCallback {
     }
 
     public void loadAds(Activity activity, JadPlacementParams spec, final jad_mz.b listener, AdSlot2 adSlot) {
-        placementInsMap = AdUtils.parsePlacements(spec.c());
-        AdWorkLogger.log("[work] Load ins's size: " + placementInsMap.size());
+        placementInsMap = AdUtils.parsePlacements(spec.getPlacementId());
+        Logger.info("[work] Load ins's size: " + placementInsMap.size());
         if (placementInsMap == null || placementInsMap.size() <= 0) {
             listener.b(20036, "no matched ad");
             return;
@@ -106,20 +105,20 @@ public class MultiAdLoader implements AdLoaderCallback {
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.setLabel(ins.getLabel());
             builder.setDescription(ins.getDescription());
-            builder.setSize(spec.g(), spec.b());
-            builder.setCloseOption(spec.d());
-            builder.setLoadTimeout(spec.i());
-            builder.setDisplayDuration(spec.h());
+            builder.setSize(spec.getWidth(), spec.getHeight());
+            builder.setCloseOption(spec.isHideClose());
+            builder.setLoadTimeout(spec.getTolerateTime());
+            builder.setDisplayDuration(spec.getSkipTime());
             AdRequest request = builder.build();
             lastEvent = null;
-            CustomAdEvent event = AdEventFactory.create(ins);
+            BaseAd event = AdEventFactory.create(ins);
             if (event != null) {
-                AdWorkLogger.log("[work] event start: " + request.getPlacementId());
+                Logger.info("[work] event start: " + request.getPlacementId());
                 event.loadAd(activity, request, this, adSlot);
             } else {
-                AdWorkLogger.log("[work] event [null] placementId: " + request.getPlacementId());
-                // A placement with no event still counts down, through onFail.
-                onFail(adSlot, request.getPlacementId(), "no event for placement id");
+                Logger.info("[work] event [null] placementId: " + request.getPlacementId());
+                // A placement with no event still counts down, through onLoadFailed.
+                onLoadFailed(adSlot, request.getPlacementId(), "no event for placement id");
             }
         }
 
@@ -129,23 +128,23 @@ public class MultiAdLoader implements AdLoaderCallback {
             public void run() {
                 try {
                     loadLatch.await();
-                    AdWorkLogger.log("[work] load finish");
+                    Logger.info("[work] load finish");
                     // The AN-source success was already handled in handleEvent, so nothing more is
                     // done here.
                     if (jdWon.get()) {
-                        AdWorkLogger.log("[work] load finish jd w");
+                        Logger.info("[work] load finish jd w");
                         return;
                     }
                     // Neither the AN source nor any other source succeeded.
                     if (lastEvent == null) {
-                        AdWorkLogger.log("[work] load finish all fail");
+                        Logger.info("[work] load finish all fail");
                         listener.b(20002, "All No Fill");
                         return;
                     }
                     MainThreadExecutor.post(new Runnable() {
                         @Override
                         public void run() {
-                            AdWorkLogger.log("[work] load finish they w");
+                            Logger.info("[work] load finish they w");
                             lastEvent.jad_an();
                         }
                     });

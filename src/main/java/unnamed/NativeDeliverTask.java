@@ -16,6 +16,6 @@ public class NativeDeliverTask implements Runnable {
 
    @Override
    public void run() {
-      callback.listener.onAdLoaded(this.ads);
+      callback.listener.onAdsLoaded(this.ads);
    }
 }

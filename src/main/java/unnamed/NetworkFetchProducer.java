@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
 /**
  * \u7f51\u7edc\u62c9\u53d6\u56fe\u7247\u5b9e\u73b0\u7c7b, \u7f51\u7edc\u62c9\u53d6\u56fe\u7247\u539f\u59cb\u6570\u636e\u4e4b\u540e\uff0c\u53d1\u9001\u7ed9\u540e\u7eed\u7684Consumer
  */
-public class NetworkFetchProducer implements Producer2<EncodedImage> {
+public class NetworkFetchProducer implements Producer<EncodedImage> {
     /**
      * Read buffer of 16 KiB comes from the byte array pool and is returned in readStream's finally
      * block.
@@ -38,7 +38,7 @@ public class NetworkFetchProducer implements Producer2<EncodedImage> {
      * @param producerContext producer context
      */
     @Override
-    public void produce(final Consumer<EncodedImage> consumer, final ProducerContext producerContext) {
+    public void produceResults(final Consumer<EncodedImage> consumer, final ProducerContext producerContext) {
         ProducerListener listener = producerContext.getListener();
         listener.onProducerStart(producerContext.getId(), "NetworkFetchProducer");
         // One fetch state is created per produce call and shared by all three callbacks.
@@ -112,7 +112,7 @@ public class NetworkFetchProducer implements Producer2<EncodedImage> {
             PooledByteBufferOutputStream pooledOutputStream,
             boolean isLast,
             Consumer<EncodedImage> consumer) {
-        // Both the image and the reference are closed in finally, even when onResult throws, so
+        // Both the image and the reference are closed in finally, even when onNewResult throws, so
         // the consumer holds them only during the call.
         CloseableReference result =
                 CloseableReference.of(pooledOutputStream.toByteBuffer());
@@ -120,7 +120,7 @@ public class NetworkFetchProducer implements Producer2<EncodedImage> {
         try {
             encodedImage = new EncodedImage(result);
             encodedImage.parseMetaData();
-            consumer.onResult(encodedImage, isLast);
+            consumer.onNewResult(encodedImage, isLast);
         } finally {
             EncodedImage.closeSafely(encodedImage);
             CloseableReference.closeSafely(result);
@@ -132,7 +132,7 @@ public class NetworkFetchProducer implements Producer2<EncodedImage> {
      */
     public final void onCancelled(FetchState fetchState) {
         fetchState.getListener().onProducerCancelled(fetchState.getRequestId(), PRODUCER_NAME, null);
-        fetchState.getConsumer().onCancel();
+        fetchState.getConsumer().onCancellation();
     }
 
     /**

@@ -16,7 +16,7 @@ public final class OaidProvider implements OaidInterface {
             implInstance = implClass.newInstance();
             getOaidMethod = implClass.getMethod("getOAID", Context.class);
         } catch (Exception e) {
-            ErrorLog.error(OaidConstants.TAG, "Api#static reflect exception! " + e.getMessage());
+            Logger2.error(OaidConstants.TAG, "Api#static reflect exception! " + e.getMessage());
         }
     }
 
@@ -28,7 +28,7 @@ public final class OaidProvider implements OaidInterface {
     }
 
     @Override
-    public boolean supportsOaid(Context context) {
+    public boolean isSupported(Context context) {
         return isSupported();
     }
 

@@ -59,7 +59,7 @@ public class PipeOutputStream extends OutputStream {
     public void write(int i) throws IOException {
         PipeBuffer pipeBuffer = this.pipe;
         if (pipeBuffer != null) {
-            pipeBuffer.receiveByte();
+            pipeBuffer.receive(i);
         } else {
             throw new IOException("Pipe not connected");
         }

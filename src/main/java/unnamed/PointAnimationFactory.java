@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**
@@ -15,7 +19,7 @@ public class PointAnimationFactory extends d3<PointF, PointF> {
     }
 
     @Override
-    public Animation2<PointF, PointF> createAnimation() {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         return new PointKeyframeAnimation(keyframes);
     }
 }

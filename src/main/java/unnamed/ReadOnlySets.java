@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public class ReadOnlySets extends ht4
+public class ReadOnlySets
 {
     public static final <T> Set<T> emptyReadOnlySet()
     {
@@ -12,18 +14,18 @@ public class ReadOnlySets extends ht4
     }
 
     /**
-     * Size 0 gives the shared empty set, size 1 goes through ht4.a with the sole element, and
+     * Size 0 gives the shared empty set, size 1 goes through SetsKt.setOf with the sole element, and
      * larger sets are returned as is, not copied.
      */
     public static final <T> Set<T> optimizeReadOnly(Set<? extends T> paramSet)
     {
-        ov4.c(paramSet, "$this$optimizeReadOnlySet");
+        Intrinsics.checkParameterIsNotNull(paramSet, "$this$optimizeReadOnlySet");
         switch (paramSet.size())
         {
             default:
                 return (Set<T>) paramSet;
             case 1:
-                return ht4.a(paramSet.iterator().next());
+                return SetsKt.setOf(paramSet.iterator().next());
             case 0:
         }
         return emptyReadOnlySet();

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.reactivestreams.Subscriber;
 
@@ -39,13 +40,13 @@ public final class SerialTerminal {
 
     public static void addErrorSubscriber(Subscriber<?> subscriber, Throwable throwable, AtomicInteger wip, AtomicThrowable error) {
         // addThrowable fails once the error holder is terminated, so errors arriving after the
-        // terminal event go to UndeliverableErrors instead.
+        // terminal event go to RxJavaPlugins.onError instead.
         if (error.addThrowable(throwable)) {
             if (wip.getAndIncrement() == 0) {
                 subscriber.onError(error.terminate());
             }
         } else {
-            UndeliverableErrors.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
@@ -55,7 +56,7 @@ public final class SerialTerminal {
                 observer.onError(error.terminate());
             }
         } else {
-            UndeliverableErrors.report(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 

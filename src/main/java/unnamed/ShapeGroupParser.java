@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -11,26 +14,26 @@ public class ShapeGroupParser {
    * Keys pair with the case numbers below by position: nm is 0, hd is 1 and it is 2. Reordering
    * the keys without reordering the cases mismatches fields.
    */
-  public static JsonReader.a NAMES = JsonReader.a.a("nm", "hd", "it");
+  public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
 
-  public static ShapeGroup parse(JsonReader reader, CompositionBuilder composition)
+  public static ShapeGroup parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     // If a key is absent, name stays null and hidden stays false.
     String name = null;
     boolean hidden = false;
     List<ContentModel> items = new ArrayList<>();
 
-    while (reader.p0()) {
-      switch (reader.y0(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
           case 0:
-          name = reader.u0();
+          name = reader.nextString();
           break;
           case 1:
-          hidden = reader.q0();
+          hidden = reader.nextBoolean();
           break;
           case 2:
-          reader.l0();
-          while (reader.p0()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
             ContentModel item = ContentParser.parse(reader, composition);
             // Null items are dropped, so the ShapeGroup never receives a null entry from this
             // loop.
@@ -38,10 +41,10 @@ public class ShapeGroupParser {
               items.add(item);
             }
           }
-          reader.n0();
+          reader.endArray();
           break;
           default:
-         reader.A0();
+         reader.skipValue();
       }
     }
 

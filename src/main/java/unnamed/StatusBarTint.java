@@ -102,7 +102,7 @@ public class StatusBarTint {
 
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
-    int statusBarHeight = DeviceUtil.getStatusBarHeight(activity);
+    int statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
     // 绘制一个和状态栏一样高的矩形
     final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
@@ -123,7 +123,7 @@ public class StatusBarTint {
         // would make it 154.
         paddingTop = mContainer.getPaddingTop();
         if (contentView != null) {
-            mContainer.setPadding(mContainer.getPaddingLeft(), paddingTop + DeviceUtil.getStatusBarHeight(activity),
+            mContainer.setPadding(mContainer.getPaddingLeft(), paddingTop + ScreenUtils.getStatusBarHeight(activity),
                     mContainer.getPaddingRight(), mContainer.getPaddingBottom());
             statusBarView.setVisibility(View.VISIBLE);
         }

@@ -2,10 +2,15 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Function;
+import kotlin.jvm.functions.*;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 public class TypeIntrinsicsKt {
     public static List asMutableList(Object param) {
         // Rejected even when the object implements List, because the marker flags it as read-only.
-        if (param instanceof ReadOnlyCollectionMarker) {
+        if (param instanceof KMappedMarker) {
             throwCastException(param, "kotlin.collections.MutableList");
         }
 

@@ -9,7 +9,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class VideoThumbnailProducer implements Producer2<CloseableReference<ImageContent>> {
+public class VideoThumbnailProducer implements Producer<CloseableReference<ImageContent>> {
    public final Executor executor;
 
    public VideoThumbnailProducer(Executor executor) {

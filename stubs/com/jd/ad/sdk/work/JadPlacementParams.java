@@ -1,5 +1,6 @@
 // Stand-in for the JD ad SDK (com.jd.ad): the request settings of a JD ad; builder b with c = placement
-// id, d = size in dp, and flags the stand-in keeps but does not use.
+// id, d = size in dp, b = hide close, g = load timeout, e = display time; the stand-in keeps
+// the flags but does not use them.
 package com.jd.ad.sdk.work;
 
 public class JadPlacementParams {
@@ -21,6 +22,18 @@ public class JadPlacementParams {
 
     public float getHeight() {
         return height;
+    }
+
+    public boolean isHideClose() {
+        return hideClose;
+    }
+
+    public float getTolerateTime() {
+        return tolerateTime;
+    }
+
+    public int getSkipTime() {
+        return skipTime;
     }
 
     public static class b {

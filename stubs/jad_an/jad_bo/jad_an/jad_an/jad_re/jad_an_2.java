@@ -6,7 +6,8 @@ public enum jad_an_2 {
     ILLEGAL_SIZE(0, 0),
     BANNER(320, 50),
     INTERSTITIAL_3_2(300, 200),
-    INTERSTITIAL_2_3(200, 300);
+    INTERSTITIAL_2_3(200, 300),
+    FEED_16_9(640, 360);
 
     private final int width;
     private final int height;
@@ -27,6 +28,11 @@ public enum jad_an_2 {
             return ILLEGAL_SIZE;
         }
         return width >= height ? INTERSTITIAL_3_2 : INTERSTITIAL_2_3;
+    }
+
+    /** Feed size for a requested width and height. */
+    public static jad_an_2 jad_fs(float width, float height) {
+        return width > 0 && height > 0 ? FEED_16_9 : ILLEGAL_SIZE;
     }
 
     public int c() {

@@ -7,6 +7,11 @@ public class jad_cp {
         return width >= height ? 1 : 2;
     }
 
+    /** Feed template id for a placement and size: 1, or -1 when a side is zero or less. */
+    public static int jad_bo(String placementId, float width, float height) {
+        return width > 0 && height > 0 ? 1 : -1;
+    }
+
     /** Banner size code: the rounded width to height ratio. */
     public static int jad_iv(float width, float height) {
         return height > 0 ? Math.round(width / height) : 0;
