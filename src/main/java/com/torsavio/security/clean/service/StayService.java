@@ -536,9 +536,9 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          handler.removeMessages(101);
          handler.sendEmptyMessageDelayed(101, 0);
       } else {
-         // The worker starts only when its work tag is scheduled and the app lock is switched on.
+         // The worker starts when none is waiting or running and the app lock is switched on.
          // The 3000 ms re-post happens either way.
-         if (InitTasks.isScheduled(
+         if (!InitTasks.isScheduled(
             InitTasks.getWorkerTag(LockLockMasterWorker.WORK_NAME)) &&
             SettingsStore.getInstance().getBoolean("app_lock_state", false)) {
             WorkerScheduler.startWorker(LockLockMasterWorker.class);
