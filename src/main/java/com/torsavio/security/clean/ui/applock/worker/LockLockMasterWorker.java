@@ -35,6 +35,8 @@ public class LockLockMasterWorker implements Runnable {
     private static final long WHILE_IN_FRONT = Long.MAX_VALUE;
 
     private static String foregroundPackage;
+    /** When the app in front came there. */
+    private static long foregroundSince;
     private static long lastQueryTime;
     /** Unlocked apps: until when each stays unlocked. */
     private static final Map<String, Long> passes = new HashMap<>();
@@ -55,61 +57,68 @@ public class LockLockMasterWorker implements Runnable {
         if (!SettingsStore.getInstance().getBoolean("app_lock_state", false)) {
             return;
         }
-        long now = System.currentTimeMillis();
-        String top = findForegroundPackage(context, now);
-        if (top == null || top.equals(context.getPackageName()) || !needsUnlock(top, now)) {
+        String locked = findLockedAppInFront(context, System.currentTimeMillis());
+        if (locked == null) {
             return;
         }
-        Logger2.d(TAG, "locked app in front : " + top);
+        Logger2.d(TAG, "locked app in front : " + locked);
         Intent intent = new Intent(context, LockDeleteSelfPasswordAct.class);
-        intent.putExtra("lock_package_name", top);
+        intent.putExtra("lock_package_name", locked);
         intent.putExtra("lock_from", LOCK_FROM_WORKER);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
     }
 
-    private static synchronized boolean needsUnlock(String top, long now) {
+    /**
+     * Goes through the apps that came to the front since the last check (usage events), starting
+     * the re-lock delay of each unlocked app the user left, and returns the app now in front if it
+     * has to be unlocked, else null.
+     */
+    private static synchronized String findLockedAppInFront(Context context, long now) {
+        String ownPackage = context.getPackageName();
         long delay = AppLockConfig.isLockAutoScreenTime() ? AppLockConfig.getLockApartMilliseconds() : 0L;
-        for (Map.Entry<String, Long> pass : passes.entrySet()) {
-            if (pass.getValue() == WHILE_IN_FRONT && !pass.getKey().equals(top)) {
-                pass.setValue(now + delay);
+        UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        long begin = lastQueryTime;
+        if (begin <= 0 || begin > now) {
+            // first check, or the clock was set back
+            begin = now - LOOK_BACK_MILLIS;
+        }
+        UsageEvents events = usm == null ? null : usm.queryEvents(begin, now);
+        if (events != null) {
+            UsageEvents.Event event = new UsageEvents.Event();
+            while (events.hasNextEvent()) {
+                events.getNextEvent(event);
+                if (event.getEventType() != UsageEvents.Event.MOVE_TO_FOREGROUND) {
+                    continue;
+                }
+                if (!event.getPackageName().equals(ownPackage)) {
+                    for (Map.Entry<String, Long> pass : passes.entrySet()) {
+                        if (pass.getValue() == WHILE_IN_FRONT && !pass.getKey().equals(event.getPackageName())) {
+                            pass.setValue(event.getTimeStamp() + delay);
+                        }
+                    }
+                }
+                foregroundPackage = event.getPackageName();
+                foregroundSince = event.getTimeStamp();
             }
+        }
+        lastQueryTime = now;
+
+        String top = foregroundPackage;
+        if (top == null || top.equals(ownPackage)) {
+            return null;
+        }
+        Long pass = passes.get(top);
+        boolean unlocked = pass != null && (pass == WHILE_IN_FRONT || foregroundSince < pass);
+        if (unlocked) {
+            // back within the delay: unlocked again until it is left
+            passes.put(top, WHILE_IN_FRONT);
         }
         for (Iterator<Map.Entry<String, Long>> it = passes.entrySet().iterator(); it.hasNext(); ) {
             if (it.next().getValue() <= now) {
                 it.remove();
             }
         }
-        if (passes.containsKey(top)) {
-            // back within the delay: unlocked again until it is left
-            passes.put(top, WHILE_IN_FRONT);
-            return false;
-        }
-        return CommLockInfoManager.getInstance().isLocked(top);
-    }
-
-    /** The package of the last activity that came to the front, from the usage events. */
-    private static synchronized String findForegroundPackage(Context context, long now) {
-        UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-        if (usm == null) {
-            return foregroundPackage;
-        }
-        long begin = lastQueryTime;
-        if (begin <= 0 || begin > now) {
-            // first check, or the clock was set back
-            begin = now - LOOK_BACK_MILLIS;
-        }
-        UsageEvents events = usm.queryEvents(begin, now);
-        if (events != null) {
-            UsageEvents.Event event = new UsageEvents.Event();
-            while (events.hasNextEvent()) {
-                events.getNextEvent(event);
-                if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                    foregroundPackage = event.getPackageName();
-                }
-            }
-        }
-        lastQueryTime = now;
-        return foregroundPackage;
+        return !unlocked && CommLockInfoManager.getInstance().isLocked(top) ? top : null;
     }
 }
