@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 
 import butterknife.Unbinder;
@@ -10,9 +13,11 @@ import butterknife.Unbinder;
  * visible to the user while resumed (a ViewPager tab selected); onMyPause in the opposite cases.
  * Outside a ViewPager a fragment counts as visible, so the hooks follow onResume/onPause.
  * A subclass may hand its ButterKnife binding to setUnbinder; it is released in onDestroyView.
- * Its loading dialog is the host activity's.
+ * Its loading dialog is the host activity's. mHandler posts to the main thread (delayed refreshes).
  */
 public class BaseFragment extends Fragment implements LoadingDialog {
+
+    public Handler mHandler = new Handler(Looper.getMainLooper());
 
     private Unbinder unbinder;
 

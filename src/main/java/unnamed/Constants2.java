@@ -42,7 +42,7 @@ public class Constants2 {
     public static String getUuid26()  { return "86ddeeef-5c18-462f-a552-cc578a2bae64"; }
     public static String getUuid27()  { return ""; }
     public static String getUuid28()  { return "b419456a-fbf6-4dce-bcc9-adb0c222d55b"; }
-    public static String getUuid29()  { return ""; }
+    public static String getUuid29()  { return "c9ee3329-8cfc-49ee-9b02-ef37c6ce7530"; }
     public static String getUuid30()  { return "67ecca39-27e2-4f3e-94e8-5ca1238c93aa"; }
     public static String getUuid31()  { return ""; }
     public static String getUuid32()  { return ""; }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.SecurityApp;
 import com.torsavio.security.clean.earnmoney.dailyturntable.DailyTurntableWheelSurfView;
+import com.torsavio.security.clean.earnmoney.dialog.MessageDialog;
 import com.torsavio.security.clean.earnmoney.manager.ActManager;
 
 import java.util.ArrayList;
@@ -40,8 +41,7 @@ import unnamed.ActivityLauncher;
 import unnamed.AdTrackerReporter;
 import unnamed.CoinRules;
 import unnamed.SettingsStore;
-import unnamed.RotateListener;
-import unnamed.RuleDialog;
+import unnamed.TurntableRotateListener;
 
 /**
  * Daily spinner. Spins per day are capped at maxTimes. The used count and its date live in
@@ -162,10 +162,10 @@ public class DailyTurntableFragment extends BaseFragment {
     }
 
     public final void setupWheelListener() {
-        dailyTurntableWheelSurfView.setDailyTurntableRotateListener(new RotateListener() {
+        dailyTurntableWheelSurfView.setDailyTurntableRotateListener(new TurntableRotateListener() {
             @Override
             public void onRotateStart(int i, String name) {
-                // The award dialog opens when the wheel reports rotation start.
+                // The award dialog opens when the wheel reports the slot it stopped on.
                 showAwardDialog();
             }
 
@@ -265,7 +265,7 @@ public class DailyTurntableFragment extends BaseFragment {
         if (view.getId() == R.id.go_iv) {
             trySpin();
         } else if (view.getId() == R.id.spinner_rule) {
-            RuleDialog dialog = new RuleDialog(getActivity());
+            MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setContent(String.format(getString(R.string.daily_turntable_rule), getString(cn.udesk.R.string.app_name)));
             dialog.show();
         }

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.data.stream.save.support.tool.R;
+import com.torsavio.security.clean.earnmoney.dialog.MessageDialog;
 import com.torsavio.security.clean.earnmoney.manager.ActManager;
 import com.torsavio.security.clean.earnmoney.view.ScratchView;
 
@@ -43,7 +44,6 @@ import unnamed.Constants2;
 import unnamed.DateUtils;
 import unnamed.LightAdapter;
 import unnamed.SettingsStore;
-import unnamed.RuleDialog;
 import unnamed.ScratchGridAdapter;
 import unnamed.SpanUtil;
 import unnamed.ToastUtil;
@@ -153,6 +153,7 @@ public class ScratchCardFragment extends BaseFragment {
             ScratchGridAdapter scratchCardAdapter = new ScratchGridAdapter(getActivity(), gridItems);
             mGridView.setAdapter(scratchCardAdapter);
         }
+        lightItems.clear();
         for (int i = 0; i < 6; i++) {
             lightItems.add(R.drawable.light_small);
         }
@@ -403,7 +404,7 @@ public class ScratchCardFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.scratch_rule:
-                RuleDialog ds = new RuleDialog(getActivity());
+                MessageDialog ds = new MessageDialog(getActivity());
                 ds.setContent(String.format(getString(R.string.scratch_active_rule_content), getString(R.string.app_name), getDailyLimit()));
                 ds.show();
                 break;
