@@ -17,6 +17,12 @@ public class ScratchCardActivity extends _BaseActivity {
         setContentView(R.layout.activity_scratch_card);
         fragment = new ScratchCardFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.scratch_card_container, fragment).commitNow();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The fragment's views exist from onStart on.
         fragment.imgBack.setOnClickListener(v -> finish());
     }
 }
