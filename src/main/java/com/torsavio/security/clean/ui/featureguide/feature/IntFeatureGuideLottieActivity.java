@@ -84,7 +84,7 @@ public class IntFeatureGuideLottieActivity extends BaseActivity {
     public void refreshContent() {
         tvTitle.setText(getString(R.string.str_wechat_clean));
         // This size drives both the early finish and the subtitle text.
-        long size = WechatCacheHelper.get(this).getTotalSize();
+        long size = WechatCacheHelper.getInstance(this).getTotalSize();
         if (size <= 0) {
             finish();
         }
