@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.data.stream.save.support.tool.R;
 import com.gelitenight.waveview.library.WaveView;
 import com.torsavio.security.clean.ui.splash.SplashActivity;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +71,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     public ImageView point2;
     public ImageView point3;
 
-    public ShimmerAnimator shimmerController;
+    public Shimmer shimmerController;
     public ShimmerTextView shimmerText;
 
     public Timer updateTimer;
@@ -116,7 +117,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
      */
     public final void loadNativeAd() {
         String nativeId = AdPlacementHelper.getLockScreenNativeId();
-        AdViewHelper.showNativeAd(getActivity(), adContainer, nativeId, 0, new AdViewHelper.AdCallback() {
+        AdViewHelper.loadFeedAdWithoutView(getActivity(), adContainer, nativeId, 0, new AdViewHelper.AdCallback() {
             @Override
             public void onClicked() {
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -250,14 +251,14 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * The same background colour goes to all three waves. The 8-digit form is AARRGGBB, so alpha
-     * is 0x44.
+     * The same border colour goes to all three waves, with a border width of 0. The 8-digit form is
+     * AARRGGBB, so alpha is 0x44.
      */
     public final void initWaveColors() {
         int bgColor = Color.parseColor("#443b454e");
-        energyWave.c(0, bgColor);
-        memoryWave.c(0, bgColor);
-        temperatureWave.c(0, bgColor);
+        energyWave.setBorder(0, bgColor);
+        memoryWave.setBorder(0, bgColor);
+        temperatureWave.setBorder(0, bgColor);
     }
 
     @Override
@@ -323,7 +324,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
         closeAdButton = view.findViewById(R.id.ad_close);
         closeAdButton.setOnClickListener(this);
 
-        shimmerController = new ShimmerAnimator();
+        shimmerController = new Shimmer();
         shimmerController.setDuration(1600);
         shimmerController.setStartDelay(0);
         shimmerController.setRepeatCount(0);
@@ -496,15 +497,15 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     public final void setWaveColor(WaveView waveView, int type) {
         switch (type) {
             case 0: {
-                waveView.d(Color.parseColor("#00a569"), Color.parseColor("#11CC72"));
+                waveView.setWaveColor(Color.parseColor("#00a569"), Color.parseColor("#11CC72"));
                 break;
             }
             case 1: {
-                waveView.d(Color.parseColor("#bc8814"), Color.parseColor("#FFAD17"));
+                waveView.setWaveColor(Color.parseColor("#bc8814"), Color.parseColor("#FFAD17"));
                 break;
             }
             case 2: {
-                waveView.d(Color.parseColor("#b6473a"), Color.parseColor("#DB4238"));
+                waveView.setWaveColor(Color.parseColor("#b6473a"), Color.parseColor("#DB4238"));
                 break;
             }
         }

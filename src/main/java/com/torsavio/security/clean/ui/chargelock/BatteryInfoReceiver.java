@@ -18,6 +18,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BatteryInfoReceiver extends BroadcastReceiver {
 
+    /** The level of the last battery change seen, -1 before the first. */
+    public static int lastLevel = -1;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
@@ -41,16 +44,22 @@ public class BatteryInfoReceiver extends BroadcastReceiver {
 
             long currentTime = System.currentTimeMillis();
             EventBus.getDefault().post(status);
-            if (SettingsStore.getInstance().isCharging()) {
-                Log.d("BatteryInfoReceiver", "set charging start");
-                SettingsStore.getInstance().setCharging(true);
-                SettingsStore.getInstance().markChargingStartTime();
-                SettingsStore.getInstance().setBatteryStartPercent(status.level);
-                if (status.level == 100) {
+            // A charger the power-connected broadcast did not report (e.g. plugged in before the
+            // app started) starts a charge here; the first report of a full battery during a charge
+            // marks the time it became full.
+            if (status.plugged != 0) {
+                if (!SettingsStore.getInstance().isCharging()) {
+                    Log.d("BatteryInfoReceiver", "set charging start");
+                    SettingsStore.getInstance().setCharging(true);
+                    SettingsStore.getInstance().markChargingStartTime();
+                    SettingsStore.getInstance().setBatteryStartPercent(status.level);
+                }
+                if (status.level == 100 && lastLevel != 100) {
                     Log.d("BatteryInfoReceiver", "set charging ok");
                     SettingsStore.getInstance().markChargingOkTime();
                 }
             }
+            lastLevel = status.level;
 
         } else if (action.equals(Intent.ACTION_BATTERY_LOW)) {
             EventBus.getDefault().post(new BatteryLowEvent());

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,8 +38,8 @@ import unnamed.ChargingLockFragment;
 import unnamed.Constants2;
 import unnamed.Logger2;
 import unnamed.MoveBackHelper;
-import unnamed.ScreenStyleHelper;
 import unnamed.SettingsStore;
+import unnamed.StatusBarTint;
 import unnamed.WrapperViewHelper;
 
 public class ChargeLockActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
@@ -113,7 +114,8 @@ public class ChargeLockActivity extends BaseActivity implements ViewPager.OnPage
         registerFinishReceiver();
 
         setContentView(R.layout.act_charging_lock);
-        ScreenStyleHelper.apply(this);
+        // Transparent status bar over the pages; the pages draw under it.
+        new StatusBarTint(this, new StatusBarTint.Builder().color(Color.TRANSPARENT)).applyTranslucent(true);
         frameWrapper = (FrameLayout)findViewById(R.id.linWrapper);
         try {
             WrapperViewHelper.attach(this, frameWrapper);
