@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.data.stream.save.support.tool.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.torsavio.security.clean.ui.appsListener.AppsListener;
 
 import unnamed.ActiveTimeStore;
 import unnamed.AdHelper;
@@ -49,6 +50,8 @@ public class SecurityApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // a new Application starts with none of its screens started (Robolectric makes one per test)
+        startedActivities = 0;
         SettingsStore.getInstance().initPrefs(this);
         SettingsStore.getInstance().markFirstLaunch();
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
@@ -57,6 +60,8 @@ public class SecurityApp extends Application {
         // Asks once per install whether the user is organic; AppUtils.isNonOrganicUser reads it.
         AttributionFetcher.getInstance(this).start();
         AdHelper.initSdk(this);
+        // the install and uninstall popups listen to every package event of the process
+        AppsListener.register();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
