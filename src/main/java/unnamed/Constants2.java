@@ -44,8 +44,8 @@ public class Constants2 {
     public static String getUuid28()  { return "b419456a-fbf6-4dce-bcc9-adb0c222d55b"; }
     public static String getUuid29()  { return ""; }
     public static String getUuid30()  { return "67ecca39-27e2-4f3e-94e8-5ca1238c93aa"; }
-    public static String getUuid31()  { return ""; }
-    public static String getUuid32()  { return ""; }
+    public static String getUuid31()  { return "2e274cd4-1eb9-4b73-9883-58666cd328e2"; }
+    public static String getUuid32()  { return "1e9302d7-88cf-4dd5-a7e0-7647b1912dda"; }
     public static String getUuid33()  { return "1e25ec75-ed20-445e-b662-73d4cbf45424"; }
     public static String getUuid34()  { return "6de3945a-075c-4621-8288-2b678094964f"; }
     public static String getUuid35()  { return "bb2d15e3-5cb8-4057-a012-69efff537571"; }

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat;
 import com.data.stream.save.support.tool.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.torsavio.security.clean.earnmoney.idiom.GamePlayManager;
+import com.torsavio.security.clean.earnmoney.idiom.IdiomHeroEntry;
+import com.torsavio.security.clean.earnmoney.idiom.IdiomHost;
 
 import unnamed.ActiveTimeStore;
 import unnamed.AdHelper;
@@ -57,6 +60,9 @@ public class SecurityApp extends Application {
         // Asks once per install whether the user is organic; AppUtils.isNonOrganicUser reads it.
         AttributionFetcher.getInstance(this).start();
         AdHelper.initSdk(this);
+        // The idiom game: the app's callback, and its levels unpacked from the assets once.
+        IdiomHeroEntry.init(new IdiomHost(this));
+        GamePlayManager.unzipIdiomData(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

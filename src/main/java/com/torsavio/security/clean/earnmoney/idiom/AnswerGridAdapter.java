@@ -66,7 +66,7 @@ public class AnswerGridAdapter extends BaseAdapter {
         }
         AnswerWordPiece wp = mWordList.get(position);
         vh.wordTv.setText(wp.getWord());
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(vh.wordTv, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(vh.wordTv, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // INVISIBLE rather than GONE keeps the cell's slot, so the other pieces do not shift in
         // the grid when one is applied.
         vh.wordContainer.setVisibility(wp.isApplied() ? View.INVISIBLE : View.VISIBLE);

@@ -308,7 +308,8 @@ public class GamePlayFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        // No award dialog to close, so the next level comes at once.
+                        showNextLevel();
                     }
                 });
     }

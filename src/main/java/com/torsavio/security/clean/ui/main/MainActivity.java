@@ -32,6 +32,7 @@ import com.torsavio.security.clean.earnmoney.flow.FlowFragment;
 import com.torsavio.security.clean.earnmoney.flow.FlowMeFragment;
 import com.torsavio.security.clean.earnmoney.flow.PermissionDialog;
 import com.torsavio.security.clean.earnmoney.fragment.DailyTurntableFragment;
+import com.torsavio.security.clean.earnmoney.idiom.GamePlayActivity;
 import com.torsavio.security.clean.earnmoney.wifi.WifiFragment;
 import com.torsavio.security.clean.service.StayService;
 import com.torsavio.security.clean.ui.applock.gui.LockDeleteSelfPasswordAct;
@@ -328,8 +329,8 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         }
         switch (extra) {
             case "GameBox":
-                selectTab(1);
-                return;
+                intent.setClass(this, GamePlayActivity.class);
+                break;
             case "Cooler":
                 intent.setClass(this, CoolActivity.class);
                 break;

@@ -154,7 +154,7 @@ public class WordBlockView extends FrameLayout {
     private void renderEmptyBlock() {
         wordContainer.setBackgroundResource(R.drawable.guess_idiom_normal);
         textEntity.setText("");
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     /**
@@ -163,7 +163,7 @@ public class WordBlockView extends FrameLayout {
     private void renderFilledBlock(String word) {
         textEntity.setText(word);
         textEntity.setFontTextColor(getResources().getColor(R.color.idiom_word_filled_end));
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
     }
 
@@ -174,14 +174,14 @@ public class WordBlockView extends FrameLayout {
         wordContainer.setBackgroundResource(R.drawable.guess_idiom_normal);
         textEntity.setText(word);
         textEntity.setFontTextColor(getResources().getColor(R.color.idiom_word_filled_end));
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     private void renderFixedBlock(String word) {
         wordContainer.setBackgroundResource(R.drawable.guess_idiom_normal);
         textEntity.setText(word);
         textEntity.setFontTextColor(getResources().getColor(R.color.idiom_word_filled_end));
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textEntity, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     public OnClickListener blockClickListener = new OnClickListener() {

@@ -110,7 +110,7 @@ public class IntFeatureGuideActivity extends BaseActivity {
                 break;
             case 1:
                 AdTrackerReporter.getInstance().reportEvent("game_result_guide_click");
-                MainActivity.launchGameBox(this);
+                MainActivity.startGameBox(this);
                 break;
         }
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
