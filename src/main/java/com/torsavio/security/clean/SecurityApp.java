@@ -12,6 +12,9 @@ import com.data.stream.save.support.tool.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torsavio.security.clean.ui.appsListener.AppsListener;
+import com.torsavio.security.clean.earnmoney.idiom.GamePlayManager;
+import com.torsavio.security.clean.earnmoney.idiom.IdiomHeroEntry;
+import com.torsavio.security.clean.earnmoney.idiom.IdiomHost;
 
 import unnamed.ActiveTimeStore;
 import unnamed.AdHelper;
@@ -62,6 +65,9 @@ public class SecurityApp extends Application {
         AdHelper.initSdk(this);
         // the install and uninstall popups listen to every package event of the process
         AppsListener.register();
+        // The idiom game: the app's callback, and its levels unpacked from the assets once.
+        IdiomHeroEntry.init(new IdiomHost(this));
+        GamePlayManager.unzipIdiomData(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
