@@ -29,6 +29,14 @@ public class ApiUrls {
         return setting(PROP_ATTRIBUTION_URL, R.string.attribution_url);
     }
 
+    /** System property that overrides R.string.wifi_ping_url. */
+    public static final String PROP_PING_URL = "wifi.ping.url";
+
+    /** The page the Wi-Fi tab times for its latency readout. */
+    public static String pingUrl() {
+        return setting(PROP_PING_URL, R.string.wifi_ping_url);
+    }
+
     public static String syncUserUrl() {
         return baseUrl() + "/v1/user/sync";
     }

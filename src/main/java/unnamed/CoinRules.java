@@ -62,6 +62,11 @@ public class CoinRules {
         return getPolicy().rewardCoins;
     }
 
+    /** Claims of the traffic page's reward allowed per day. */
+    public static int getMaxRewardCoinTimes() {
+        return getPolicy().maxRewardCoinTimes;
+    }
+
     /** Coins of the Wi-Fi check reward. */
     public static int getRewardSource() {
         return getPolicy().wifiRewardCoin;

@@ -351,6 +351,30 @@ public class CoinTaskUtils {
         return times >= max;
     }
 
+    /**
+     * Today's claims of the traffic page's coin reward ("charge_reward_coin"); the count starts
+     * again each day.
+     */
+    public static int getRewardCoinTimes() {
+        if (!DateUtils.format(DateUtils.DAY_PATTERN).equals(SettingsStore.getInstance().getString("reward_coin_day", ""))) {
+            return 0;
+        }
+        return SettingsStore.getInstance().getInt("reward_coin_task_times", 0);
+    }
+
+    /** True once today's claims of the traffic page's reward reach CoinRules.getMaxRewardCoinTimes(). */
+    public static boolean isDailyRewardLimitReached() {
+        return getRewardCoinTimes() >= CoinRules.getMaxRewardCoinTimes();
+    }
+
+    /** Counts a claim of the traffic page's reward for today. */
+    public static void onRewardReceived() {
+        int times = getRewardCoinTimes() + 1;
+        SettingsStore.getInstance().saveString("reward_coin_day", DateUtils.format(DateUtils.DAY_PATTERN));
+        SettingsStore.getInstance().saveInt("reward_coin_task_times", times);
+        postTaskEvent("reward_coin");
+    }
+
     public static boolean isWifiCoinLimitReached() {
         int times = getWifiCoinTimes();
         int max = CoinRules.getMaxWifiCoinTimes();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.data.stream.save.support.tool.R;
 import com.torsavio.optads.view.GuideView;
 
 /**
@@ -38,7 +39,7 @@ public class GuideManager {
 
     public static void showGuide(Context context, View alignView, View.OnClickListener onClickListener) {
         ImageView imageView = new ImageView(context);
-        imageView.setBackgroundResource(Drawables.ic_task_hands);
+        imageView.setBackgroundResource(R.drawable.ic_task_hands);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(lp);
         //开始播放帧动画
@@ -49,7 +50,7 @@ public class GuideManager {
         GuideView guideView = GuideView.d.b(context).k(alignView).e(imageView)
                 .g(30, 20)
                 .f(GuideView.Direction.CENTER_RIGHT).j(GuideView.MyShape.RECTANGULAR).i(10).d(true)
-                .c(context.getResources().getColor(AppColors.shadow)).h(new GuideView.e() {
+                .c(context.getResources().getColor(R.color.shadow)).h(new GuideView.e() {
                     // All three callbacks behave alike: end the stored guide, clear it, then pass
                     // alignView to onClickListener if one was given.
                     @Override

@@ -10,7 +10,7 @@ public class MainEntryDataManager  implements MainEntryProvider {
         // Stays null when parsing throws JSONException, so callers must handle a null entry.
         EntryConfig result = null;
         try {
-            result = MainEntryParser.parse(MainEntryStorage.getMainEntryJson());
+            result = MainEntryParser.parse(RemoteConfig.getMainEntriesConfig());
         } catch (JSONException e) {
             Logger2.error("MainEntryDataManager", e.toString() + "\n" + e.toString());
         }

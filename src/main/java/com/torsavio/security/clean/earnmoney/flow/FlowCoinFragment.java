@@ -213,7 +213,7 @@ public class FlowCoinFragment extends BaseFragment {
                 break;
             case R.id.img_turntable:
                 // 转盘
-                CoinTaskUtils.switchTab("TURNTABLE_TAB");
+                CoinTaskUtils.postEarnMoneyEvent("TURNTABLE_TAB");
                 break;
             case R.id.img_scratch:
                 //刮刮卡

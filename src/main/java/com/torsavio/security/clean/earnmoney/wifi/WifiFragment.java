@@ -34,6 +34,7 @@ import unnamed.BaseFragment;
 import unnamed.CoinRules;
 import unnamed.CoinTaskUtils;
 import unnamed.Constants2;
+import unnamed.ApiUrls;
 import unnamed.HttpClient;
 import unnamed.NetworkTypeUtil;
 import unnamed.SettingsStore;
@@ -85,7 +86,7 @@ public class WifiFragment extends BaseFragment {
      */
     public final void measureDelay() {
      final long startTime = System.currentTimeMillis(); // 启动延迟测试
-        String PING_URL = "https://www.baidu.com";
+        String PING_URL = ApiUrls.pingUrl();
         HttpClient.getInstance().get(PING_URL, null, new HttpClient.ResponseCallback<String>() {
             @Override
             public void onFailure(Exception e) {

@@ -199,7 +199,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 }
             });
             viewPager.setOffscreenPageLimit(tabs.size());
-            bottomNavigationBar.initItems(TabItemArrays.getTitleRes(tabs), TabItemArrays.getIconRes(tabs),
+            bottomNavigationBar.setItems(TabItemArrays.getTitleRes(tabs), TabItemArrays.getIconRes(tabs),
                     TabItemArrays.getSelectedIconRes(tabs), TabItemArrays.getFlags(tabs));
 
             viewPager.addOnPageChangeListener(bottomNavigationBar);
@@ -713,7 +713,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                 dialog.dismiss();
             }
         });
-        dialog.showDialog(this);
+        dialog.showIfAlive(this);
     }
 
     public final void initData() {

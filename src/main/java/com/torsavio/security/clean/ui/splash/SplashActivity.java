@@ -308,25 +308,25 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void requestStorageAndLocation() {
-        PermissionUI.setCallback(new PermissionUI.Callback() {
+        PermissionUI.setCallback(new PermissionUI.PermissionCallback() {
             @Override
             public void onResult(List<String> permissionsList, List<String> unGrantPermissions, boolean allGranted) {
                 playSplashAnimation();
             }
         });
-        PermissionUI.request(this, Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        PermissionUI.launchPermissionRequest(this, Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     public final void requestPhoneState() {
-        PermissionUI.setCallback(new PermissionUI.Callback() {
+        PermissionUI.setCallback(new PermissionUI.PermissionCallback() {
             @Override
             public void onResult(List<String> permissionsList, List<String> unGrantPermissions, boolean allGranted) {
                 AppInitializer.init(getApplicationContext());
                 requestStorageAndLocation();
             }
         });
-        PermissionUI.request(this, Arrays.asList(Manifest.permission.READ_PHONE_STATE));
+        PermissionUI.launchPermissionRequest(this, Arrays.asList(Manifest.permission.READ_PHONE_STATE));
     }
 
     @Override

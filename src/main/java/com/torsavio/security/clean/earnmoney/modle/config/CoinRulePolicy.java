@@ -14,6 +14,7 @@ public class CoinRulePolicy {
     public int cleanRewardCoin;
     public int maxOneCleanTimes;
     public int rewardCoins;
+    public int maxRewardCoinTimes;
     public int wifiRewardCoin;
     public int maxWifiCoinTimes;
     public int bitSpinnerCoin;

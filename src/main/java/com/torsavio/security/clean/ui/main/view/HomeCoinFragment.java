@@ -68,7 +68,7 @@ import unnamed.RefreshTaskEvent;
 import unnamed.Logger2;
 import unnamed.RemoteConfig;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.TaskAdapter;
+import unnamed.DailyTaskAdapter;
 import unnamed.MemoryUtils;
 import unnamed.SceneManager;
 import unnamed.EntryConfig;
@@ -113,8 +113,8 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
     @BindView(R.id.tv_go_with_draw)
     public TextView tvGoWithDraw;
 
-    public TaskAdapter topAdapter;
-    public TaskAdapter bottomAdapter;
+    public DailyTaskAdapter topAdapter;
+    public DailyTaskAdapter bottomAdapter;
     public HomePresenter presenter;
 
     @BindViews({R.id.bottom_container, R.id.bottom_ad_container})
@@ -395,15 +395,14 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
 
 
     /**
-     * The top list is a vertical list using adapter type 0. The bottom list is a two-column grid
-     * using type 1.
+     * The top list is a vertical list, the bottom list a two-column grid, both of daily tasks.
      */
     public final void initRecyclerViews(){
-        topAdapter = new TaskAdapter(getActivity(),getTaskList(), 0);
+        topAdapter = new DailyTaskAdapter(getActivity(),getTaskList());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(topAdapter);
-        bottomAdapter = new TaskAdapter(getActivity(),getBottomTaskList(),1);
+        bottomAdapter = new DailyTaskAdapter(getActivity(),getBottomTaskList());
         GridLayoutManager gridLayoutManager= new GridLayoutManager(getActivity(),2);
         recyclerViewBottom.setLayoutManager(gridLayoutManager);
         recyclerViewBottom.setAdapter(bottomAdapter);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Source of the home entry grid. */
+public interface MainEntryProvider {
+    EntryConfig getMainEntry();
+}
