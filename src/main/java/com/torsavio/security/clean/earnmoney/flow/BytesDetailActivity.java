@@ -451,11 +451,11 @@ public class BytesDetailActivity extends _BaseActivity implements OnChartValueSe
     {
         List<String> perms = Arrays.asList(android.Manifest.permission.READ_PHONE_STATE);
         // The callback is registered before the request so it is in place when the result arrives.
-        // Traffic loads only if the permission is actually granted, and alwaysDenied is not used.
-        PermissionUI.setPermissionCallback(new PermissionUI.PermissionCallback()
+        // Traffic loads only if the permission is actually granted, and fromSettings is not used.
+        PermissionUI.setCallback(new PermissionUI.PermissionCallback()
         {
             @Override
-            public void onPermissionChecked(List<String> authorizedList, List<String> unauthorizedList, boolean alwaysDenied)
+            public void onResult(List<String> authorizedList, List<String> unauthorizedList, boolean fromSettings)
             {
                 if (ContextCompat.checkSelfPermission(getApplicationContext(),
                         android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
@@ -464,7 +464,7 @@ public class BytesDetailActivity extends _BaseActivity implements OnChartValueSe
                 }
             }
         });
-        PermissionUI.requestPermissions(this, perms);
+        PermissionUI.launchPermissionRequest(this, perms);
     }
 
     // 展示警告弹框
@@ -472,10 +472,10 @@ public class BytesDetailActivity extends _BaseActivity implements OnChartValueSe
     {
         KillDialog dialog = new KillDialog(this);
         // Both buttons dismiss the dialog. Only confirm also leaves for system settings.
-        dialog.setOnButtonClickListener(new KillDialog.OnButtonClickListener()
+        dialog.setListener(new KillDialog.KillDialogListener()
         {
             @Override
-            public void onConfirm(Dialog dialog)
+            public void onAgree(Dialog dialog)
             {
                 openDetail();
                 dialog.dismiss();
@@ -487,6 +487,6 @@ public class BytesDetailActivity extends _BaseActivity implements OnChartValueSe
                 dialog.dismiss();
             }
         });
-        dialog.showDialog(this);
+        dialog.showIfAlive(this);
     }
 }

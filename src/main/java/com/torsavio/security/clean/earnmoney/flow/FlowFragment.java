@@ -341,7 +341,7 @@ public class FlowFragment extends BaseFragment implements
                 dialog.dismiss();
             }
         });
-        dialog.show(getActivity());
+        dialog.showIfAlive(getActivity());
     }
 
     /**
