@@ -151,9 +151,11 @@ public class FlowFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         // The network label and both item lists are rebuilt on every resume, because the
-        // connection or permission may have changed while away.
+        // connection or permission may have changed while away. The list goes back to the Wi-Fi
+        // tab, whose items were just reloaded.
         updateFlowTypeLabel();
         loadItemsAndCheckPermission();
+        switchTab(0);
     }
 
     @Override
@@ -209,7 +211,7 @@ public class FlowFragment extends BaseFragment implements
 
     public final void loadItemsAndCheckPermission() {
         // Wi-Fi items load synchronously. Mobile items load later off the UI thread, so switching
-        // to tab 1 before they arrive falls back to the Wi-Fi list.
+        // to tab 1 before they arrive shows an empty list.
         wifiItems = FlowDataProvider.getFlowItems(getContext(), 0);
         ThreadUtils.runInBackgroundDelayed(new Runnable() {
             @Override
@@ -444,13 +446,8 @@ public class FlowFragment extends BaseFragment implements
             adapter = new FlowAdapter(getContext(), wifiItems, selectedTab, this);
 
         } else {
-            // While mobile items are still empty, tab 1 shows the Wi-Fi list but passes tab index
-            // 1 to the adapter.
-            if (phoneItems.isEmpty()) {
-                adapter = new FlowAdapter(getContext(), wifiItems, selectedTab, this);
-            } else {
-                adapter = new FlowAdapter(getContext(), phoneItems, selectedTab, this);
-            }
+            // Until the mobile items have loaded, tab 1 shows an empty list.
+            adapter = new FlowAdapter(getContext(), phoneItems, selectedTab, this);
         }
         recycleView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
