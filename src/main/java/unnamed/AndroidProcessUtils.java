@@ -20,7 +20,10 @@ public class AndroidProcessUtils {
     public static List<AndroidAppProcess> listProcesses() {
         List<AndroidAppProcess> processes = new ArrayList<>();
         File[] subFolders = new File("/proc").listFiles();
-        // listFiles() returns null when /proc cannot be listed.
+        // listFiles() returns null when /proc cannot be listed: then no process is found.
+        if (subFolders == null) {
+            return processes;
+        }
         for (File file : subFolders) {
             if (file.isDirectory()) {
                 int pid;

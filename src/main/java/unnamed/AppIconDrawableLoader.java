@@ -5,9 +5,18 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 
-public class AppIconDrawableLoader implements ModelLoader<ApplicationInfo, Drawable> {
+/**
+ * Glide decoder from an app's ApplicationInfo to its icon.
+ */
+public class AppIconDrawableLoader implements ResourceDecoder<ApplicationInfo, Drawable> {
     public Context context;
 
     public AppIconDrawableLoader(Context context) {
@@ -17,15 +26,20 @@ public class AppIconDrawableLoader implements ModelLoader<ApplicationInfo, Drawa
     }
 
     @Override
-    public String getId() {
-        return "ApplicationInfoToDrawable";
+    public boolean handles(ApplicationInfo source, Options options) {
+        return true;
     }
 
     @Override
-    public Resource<Drawable> load(ApplicationInfo source, int width, int height) throws IOException {
+    public Resource<Drawable> decode(ApplicationInfo source, int width, int height, Options options) throws IOException {
         Logger2.log("VIVID", "thread name:" + Thread.currentThread().getName() + ", id:" + Thread.currentThread().getId());
         final Drawable drawable = context.getPackageManager().getApplicationIcon(source);
         return new DrawableResource<Drawable>(drawable) {
+
+            @Override
+            public Class<Drawable> getResourceClass() {
+                return Drawable.class;
+            }
 
             // Size reported for this resource is the byte size of the backing bitmap when there is
             // one; any other drawable type counts as 1.
@@ -33,7 +47,7 @@ public class AppIconDrawableLoader implements ModelLoader<ApplicationInfo, Drawa
             public int getSize() {
                 Logger2.log("VIVID", "drawable instanceof BitmapDrawable:" + (drawable instanceof BitmapDrawable));
                 if(drawable instanceof BitmapDrawable) {
-                    return BitmapUtil.getByteSize(((BitmapDrawable)drawable).getBitmap());
+                    return Util.getBitmapByteSize(((BitmapDrawable)drawable).getBitmap());
                 }
                 //非BitmapDrawable时返回最小的估算值
                 return 1;
@@ -43,7 +57,7 @@ public class AppIconDrawableLoader implements ModelLoader<ApplicationInfo, Drawa
 
             // Nothing is recycled here, so the icon drawable stays usable after release.
             @Override
-            public void release() {
+            public void recycle() {
 
             }
         };

@@ -209,7 +209,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     }
 
     public final void updateMemoryWave() {
-        ActivityManager.MemoryInfo mi = MemoryMonitor.INSTANCE.getMemoryInfo();
+        ActivityManager.MemoryInfo mi = MemoryMonitor.instance.getMemoryInfo();
         int memPercentage = 0;
         if (mi != null) {
             memPercentage = MemoryUtils.getUsagePercent(mi);

@@ -3,6 +3,8 @@ package com.torsavio.security.clean.memorymodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torsavio.security.clean.data.junk.base.JunkType;
+
 /**
  * Every entry starts with type APP_CACHE when constructed.
  */

@@ -1,6 +1,7 @@
 package com.torsavio.security.clean.memorymodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -8,14 +9,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.UnitModelLoader;
 
 import java.util.Arrays;
 
 import unnamed.AppIconDrawableLoader;
-import unnamed.AppInfoLoaderFactory;
-import unnamed.GlideRequestBuilder;
-import unnamed.GlideRequestManager;
 
 /**
  * The natural order is by memSize, descending, so sorting puts the largest memory users first.
@@ -97,14 +97,28 @@ public class RunningAppInfo extends BaseJunkInfo implements Comparable<RunningAp
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isDestroyed()) {
             return;
         }
-        GlideRequestBuilder request = GlideRequestManager.r(imageView.getContext())
-                .C(new AppInfoLoaderFactory<>(), ApplicationInfo.class)
-                .c(ApplicationInfo.class).a(Drawable.class);
-        request.g(new AppIconDrawableLoader(imageView.getContext()));
-        // Nothing is written to the disk cache for these icons.
-        request.h(DiskCacheStrategy.NONE);
-        request.l(appInfo);
-        request.j(imageView);
+        Context context = imageView.getContext();
+        registerIconLoader(context);
+        Glide.with(context).load(appInfo)
+                // Nothing is written to the disk cache for these icons.
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
+    }
+
+    private static Glide iconGlide;
+
+    /**
+     * Glide takes the ApplicationInfo as its own data (a pass-through loader) and decodes it to the
+     * app's icon with AppIconDrawableLoader. They go into Glide's registry once per Glide instance.
+     */
+    private static synchronized void registerIconLoader(Context context) {
+        Glide glide = Glide.get(context);
+        if (glide != iconGlide) {
+            glide.getRegistry()
+                    .append(ApplicationInfo.class, ApplicationInfo.class, UnitModelLoader.Factory.<ApplicationInfo>getInstance())
+                    .append(ApplicationInfo.class, Drawable.class, new AppIconDrawableLoader(context));
+            iconGlide = glide;
+        }
     }
 
     @Override

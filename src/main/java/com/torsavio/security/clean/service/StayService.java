@@ -66,6 +66,7 @@ import unnamed.RemoteConfig;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.MemoryUtils;
 import unnamed.MemoryMonitor;
+import unnamed.AutoBoostManager;
 import unnamed.AdGateChecker;
 import unnamed.AdTrackerReporter;
 import unnamed.SettingsStore;
@@ -464,8 +465,8 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
             counter = 0;
             final MemoryMonitor monitor = MemoryMonitor.getInstance();
             monitor.init(this);
-            monitor.addListener(new ScanListener(this));
-            monitor.start();
+            monitor.registerListener(new ScanListener(this));
+            monitor.startScan();
          }, throwable -> Logger2.e(TAG, throwable.getLocalizedMessage()));
       disposables.add(scanDisposable);
    }
@@ -777,7 +778,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          cacheView.setRadius(40);
       }
       final ActivityManager.MemoryInfo memoryInfo;
-      memoryInfo = MemoryMonitor.provider.getMemoryInfo();
+      memoryInfo = MemoryMonitor.instance.getMemoryInfo();
       // Without memory info the ring shows 0 percent.
       final int usagePercent = memoryInfo != null
          ? MemoryUtils.getUsagePercent(memoryInfo)
@@ -833,6 +834,11 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          triggerIntentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
       }
       registerReceiver(triggerReceiver, triggerIntentFilter);
+      // The auto-boost popup comes on unlock; the service may be created again, the listener is
+      // added once.
+      if (!TriggerReceiver.listeners.contains(AutoBoostManager.getInstance(this))) {
+         TriggerReceiver.addListener(AutoBoostManager.getInstance(this));
+      }
       packageReceiver = new PackageReceiver();
       IntentFilter packageIntentFilter;
       packageIntentFilter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);

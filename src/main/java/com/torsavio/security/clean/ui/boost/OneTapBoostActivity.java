@@ -39,6 +39,7 @@ import unnamed.Constants2;
 import unnamed.Logger2;
 import unnamed.MemoryCallback;
 import unnamed.MemoryMonitor;
+import unnamed.MemoryUtils;
 import unnamed.RunningAppCallback;
 import unnamed.SettingsStore;
 
@@ -192,8 +193,14 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         ofFloat.start();
     }
 
-    public final void showBoostedMessage(final int n) {
-        messageView.setText(R.string.boosted);
+    /** n is the memory freed, in bytes. */
+    public final void showBoostedMessage(final long n) {
+        if (n <= 0) {
+            messageView.setText(R.string.boosted);
+            return;
+        }
+        final String[] size = MemoryUtils.formatSize(n);
+        messageView.setText(getString(R.string.boosted_freed, size[0] + size[1]));
     }
 
     @Override
@@ -399,7 +406,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
             rocketAnimator.setDuration(400);
             rocketAnimator.start();
             boostViewContainer.setVisibility(View.INVISIBLE);
-            showBoostedMessage(totalBoostedSize * 1024);
+            showBoostedMessage(totalBoostedSize * 1024L);
         } catch (Exception ex) {
         }
     }

@@ -31,7 +31,6 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.data.stream.save.support.tool.R;
-import com.torsavio.security.clean.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +38,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.AdTrackerReporter;
+import unnamed.AppUtils;
 import unnamed.AutoBoostConfig;
 import unnamed.AutoBoostManager;
 import com.airbnb.lottie.LottieComposition;
@@ -311,9 +311,9 @@ public class ABC extends Activity implements View.OnClickListener {
         ImageView imageView = new ImageView(this);
         imageView.setImageDrawable(info.loadIcon(pm));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                DeviceUtils.dpToPx(this, 40), DeviceUtils.dpToPx(this, 40));
-        params.leftMargin = DeviceUtils.dpToPx(this, 2);
-        params.rightMargin = DeviceUtils.dpToPx(this, 2);
+                AppUtils.dp2px(this, 40), AppUtils.dp2px(this, 40));
+        params.leftMargin = AppUtils.dp2px(this, 2);
+        params.rightMargin = AppUtils.dp2px(this, 2);
         imageView.setLayoutParams(params);
         fadeInView(imageView);
         return imageView;
@@ -349,7 +349,7 @@ public class ABC extends Activity implements View.OnClickListener {
      */
     public final int getMaxIconCount() {
         int width = getResources().getDisplayMetrics().widthPixels;
-        int estimatedWidth = DeviceUtils.dpToPx(this, 40);
+        int estimatedWidth = AppUtils.dp2px(this, 40);
         int count = estimatedWidth > 0 ? width / estimatedWidth - 2 : 0;
         return count > 0 ? count : 0;
     }
