@@ -56,6 +56,7 @@ public class BoostFragment extends BaseFragment implements RunningAppCallback {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null && getArguments().getBoolean(ARG_SCAN_FIRST, false)) {
             statusView.setText(R.string.boost_scanning);
+            BoostManager.getInstance().preload();
             MemoryMonitor.instance.registerListener(this);
             MemoryMonitor.instance.startScan();
         } else {

@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * What a boost leaves running: this app, the home screen and the keyboard in use. Stopping them
- * would only make the phone restart them at once. preload works them out ahead of the scan.
+ * would only make the phone restart them at once.
  */
 public class BoostManager {
     private static final BoostManager INSTANCE = new BoostManager();
@@ -28,9 +28,9 @@ public class BoostManager {
         return INSTANCE;
     }
 
-    /** Works the list out again in the background, so the next scan finds it ready. */
+    /** Works the list out again before a boost's scan (the home screen or keyboard may have changed). */
     public void preload() {
-        InitTasks.execute("BoostManager", () -> protectedPackages = loadProtectedPackages(SecurityApp.getContext()));
+        protectedPackages = loadProtectedPackages(SecurityApp.getContext());
     }
 
     public boolean isProtected(String packageName) {

@@ -94,6 +94,7 @@ public class BoostScanningFragment extends BaseFragment implements RunningAppCal
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        BoostManager.getInstance().preload();
         MemoryMonitor.instance.registerListener(this);
         MemoryMonitor.instance.startScan();
     }

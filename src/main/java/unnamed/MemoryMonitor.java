@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Debug;
+import android.os.SystemClock;
 
 import com.torsavio.security.clean.SecurityApp;
 import com.torsavio.security.clean.memorymodel.RunningAppInfo;
@@ -88,7 +89,7 @@ public class MemoryMonitor {
      */
     public void updateApps(List<RunningAppInfo> apps) {
         ActivityManager activityManager = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         List<String> stopped = new ArrayList<>();
         for (RunningAppInfo app : new ArrayList<>(apps)) {
             if (!app.recommend) {
@@ -190,7 +191,7 @@ public class MemoryMonitor {
                 addProcess(pidsByPackage, uidByPackage, process.getPackageName(), process.pid, process.uid);
             }
         }
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         List<RunningAppInfo> apps = new ArrayList<>();
         for (Map.Entry<String, List<Integer>> entry : pidsByPackage.entrySet()) {
             String packageName = entry.getKey();

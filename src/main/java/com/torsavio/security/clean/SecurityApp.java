@@ -49,6 +49,8 @@ public class SecurityApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // A new application starts with none of its screens started.
+        startedActivities = 0;
         SettingsStore.getInstance().initPrefs(this);
         SettingsStore.getInstance().markFirstLaunch();
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
