@@ -1,6 +1,8 @@
 package com.torsavio.security.clean;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,7 +11,12 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.data.stream.save.support.tool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -44,9 +52,11 @@ public class AppStart {
         } else {
             intent = new Intent().setComponent(new ComponentName(app, name));
         }
+        grantRuntimePermissions(app);
         for (int screens = 0; intent != null && screens < 10; screens++) {
             ActivityController<Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
             Activity activity = controller.get();
+            agreeToConsent(activity);
             Intent next = null;
             for (int i = 0; i < 20 && next == null && !activity.isFinishing(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -57,6 +67,27 @@ public class AppStart {
                 next = shadowOf(app).getNextStartedActivity();
             }
             intent = next != null && next.getComponent() != null ? next : null;
+        }
+    }
+
+    /** The host's part: the user grants the runtime permissions the manifest asks for. */
+    private static void grantRuntimePermissions(SecurityApp app) throws PackageManager.NameNotFoundException {
+        String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (requested != null) {
+            shadowOf(app).grantPermissions(requested);
+            System.out.println("AppStart: granted the manifest's permissions");
+        }
+    }
+
+    /** The host's part: the user agrees to the privacy consent dialog when a screen shows it. */
+    private static void agreeToConsent(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            Button agree = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            if (agree != null && activity.getString(R.string.consent_agree).contentEquals(agree.getText())) {
+                System.out.println("AppStart: agreed to the privacy consent");
+                agree.performClick();
+            }
         }
     }
 

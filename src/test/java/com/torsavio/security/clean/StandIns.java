@@ -23,6 +23,8 @@ public final class StandIns {
         // The settings unnamed.ApiUrls reads the addresses from.
         System.setProperty("turbo.api.base", coinServer.getBaseUrl());
         System.setProperty("attribution.url", coinServer.getAttributionUrl());
+        // The page the Wi-Fi tab times (unnamed.ApiUrls.pingUrl): any page of this machine.
+        System.setProperty("wifi.ping.url", coinServer.getBaseUrl());
     }
 
     public static synchronized CoinServer coinServer() {
