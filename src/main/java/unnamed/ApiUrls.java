@@ -29,14 +29,6 @@ public class ApiUrls {
         return setting(PROP_ATTRIBUTION_URL, R.string.attribution_url);
     }
 
-    /** System property that overrides R.string.wifi_ping_url. */
-    public static final String PROP_PING_URL = "wifi.ping.url";
-
-    /** The page the Wi-Fi tab times for its latency readout. */
-    public static String pingUrl() {
-        return setting(PROP_PING_URL, R.string.wifi_ping_url);
-    }
-
     public static String syncUserUrl() {
         return baseUrl() + "/v1/user/sync";
     }
@@ -91,5 +83,13 @@ public class ApiUrls {
             value = SecurityApp.getContext().getString(resId);
         }
         return value;
+    }
+
+    /** System property that overrides R.string.wifi_ping_url. */
+    public static final String PROP_PING_URL = "wifi.ping.url";
+
+    /** The page the Wi-Fi tab times for its latency readout. */
+    public static String pingUrl() {
+        return setting(PROP_PING_URL, R.string.wifi_ping_url);
     }
 }

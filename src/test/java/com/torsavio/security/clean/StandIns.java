@@ -19,12 +19,12 @@ public final class StandIns {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException("coin stand-in server did not start", e);
             }
+            // The page the Wi-Fi tab times (unnamed.ApiUrls.pingUrl): any page of this machine.
+            System.setProperty("wifi.ping.url", coinServer.getBaseUrl());
         }
         // The settings unnamed.ApiUrls reads the addresses from.
         System.setProperty("turbo.api.base", coinServer.getBaseUrl());
         System.setProperty("attribution.url", coinServer.getAttributionUrl());
-        // The page the Wi-Fi tab times (unnamed.ApiUrls.pingUrl): any page of this machine.
-        System.setProperty("wifi.ping.url", coinServer.getBaseUrl());
     }
 
     public static synchronized CoinServer coinServer() {
