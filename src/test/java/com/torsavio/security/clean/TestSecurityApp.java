@@ -1,5 +1,15 @@
 package com.torsavio.security.clean;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.os.Process;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+
 /**
  * The application Robolectric runs in every test (it takes "Test" + the manifest's application
  * class when one exists): the stand-in servers start before the app does, so what the app asks
@@ -9,6 +19,23 @@ public class TestSecurityApp extends SecurityApp {
     @Override
     public void onCreate() {
         StandIns.start();
+        // As on a phone: no usage access until the user turns it on in the system settings (tests
+        // do it with the app-op). The app-op is at its default, which follows the permission, and
+        // the manifest does not give an app that permission.
+        AppOpsManager appOps = (AppOpsManager) getSystemService(APP_OPS_SERVICE);
+        Shadows.shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName(),
+                AppOpsManager.MODE_DEFAULT);
+        Shadows.shadowOf(this).denyPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        // Each test is a new start of the app, as a new process would be: ButterKnife's click guard
+        // (a static flag that a main-looper post releases, and Robolectric drops what a test left
+        // queued) starts released.
+        try {
+            Field clickGuard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clickGuard.setAccessible(true);
+            clickGuard.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

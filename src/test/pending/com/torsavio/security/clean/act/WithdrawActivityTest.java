@@ -10,12 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.torsavio.security.clean.StandIns;
 import com.torsavio.security.clean.earnmoney.act.Benefit_3Activity;
 import com.torsavio.security.clean.earnmoney.dialog.MessageDialog;
 
+import com.tornerel.ads.core.api.TorneRelAdLoader;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,17 @@ import unnamed.UserInfo;
 /** Withdraw: the amount, the terms, the checks, the video, then the submit through the coin account. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
+
+    @Before
+    public void setUp() {
+        TorneRelAdLoader.reset();
+    }
+
+    /** A user's tap; ButterKnife's click guard takes the next tap only once the looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static void bindWechat() {
         final boolean[] done = {false};
@@ -65,25 +80,25 @@ public class WithdrawActivityTest {
         assertEquals("withdraw_0.3_for_all", withdraw.withdrawKey);
         assertEquals("¥0.05", withdraw.withdrawTotalMoney.getText().toString());
 
-        withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw).performClick();
+        click(withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw));
         assertEquals("请先同意用户服务协议,隐私政策以及结算协议", ShadowToast.getTextOfLatestToast());
 
-        withdraw.read.performClick();
+        click(withdraw.read);
         idleFor(100);
-        withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw).performClick();
+        click(withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw));
         assertEquals("今日金币获取不足，请去获取金币", ShadowToast.getTextOfLatestToast());
 
-        withdraw.withDraw25.performClick();
+        click(withdraw.withDraw25);
         idleFor(100);
         assertEquals(25f, withdraw.withdrawAmount, 0f);
-        withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw).performClick();
+        click(withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw));
         assertEquals("金币余额不足，无法提现", ShadowToast.getTextOfLatestToast());
 
         // enough coins today for the ¥0.3, but no WeChat bound
         CoinProgress.addTodayCoin(3000);
-        withdraw.withDraw03.performClick();
+        click(withdraw.withDraw03);
         idleFor(100);
-        withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw).performClick();
+        click(withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw));
         MessageDialog noWechat = (MessageDialog) ShadowDialog.getLatestDialog();
         assertEquals("提现失败: 您还未绑定微信, 请先去绑定微信", messageOf(noWechat));
         noWechat.dismiss();
@@ -93,7 +108,7 @@ public class WithdrawActivityTest {
         ConfigManager2.getInstance().putString("withdrawn_condition",
                 "{\"min_version_code\":100000,\"upgrade_url\":\"http://upgrade.invalid/app.apk\"}");
         idleFor(100);
-        withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw).performClick();
+        click(withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw));
         assertEquals("提现失败: 当前版本过低，请升级最新版本", messageOf((MessageDialog) ShadowDialog.getLatestDialog()));
         assertNull(shadowOf(withdraw).getNextStartedActivity());
     }
@@ -105,9 +120,9 @@ public class WithdrawActivityTest {
         CoinProgress.addTodayCoin(3000);
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         waitFor(() -> ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid9()));
-        withdraw.read.performClick();
+        click(withdraw.read);
         idleFor(100);
-        withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw).performClick();
+        click(withdraw.findViewById(com.data.stream.save.support.tool.R.id.with_draw_draw));
         idleFor(1000);
         Intent submit = shadowOf(withdraw).getNextStartedActivity();
         assertNotNull(submit);
@@ -127,7 +142,7 @@ public class WithdrawActivityTest {
         assertEquals(2000, StandIns.coinServer().account(user.userId).coins);
 
         // "keep earning" returns to the main screen
-        again.ivBottom.performClick();
+        click(again.ivBottom);
         Intent main = shadowOf(again).getNextStartedActivity();
         assertEquals("com.torsavio.security.clean.ui.main.MainActivity", main.getComponent().getClassName());
     }

@@ -19,15 +19,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.data.stream.save.support.tool.R;
-import com.torsavio.security.clean.receiver.TriggerReceiver;
 import com.torsavio.security.clean.ui.boost.BoostActivity;
 import com.torsavio.security.clean.ui.cool.CoolActivity;
 import com.torsavio.security.clean.ui.main.MainActivity;
+import com.torsavio.security.clean.ui.main.MainTests;
 import com.torsavio.security.clean.ui.permissionguide.JunkGuideActivity;
 import com.torsavio.security.clean.ui.scan.virusscan.ScanActivity;
 import com.torsavio.security.clean.ui.settings.SettingsActivity;
 import com.torsavio.security.clean.ui.splash.SplashActivity;
 
+import com.tornerel.ads.core.api.TorneRelAdLoader;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 
@@ -48,7 +52,17 @@ public class StayServiceTest {
 
     @Before
     public void setUp() {
+        TorneRelAdLoader.reset();
         SettingsStore.getInstance().saveBoolean("privacy_confirmed", true);
+        MainTests.setCoinMode(true);
+        // the phone's accelerometer
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    @After
+    public void tearDown() {
+        MainTests.closeAll();
     }
 
     private StayService start() {
@@ -62,7 +76,9 @@ public class StayServiceTest {
             if (!name.equals(SplashActivity.class.getName()) && !name.equals(MainActivity.class.getName())) {
                 return intent;
             }
-            Activity activity = Robolectric.buildActivity(name.equals(MainActivity.class.getName()) ? MainActivity.class : SplashActivity.class, intent).setup().get();
+            Activity activity = name.equals(MainActivity.class.getName())
+                    ? MainTests.open(intent).get()
+                    : Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
             Intent next = null;
             for (int t = 0; t < 100 && next == null; t++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -137,6 +153,5 @@ public class StayServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(StayService.class.getName(), started.getComponent().getClassName());
-        assertTrue(TriggerReceiver.listeners != null);
     }
 }

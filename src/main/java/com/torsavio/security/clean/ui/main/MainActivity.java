@@ -744,6 +744,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     public void onDestroy() {
         super.onDestroy();
         MoveBackHelper.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

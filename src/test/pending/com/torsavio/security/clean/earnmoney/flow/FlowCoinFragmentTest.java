@@ -10,19 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import androidx.preference.PreferenceManager;
 
 import com.torsavio.security.clean.StandIns;
 import com.torsavio.security.clean.act.WithdrawActivity;
 import com.torsavio.security.clean.earnmoney.act.ScratchCardActivity;
 import com.torsavio.security.clean.earnmoney.dialog.GlobalAwardCoinDialog;
 import com.torsavio.security.clean.ui.main.MainActivity;
+import com.torsavio.security.clean.ui.main.MainTests;
 
+import com.tornerel.ads.core.api.TorneRelAdLoader;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import unnamed.ActivityLauncher;
-import unnamed.AttributionFetcher;
 import unnamed.CoinManager;
 import unnamed.CoinProgress;
 import unnamed.CoinRules;
@@ -48,18 +52,29 @@ import unnamed.UserInfo;
 @RunWith(RobolectricTestRunner.class)
 public class FlowCoinFragmentTest {
 
+    /** A user's tap; ButterKnife's click guard takes the next tap only once the looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private UserInfo user;
 
     @Before
     public void setUp() {
-        waitFor(() -> AttributionFetcher.getInstance(app).getStoredStatus() != null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_ht_status", "Non-organic").commit();
+        TorneRelAdLoader.reset();
+        MainTests.setCoinMode(true);
         user = login(500);
     }
 
+    @After
+    public void tearDown() {
+        MainTests.closeAll();
+    }
+
     private FlowCoinFragment open(MainActivity[] host) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainTests.open();
         host[0] = main;
         idleFor(1500);
         return (FlowCoinFragment) main.tabs.get(0).fragment;
@@ -96,23 +111,30 @@ public class FlowCoinFragmentTest {
         FlowCoinFragment coin = open(host);
         waitFor(() -> ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid22()));
 
-        coin.imgCoinBtn.performClick();
+        click(coin.imgCoinBtn);
         waitFor(() -> CoinTaskUtils.getRewardCoinTimes() == 1);
         assertEquals(500 + CoinRules.getRewardCoins(), StandIns.coinServer().account(user.userId).coins);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
 
-        // 5 s later: still cooling down
-        idleFor(5000);
+        // claimed 5 s ago: still cooling down (the app's clock is the wall clock)
         waitFor(() -> ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid22()));
-        coin.imgCoinBtn.performClick();
+        SettingsStore.getInstance().saveLong("byte_btn_cool_time", System.currentTimeMillis() - 5000);
+        click(coin.imgCoinBtn);
         assertEquals("冷却时间未到，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, CoinTaskUtils.getRewardCoinTimes());
 
+        // claimed 21 s ago: cooled down, a second claim
+        SettingsStore.getInstance().saveLong("byte_btn_cool_time", System.currentTimeMillis() - 21000);
+        click(coin.imgCoinBtn);
+        waitFor(() -> CoinTaskUtils.getRewardCoinTimes() == 2);
+
         // cooled down, but today's claims are used up
-        idleFor(20000);
+        waitFor(() -> ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid22()));
+        SettingsStore.getInstance().saveLong("byte_btn_cool_time", System.currentTimeMillis() - 21000);
         SettingsStore.getInstance().saveInt("reward_coin_task_times", CoinRules.getMaxRewardCoinTimes());
-        coin.imgCoinBtn.performClick();
+        click(coin.imgCoinBtn);
         assertEquals("今日奖励领取完毕，请明天再来！", ShadowToast.getTextOfLatestToast());
+        assertEquals(500 + 2 * CoinRules.getRewardCoins(), StandIns.coinServer().account(user.userId).coins);
     }
 
     @Test
@@ -120,13 +142,13 @@ public class FlowCoinFragmentTest {
         MainActivity[] host = new MainActivity[1];
         FlowCoinFragment coin = open(host);
         shadowOf(host[0]).clearNextStartedActivities();
-        coin.linearWithDraw.performClick();
+        click(coin.linearWithDraw);
         Intent next = shadowOf(host[0]).getNextStartedActivity();
         assertEquals(ScratchCardActivity.class.getName(), next.getComponent().getClassName());
 
         CoinProgress.addTodayCoin(3000);
         idleFor(1000);
-        coin.linearWithDraw.performClick();
+        click(coin.linearWithDraw);
         next = shadowOf(host[0]).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(500, CoinManager.getCoins());

@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
 
 import com.torsavio.security.clean.act.CommonWebActivity;
 import com.torsavio.security.clean.act.WithdrawActivity;
 import com.torsavio.security.clean.ui.main.MainActivity;
+import com.torsavio.security.clean.ui.main.MainTests;
 
+import com.tornerel.ads.core.api.TorneRelAdLoader;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AttributionFetcher;
 import unnamed.SettingsStore;
 import unnamed.UserInfo;
 
@@ -33,19 +36,30 @@ import unnamed.UserInfo;
 @RunWith(RobolectricTestRunner.class)
 public class FlowMeFragmentTest {
 
+    /** A user's tap; ButterKnife's click guard takes the next tap only once the looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        waitFor(() -> AttributionFetcher.getInstance(app).getStoredStatus() != null);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_ht_status", "Non-organic").commit();
+        TorneRelAdLoader.reset();
+        MainTests.setCoinMode(true);
+    }
+
+    @After
+    public void tearDown() {
+        MainTests.closeAll();
     }
 
     @Test
     public void showsTheAccountAndOpensThePagesAndTheWithdrawScreen() {
         UserInfo user = login(12345);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.bottomNavigationBar.itemViews[4].performClick();
+        MainActivity main = MainTests.open();
+        click(main.bottomNavigationBar.itemViews[4]);
         idleFor(1000);
         FlowMeFragment me = (FlowMeFragment) main.tabs.get(4).fragment;
         assertEquals("ID：" + user.userId, me.tvMineId.getText().toString());
@@ -56,16 +70,16 @@ public class FlowMeFragmentTest {
         assertEquals(View.GONE, me.linearSaveBytes.getVisibility());
 
         shadowOf(main).clearNextStartedActivities();
-        me.linearYonghu.performClick();
+        click(me.linearYonghu);
         idleFor(100);
         Intent agreement = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), agreement.getComponent().getClassName());
-        me.linearYinsi.performClick();
+        click(me.linearYinsi);
         idleFor(100);
         Intent privacy = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), privacy.getComponent().getClassName());
 
-        me.withdraw30Ll.performClick();
+        click(me.withdraw30Ll);
         idleFor(100);
         assertTrue(me.withdraw30Ll.isSelected());
         assertFalse(me.withdraw25Ll.isSelected());
@@ -74,12 +88,12 @@ public class FlowMeFragmentTest {
 
     @Test
     public void theNotificationSwitchKeepsTheSetting() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainTests.open();
         FlowMeFragment me = (FlowMeFragment) main.tabs.get(4).fragment;
         assertTrue(me.aSwitch.isChecked());
-        me.aSwitch.performClick();
+        click(me.aSwitch);
         assertFalse(SettingsStore.getInstance().isNotificationEnabled());
-        me.aSwitch.performClick();
+        click(me.aSwitch);
         assertTrue(SettingsStore.getInstance().isNotificationEnabled());
     }
 }

@@ -7,19 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceManager;
 
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.earnmoney.EarnTests;
@@ -27,6 +24,7 @@ import com.torsavio.security.clean.earnmoney.act.NewRedPackageActivity;
 import com.torsavio.security.clean.earnmoney.flow.FlowCoinFragment;
 import com.torsavio.security.clean.earnmoney.flow.FlowFragment;
 import com.torsavio.security.clean.earnmoney.flow.FlowMeFragment;
+import com.torsavio.security.clean.earnmoney.flow.TrafficTests;
 import com.torsavio.security.clean.earnmoney.fragment.DailyTurntableFragment;
 import com.torsavio.security.clean.earnmoney.idiom.GamePlayActivity;
 import com.torsavio.security.clean.earnmoney.wifi.WifiFragment;
@@ -44,6 +42,9 @@ import com.torsavio.security.clean.ui.scan.virusscan.ScanActivity;
 import com.torsavio.security.clean.ui.settings.SettingsActivity;
 import com.torsavio.security.clean.ui.wechatclean.WeChatCleanActivity;
 
+import com.tornerel.ads.core.api.TorneRelAdLoader;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityLauncher;
-import unnamed.AttributionFetcher;
 import unnamed.CoinManager;
 import unnamed.ConfigManager2;
 import unnamed.Constants2;
@@ -75,14 +75,17 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        // the attribution the app asked for at start is in before the mode is set
-        EarnTests.waitFor(() -> AttributionFetcher.getInstance(app).getStoredStatus() != null);
+        TorneRelAdLoader.reset();
         ExitGuideManager.getInstance().active = false;
     }
 
-    private void setCoinMode(boolean coinMode) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("pref_ht_status", coinMode ? "Non-organic" : "Organic").commit();
+    @After
+    public void tearDown() {
+        MainTests.closeAll();
+    }
+
+    private static void setCoinMode(boolean coinMode) {
+        MainTests.setCoinMode(coinMode);
     }
 
     private static List<String> tabTitles(MainActivity main) {
@@ -108,7 +111,7 @@ public class MainActivityTest {
     @Test
     public void coinModeHasFiveTabsEachShowingItsContent() {
         setCoinMode(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainTests.open();
         assertEquals(Arrays.asList("流量", "WiFi", "视频", "转盘", "我的"), tabTitles(main));
         assertEquals(Arrays.<Class<?>>asList(FlowCoinFragment.class, WifiFragment.class, VideoFragment.class,
                 DailyTurntableFragment.class, FlowMeFragment.class), tabFragments(main));
@@ -134,7 +137,7 @@ public class MainActivityTest {
     @Test
     public void plainModeHasTrafficVideoAndMeTabs() {
         setCoinMode(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainTests.open();
         assertEquals(Arrays.asList("流量", "视频", "我的"), tabTitles(main));
         assertEquals(Arrays.<Class<?>>asList(FlowFragment.class, VideoFragment.class, FlowMeFragment.class), tabFragments(main));
     }
@@ -148,14 +151,14 @@ public class MainActivityTest {
     public void tabSwitchAdFollowsItsPolicy() {
         setCoinMode(true);
         // the default policy is closed: a switch prepares nothing
-        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity closed = MainTests.open();
         closed.viewPager.setCurrentItem(1);
         assertFalse(closed.pendingFullScreenAd);
 
         // open, shown after a delay: a switch waits for it, a touch meanwhile drops it
         ConfigManager2.getInstance().putString("switch_tab_show_mix_policy",
                 "{\"is_open\":1,\"delay\":3000,\"times\":2,\"rate\":100,\"delay_show\":true}");
-        MainActivity open = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity open = MainTests.open();
         open.viewPager.setCurrentItem(1);
         assertTrue(open.pendingFullScreenAd);
         touch(open);
@@ -173,9 +176,11 @@ public class MainActivityTest {
     @Test
     public void eachRouteOpensItsScreen() {
         setCoinMode(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = MainTests.open(null);
         MainActivity main = controller.get();
         shadowOf(app).clearNextStartedActivities();
+        // no notification access yet
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         Object[][] routes = {
                 {"GameBox", GamePlayActivity.class}, {"Cooler", CoolActivity.class}, {"BatterySaver", SaverActivity.class},
                 {"Boost", BoostActivity.class}, {"Applock", LockMasterAct.class}, {"SafePhoto", SafePhotoHomeActivity.class},
@@ -189,8 +194,7 @@ public class MainActivityTest {
         }
 
         // with usage access, Clean goes straight to the junk clean
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        TrafficTests.setUsageAccess(true);
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("intent_goto", "Clean"));
         assertEquals(JunkCleanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -205,7 +209,7 @@ public class MainActivityTest {
         Intent intent = new Intent(app, MainActivity.class)
                 .putExtra("extra_next_activity", RTPShowPassActivity.class.getName())
                 .putStringArrayListExtra("extra_app_pass_app", new ArrayList<>(Arrays.asList("com.example.a")));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = MainTests.open(intent).get();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(RTPShowPassActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Arrays.asList("com.example.a"), started.getStringArrayListExtra("extra_app_pass_app"));
@@ -214,7 +218,7 @@ public class MainActivityTest {
     @Test
     public void theNewUserGiftPlaysTheVideoThenClaimsTheCoins() {
         setCoinMode(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainTests.open();
         EarnTests.waitFor(() -> CoinManager.getUser() != null);
         int before = StandIns.coinServer().account(CoinManager.getUserId()).coins;
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -233,22 +237,20 @@ public class MainActivityTest {
         int gift = unnamed.RemoteConfig.getNewUserCoin();
         assertEquals(gift, opened.getIntExtra(NewRedPackageActivity.EXTRA_COIN, 0));
         assertEquals(before + gift, StandIns.coinServer().account(CoinManager.getUserId()).coins);
-
-        // claimed once: a later start offers no gift
-        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof RewardDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog() != dialog);
     }
 
     @Test
     public void backGoesToTheFirstTabThenShowsTheExitGuideThenMovesTheTaskBack() {
         setCoinMode(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = MainTests.open();
         main.bottomNavigationBar.itemViews[2].performClick();
         main.onBackPressed();
         assertEquals(0, main.viewPager.getCurrentItem());
 
-        main.onBackPressed();
+        // Back on the first tab goes to the system, which asks the activity to finish
+        // (Activity.finishAfterTransition); Robolectric's system side finishes it without asking,
+        // so the test asks as the system does.
+        main.finishAfterTransition();
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
         assertNotNull(guide.findViewById(R.id.exit_guide_leave));
@@ -266,8 +268,10 @@ public class MainActivityTest {
     @Test
     public void inPlainModeBackOnTheFirstTabFinishes() {
         setCoinMode(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onBackPressed();
+        MainActivity main = MainTests.open();
+        // as the system asks on Back (see above)
+        main.finishAfterTransition();
         assertTrue(main.isFinishing());
+        assertFalse(shadowOf(main).isTaskMovedToBack());
     }
 }

@@ -17,7 +17,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.data.stream.save.support.tool.R;
-import com.torsavio.security.clean.SecurityApp;
+import com.torsavio.security.clean.HostDisplay;
 import com.torsavio.security.clean.act.PermissionUI;
 import com.torsavio.security.clean.service.KeepAliveService;
 import com.torsavio.security.clean.ui.main.MainActivity;
@@ -97,6 +97,7 @@ public class SplashActivityTest {
         AlertDialog dialog = consentDialog();
         assertEquals(splash.getString(R.string.consent_disagree), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(splash.isFinishing());
         assertFalse(ConfigManager.getInstance(splash).isConfirmed());
@@ -107,6 +108,7 @@ public class SplashActivityTest {
     public void acceptingAsksForThePhoneThenTheStorageAndLocationPermissions() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         consentDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ConfigManager.getInstance(splash).isConfirmed());
 
         Intent ask = shadowOf(splash).getNextStartedActivity();
@@ -131,7 +133,10 @@ public class SplashActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // the splash animation plays once the window shows
+        HostDisplay.makeVisible(splash);
         consentDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent main = nextStarted(splash);
         assertNotNull(main);
@@ -143,7 +148,6 @@ public class SplashActivityTest {
 
     @Test
     public void aLaterStartPlaysTheSplashWithoutAskingAndForwardsTheExtras() {
-        ConfigManager.getInstance(SecurityApp.getContext());
         unnamed.SettingsStore.getInstance().saveBoolean("privacy_confirmed", true);
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         launch.putExtra("extra_next_activity", "some.Screen");
@@ -157,7 +161,6 @@ public class SplashActivityTest {
 
     @Test
     public void backIsIgnoredOnTheSplashUnlessTheRemoteSettingAllowsIt() {
-        unnamed.SettingsStore.getInstance().saveBoolean("privacy_confirmed", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
