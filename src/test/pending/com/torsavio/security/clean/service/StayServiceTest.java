@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -24,6 +30,8 @@ import com.torsavio.security.clean.ui.cool.CoolActivity;
 import com.torsavio.security.clean.ui.main.MainActivity;
 import com.torsavio.security.clean.ui.main.MainTests;
 import com.torsavio.security.clean.ui.permissionguide.JunkGuideActivity;
+import com.torsavio.security.clean.ui.scan.rtp.RTPReceiver;
+import com.torsavio.security.clean.ui.scan.rtp.RTPShowPassActivity;
 import com.torsavio.security.clean.ui.scan.virusscan.ScanActivity;
 import com.torsavio.security.clean.ui.settings.SettingsActivity;
 import com.torsavio.security.clean.ui.splash.SplashActivity;
@@ -41,6 +49,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import unnamed.SettingsStore;
 
@@ -153,5 +162,54 @@ public class StayServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(StayService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewAppInstalledWithRealTimeProtectionOnIsScannedAndReported() throws Exception {
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.notes";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = notes.packageName;
+        notes.applicationInfo.nonLocalizedLabel = "Notes";
+        notes.requestedPermissions = new String[]{Manifest.permission.INTERNET};
+        shadowOf(app.getPackageManager()).installPackage(notes);
+        Intent installed = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"));
+        // the manifest's receiver of installs (Robolectric lists it, but does not hand a broadcast
+        // with a package: URI to it, so the test hands it over as the system does)
+        RTPReceiver receiver = null;
+        for (BroadcastReceiver declared : shadowOf(app).getReceiversForIntent(installed)) {
+            if (declared instanceof RTPReceiver) {
+                receiver = (RTPReceiver) declared;
+            }
+        }
+        assertNotNull(receiver);
+
+        // protection off: the install is not looked at
+        SettingsStore.getInstance().saveBoolean("enable_real_time_protection", false);
+        receiver.onReceive(app, installed);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        SettingsStore.getInstance().saveBoolean("enable_real_time_protection", true);
+        receiver.onReceive(app, installed);
+        Intent scan = shadowOf(app).getNextStartedService();
+        assertEquals(StayService.class.getName(), scan.getComponent().getClassName());
+        assertEquals("action_real_time_protection", scan.getAction());
+        assertEquals("com.example.notes", scan.getStringExtra("rtp_package_name"));
+
+        StayService service = Robolectric.buildService(StayService.class, scan).create().startCommand(0, 1).get();
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 200 && shadowOf(nm).getNotification(20) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        Notification passed = shadowOf(nm).getNotification(20);
+        assertNotNull(passed);
+
+        // tapping it lists the passed app, through the splash route
+        shadowOf(app).clearNextStartedActivities();
+        passed.contentIntent.send();
+        Intent list = follow(shadowOf(app).getNextStartedActivity());
+        assertEquals(RTPShowPassActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(Arrays.asList("com.example.notes"), list.getStringArrayListExtra("extra_app_pass_app"));
     }
 }
