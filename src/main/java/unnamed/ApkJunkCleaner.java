@@ -72,10 +72,13 @@ public class ApkJunkCleaner extends JunkScanner {
                                 // case-sensitively, are parsed.
                                 if(file.exists() && !file.isDirectory() && file.getName().endsWith(".apk")){
                                     ApkJunkInfo info = parseApkFile(file);
-                                    if(info != null) {
-                                        junkList.add(info);
-                                        observer.onNext(info);
+                                    // An archive that can't be read as a package can't be
+                                    // installed either: it is junk as it is.
+                                    if(info == null) {
+                                        info = new ApkJunkInfo(appContext, file.getName(), null, file.getAbsolutePath(), false, null);
                                     }
+                                    junkList.add(info);
+                                    observer.onNext(info);
                                 }
                             }
 

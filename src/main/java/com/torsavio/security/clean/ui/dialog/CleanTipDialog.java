@@ -199,4 +199,11 @@ public class CleanTipDialog extends Dialog {
     protected CleanTipDialog() {
         super(null);
     }
+
+    /** cleanMode 0: the clean button opens boost; 1: it opens junk clean. */
+    public CleanTipDialog(Activity activity, int cleanMode) {
+        super(activity);
+        this.activityRef = new WeakReference<>(activity);
+        this.cleanMode = cleanMode;
+    }
 }

@@ -1,6 +1,7 @@
 package com.torsavio.security.clean.ui.junkclean;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
@@ -20,7 +21,7 @@ import java.util.Date;
 import unnamed.ActivityLauncher;
 import unnamed.Constants2;
 import unnamed.SettingsStore;
-import unnamed.WindowHelper;
+import unnamed.StatusBarTint;
 
 public class JunkCleanActivity extends ToolBarActivity {
     @BindView(R.id.toolbar)
@@ -95,7 +96,8 @@ public class JunkCleanActivity extends ToolBarActivity {
         setContentView(R.layout.activity_junk_scan);
         ButterKnife.bind(this);
 
-        WindowHelper.apply(this);
+        // Transparent status bar over the wrapper, whose colour shows through it.
+        new StatusBarTint(this, new StatusBarTint.Builder().color(Color.TRANSPARENT)).applyTranslucent(false);
         setupToolbar(mToolbar, getString(R.string.junk_clean_title));
 
         // The gap is in milliseconds, so three minutes is 3 * 60 * 1000 = 180000.

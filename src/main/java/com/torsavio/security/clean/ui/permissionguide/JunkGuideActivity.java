@@ -43,7 +43,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
     Button allowBtn;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
     }
@@ -93,7 +93,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
         finish();
     }
 
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         Logger2.debug(TAG, "onResume");
         // Both pending jobs are stopped when the user returns, so the poll and the delayed window
@@ -117,7 +117,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Disposing here keeps the callbacks from starting activities after destroy.
         if (permissionPollDisposable != null && !permissionPollDisposable.isDisposed()) {
             permissionPollDisposable.dispose();

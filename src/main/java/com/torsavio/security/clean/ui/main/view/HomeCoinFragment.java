@@ -81,7 +81,7 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SettingsStore;
-import unnamed.CoinManager2;
+import unnamed.JunkCacheHelper;
 import unnamed.SignEvent;
 
 public class HomeCoinFragment extends BaseFragment implements HomeView {
@@ -245,7 +245,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
                 // The value -2 switches the tip to "click clean". Other non-positive sizes keep
                 // the old tip text, but the button update below still runs.
                 if(junkSize > 0
-                        && CoinManager2.getInstance(getActivity()).hasJunkData()){
+                        && JunkCacheHelper.getInstance(getActivity()).hasJunkData()){
                     String[] timeStr = MemoryUtils.formatSize(junkSize);
                     // Element 0 of the formatted size is drawn enlarged twice, and element 1
                     // follows at normal size.
@@ -579,7 +579,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
         //控制清理加速按钮
         if (!CoinTaskUtils.isOneCleanLimitReached() &&
                 joukSize > 0 &&
-                CoinManager2.getInstance(getActivity()).hasJunkData()) {
+                JunkCacheHelper.getInstance(getActivity()).hasJunkData()) {
 
             tv_tip.setVisibility(View.VISIBLE);
             mainAnim.setVisibility(View.GONE);
@@ -684,9 +684,9 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CoinUpdateEvent coinUpdateEvent){
         Logger2.info("turbo", "update junk data");
-        long junkSize = CoinManager2.getInstance(getActivity()).getJunkSize();
+        long junkSize = JunkCacheHelper.getInstance(getActivity()).getJunkSize();
         if(junkSize > 0
-                && CoinManager2.getInstance(getActivity()).hasJunkData()){
+                && JunkCacheHelper.getInstance(getActivity()).hasJunkData()){
             String[] timeStr = MemoryUtils.formatSize(junkSize);
             tv_tip.setText(Html.fromHtml("<big><big>" + timeStr[0] + "</big></big>" + timeStr[1]));
         } else if(-2L == junkSize){

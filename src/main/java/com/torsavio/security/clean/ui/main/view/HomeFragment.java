@@ -47,7 +47,7 @@ import com.torsavio.security.clean.ui.permissionguide.JunkGuideActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CoinManager2;
+import unnamed.JunkCacheHelper;
 import unnamed.CoinRules;
 import unnamed.CoinUpdateEvent;
 import com.airbnb.lottie.LottieComposition;
@@ -531,7 +531,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
           entryAdapter.notifyDataSetChanged();
           // Sizes of 0 or more are shown only once the scan has finished. -2 restores the
           // click-to-clean tip, and any other value leaves the text as it is.
-          if (junkSize >= 0 && CoinManager2.getInstance(getActivity()).isScanFinished()) {
+          if (junkSize >= 0 && JunkCacheHelper.getInstance(getActivity()).isScanFinished()) {
             final String[] junkSizes = MemoryUtils.formatSize(junkSize);
             tv_tip.setText(Html.fromHtml(
                 "<big><big>" + junkSizes[0] + junkSizes[1] + "</big></big>"
@@ -549,8 +549,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   public void onEvent(CoinUpdateEvent coinUpdateEvent) {
     // Unlike onJunkSizeChanged, a size of 0 is not shown here. The views are touched directly, so
     // this must run on the main thread.
-    long junkSize = CoinManager2.getInstance(getActivity()).getJunkSize();
-    if (junkSize > 0 && CoinManager2.getInstance(getActivity()).isScanFinished()) {
+    long junkSize = JunkCacheHelper.getInstance(getActivity()).getJunkSize();
+    if (junkSize > 0 && JunkCacheHelper.getInstance(getActivity()).isScanFinished()) {
       final String[] junkSizes = MemoryUtils.formatSize(junkSize);
       tv_tip.setText(Html.fromHtml(
           "<big><big>" + junkSizes[0] + junkSizes[1] + "</big></big>"
