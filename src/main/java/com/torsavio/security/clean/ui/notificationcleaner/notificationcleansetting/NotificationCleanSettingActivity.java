@@ -46,7 +46,7 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
     private AppInfoLoadTask infosLoadTask;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_notif_clean_setting);
         Toolbar toolbar = findViewById(R.id.toolbar);

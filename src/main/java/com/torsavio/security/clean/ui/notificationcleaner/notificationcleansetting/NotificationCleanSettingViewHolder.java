@@ -19,11 +19,11 @@ import com.data.stream.save.support.tool.R;
 public class NotificationCleanSettingViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.app_icon)
-    ImageView mAppIcon;
+    public ImageView mAppIcon;
     @BindView(R.id.app_name)
-    TextView mAppName;
+    public TextView mAppName;
     @BindView(R.id.switch_compat)
-    CheckBox mSwitchCompat;
+    public CheckBox mSwitchCompat;
 
     public NotificationCleanSettingViewHolder(View itemView) {
         super(itemView);
