@@ -1,7 +1,6 @@
 package com.torsavio.security.clean.ui.junkclean;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
@@ -96,8 +95,7 @@ public class JunkCleanActivity extends ToolBarActivity {
         setContentView(R.layout.activity_junk_scan);
         ButterKnife.bind(this);
 
-        // Transparent status bar over the wrapper, whose colour shows through it.
-        new StatusBarTint(this, new StatusBarTint.Builder().color(Color.TRANSPARENT)).applyTranslucent(false);
+        new StatusBarTint(this, new StatusBarTint.Builder().color(getResources().getColor(R.color.colorPrimary))).applyTranslucent(false);
         setupToolbar(mToolbar, getString(R.string.junk_clean_title));
 
         // The gap is in milliseconds, so three minutes is 3 * 60 * 1000 = 180000.
