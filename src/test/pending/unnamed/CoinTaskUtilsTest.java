@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.torsavio.security.clean.StandIns;
 import com.torsavio.security.clean.earnmoney.dialog.GlobalAwardCoinDialog;
@@ -75,6 +76,7 @@ public class CoinTaskUtilsTest {
         CoinTaskUtils.navigateToPage(activity, "EarnMoneyTab");
         EventBus.getDefault().unregister(listener);
         assertEquals("EARNMONEY_LIST_TAB", listener.tab);
+        shadowOf(activity).clearNextStartedActivities();
 
         assertNull(open(activity, ""));
         assertEquals("数据加载失败，请重新加载～", ShadowToast.getTextOfLatestToast());
@@ -93,6 +95,7 @@ public class CoinTaskUtilsTest {
         CoinTaskUtils.claimTaskCoin(activity, "phone_boost");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
         GlobalAwardCoinDialog offer = (GlobalAwardCoinDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> offer.watchAwardTv.getVisibility() == View.VISIBLE);
         offer.watchAwardTv.performClick();
         waitFor(() -> CoinTaskUtils.getTaskTimes("phone_boost") == limit);
         assertEquals(coins, StandIns.coinServer().account(user.userId).coins);

@@ -16,10 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.StandIns;
 import com.torsavio.security.clean.earnmoney.dialog.GlobalAwardCoinDialog;
+import com.torsavio.security.clean.earnmoney.flow.TrafficTests;
 import com.torsavio.security.clean.ui.appmanager.AppManagerActivity;
+import com.torsavio.security.clean.ui.applock.gui.LockMasterAct;
 import com.torsavio.security.clean.ui.boost.BoostActivity;
+import com.torsavio.security.clean.ui.cool.CoolActivity;
+import com.torsavio.security.clean.ui.junkclean.JunkCleanActivity;
 import com.torsavio.security.clean.ui.largefile.LargeFileActivity;
+import com.torsavio.security.clean.ui.permissionguide.NotificationGuideActivity;
 import com.torsavio.security.clean.ui.privatePhoto.ui.SafePhotoHomeActivity;
+import com.torsavio.security.clean.ui.saver.SaverActivity;
+import com.torsavio.security.clean.ui.scan.virusscan.ScanActivity;
+import com.torsavio.security.clean.ui.wechatclean.WeChatCleanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CoinTaskUtils;
+import unnamed.FeatureItem;
 import unnamed.UserInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +56,20 @@ public class CleanResultActivityTest {
         return Robolectric.buildActivity(CleanResultActivity.class, intent).setup().get();
     }
 
-    /** The done animation, then (10 ms later, on a timer) what was done beside it. */
+    /**
+     * The done animation, then (10 ms later, on a timer) what was done beside it. Lottie plays
+     * only in a window the system shows; Robolectric leaves the window hidden until told.
+     */
     private static void finishAnimation(CleanResultActivity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
+                "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> activity.mScanResult.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void showsWhatWasDoneThenTheNextFeatureCardsAndEachOpensItsFeature() {
+        TrafficTests.setUsageAccess(true);
         CleanResultActivity activity = open(0, "2.9KB", 0);
         assertEquals("垃圾清理", activity.getSupportActionBar().getTitle().toString());
         finishAnimation(activity);
@@ -66,27 +82,37 @@ public class CleanResultActivityTest {
         assertEquals(View.VISIBLE, cards.getVisibility());
         assertEquals(5, cards.getAdapter().getItemCount());
 
-        Map<String, String> opens = new HashMap<>();
-        opens.put(activity.getString(R.string.str_cd_boost), BoostActivity.class.getName());
-        opens.put(activity.getString(R.string.str_cd_safe_photo), SafePhotoHomeActivity.class.getName());
-        opens.put(activity.getString(R.string.str_cd_files), LargeFileActivity.class.getName());
-        opens.put(activity.getString(R.string.str_cd_apps), AppManagerActivity.class.getName());
+        // Each card's type names the screen it opens.
+        Map<Integer, String> opens = new HashMap<>();
+        opens.put(0, JunkCleanActivity.class.getName());
+        opens.put(1, BoostActivity.class.getName());
+        opens.put(2, WeChatCleanActivity.class.getName());
+        opens.put(3, LockMasterAct.class.getName());
+        opens.put(5, NotificationGuideActivity.class.getName());
+        opens.put(6, SaverActivity.class.getName());
+        opens.put(7, CoolActivity.class.getName());
+        opens.put(8, SafePhotoHomeActivity.class.getName());
+        opens.put(9, LargeFileActivity.class.getName());
+        opens.put(10, ScanActivity.class.getName());
+        opens.put(12, AppManagerActivity.class.getName());
         int checked = 0;
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            FeatureItem item = activity.resultAdapter.items.get(i);
+            cards.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = cards.findViewHolderForAdapterPosition(i);
-            if (!(holder instanceof FeatureViewHolder)) {
+            if (item.getViewType() == 0) {
+                assertTrue(holder instanceof FeatureAdViewHolder);
                 continue;
             }
             FeatureViewHolder card = (FeatureViewHolder) holder;
-            String expected = opens.get(card.tvTitle.getText().toString());
-            if (expected == null) {
-                continue;
-            }
+            assertEquals(item.getTitle(), card.tvTitle.getText().toString());
             card.tvAction.performClick();
-            assertEquals(expected, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(item.getTitle(), opens.get(item.getType()),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             checked++;
         }
-        assertTrue(checked > 0);
+        assertEquals(3, checked);
     }
 
     @Test
@@ -95,7 +121,7 @@ public class CleanResultActivityTest {
         CleanResultActivity activity = open(0, "", 50);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
         GlobalAwardCoinDialog offer = (GlobalAwardCoinDialog) ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, offer.watchAwardTv.getVisibility());
+        waitFor(() -> offer.watchAwardTv.getVisibility() == View.VISIBLE);
 
         offer.watchAwardTv.performClick();
         waitFor(() -> StandIns.coinServer().account(user.userId).coins == 50);
