@@ -20,7 +20,7 @@ import java.util.Date;
 import unnamed.ActivityLauncher;
 import unnamed.Constants2;
 import unnamed.SettingsStore;
-import unnamed.WindowHelper;
+import unnamed.StatusBarTint;
 
 public class JunkCleanActivity extends ToolBarActivity {
     @BindView(R.id.toolbar)
@@ -95,7 +95,7 @@ public class JunkCleanActivity extends ToolBarActivity {
         setContentView(R.layout.activity_junk_scan);
         ButterKnife.bind(this);
 
-        WindowHelper.apply(this);
+        new StatusBarTint(this, new StatusBarTint.Builder().color(getResources().getColor(R.color.colorPrimary))).applyTranslucent(false);
         setupToolbar(mToolbar, getString(R.string.junk_clean_title));
 
         // The gap is in milliseconds, so three minutes is 3 * 60 * 1000 = 180000.

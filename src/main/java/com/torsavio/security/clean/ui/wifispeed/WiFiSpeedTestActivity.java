@@ -39,7 +39,7 @@ import com.airbnb.lottie.LottieComposition;
 import unnamed.Constants2;
 import unnamed.DownloadSpeedTester;
 import unnamed.SpeedTestServerFetcher;
-import unnamed.WindowStyleHelper;
+import unnamed.StatusBarTint;
 
 /**
  * Screen that shows the current Wi-Fi name, its security label and its signal level, and measures
@@ -436,7 +436,7 @@ public class WiFiSpeedTestActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifi_test_layout);
-        WindowStyleHelper.apply(WiFiSpeedTestActivity.this);
+        new StatusBarTint(WiFiSpeedTestActivity.this, new StatusBarTint.Builder().color(getResources().getColor(R.color.colorPrimary))).applyTranslucent(false);
         ButterKnife.bind(this);
         showTestingAnimation();
         // A zero-delay post runs initAndStart on a later pass of the main looper, after onCreate

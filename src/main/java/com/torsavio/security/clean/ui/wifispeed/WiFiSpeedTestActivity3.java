@@ -30,11 +30,11 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import unnamed.ActivityHelper;
 import unnamed.AdViewHelper;
 import unnamed.AdTrackerReporter;
 import com.airbnb.lottie.LottieComposition;
 import unnamed.Constants2;
+import unnamed.StatusBarTint;
 import unnamed.SpeedTestManager;
 
 /**
@@ -64,7 +64,7 @@ public class WiFiSpeedTestActivity3 extends BaseActivity implements SpeedTestMan
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifi_test_layout);
-        ActivityHelper.setup(this);
+        new StatusBarTint(this, new StatusBarTint.Builder().color(getResources().getColor(R.color.colorPrimary))).applyTranslucent(false);
         ButterKnife.bind(this);
         startTestAnimation();
         AdTrackerReporter.getInstance().reportEvent("wifi_monitor_show");
