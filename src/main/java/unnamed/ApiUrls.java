@@ -6,8 +6,9 @@ import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.SecurityApp;
 
 /**
- * Addresses of the coin backend and of the attribution service. Each base comes from a setting:
- * the system property when it is set, otherwise the string resource.
+ * Addresses of the coin backend, of the attribution service and of the servers the Wi-Fi checks
+ * and speed tests reach. Each base comes from a setting: the system property when it is set,
+ * otherwise the string resource.
  */
 public class ApiUrls {
 
@@ -15,6 +16,14 @@ public class ApiUrls {
     public static final String PROP_BASE_URL = "turbo.api.base";
     /** System property that overrides R.string.attribution_url. */
     public static final String PROP_ATTRIBUTION_URL = "attribution.url";
+    /** System property that overrides R.string.speed_test_server_base. */
+    public static final String PROP_SPEED_TEST_BASE = "speedtest.base";
+    /** System property that overrides R.string.speed_test_file_url. */
+    public static final String PROP_SPEED_TEST_FILE = "speedtest.file.url";
+    /** System property that overrides R.string.network_check_url. */
+    public static final String PROP_NETWORK_CHECK = "network.check.url";
+    /** System property that overrides R.string.network_check_ssl_url. */
+    public static final String PROP_SSL_CHECK = "network.check.ssl.url";
 
     public static String baseUrl() {
         String base = setting(PROP_BASE_URL, R.string.turbo_api_base_url);
@@ -75,6 +84,39 @@ public class ApiUrls {
 
     public static String doubleTaskUrl() {
         return baseUrl() + "/v1/task/double";
+    }
+
+    /** The speed-test service: where this client is. */
+    public static String speedTestConfigUrl() {
+        return speedTestBase() + "/speedtest-config.xml";
+    }
+
+    /** The speed-test service: its servers, each with its location. */
+    public static String speedTestServersUrl() {
+        return speedTestBase() + "/speedtest-servers.xml";
+    }
+
+    /** The file a download speed test fetches. */
+    public static String speedTestFileUrl() {
+        return setting(PROP_SPEED_TEST_FILE, R.string.speed_test_file_url);
+    }
+
+    /** Answers 204 with no body when the internet is reachable. */
+    public static String networkCheckUrl() {
+        return setting(PROP_NETWORK_CHECK, R.string.network_check_url);
+    }
+
+    /** The same check over HTTPS, for the SSL check. */
+    public static String sslCheckUrl() {
+        return setting(PROP_SSL_CHECK, R.string.network_check_ssl_url);
+    }
+
+    private static String speedTestBase() {
+        String base = setting(PROP_SPEED_TEST_BASE, R.string.speed_test_server_base);
+        while (base.endsWith("/")) {
+            base = base.substring(0, base.length() - 1);
+        }
+        return base;
     }
 
     private static String setting(String property, int resId) {

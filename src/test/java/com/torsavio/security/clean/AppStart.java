@@ -50,6 +50,8 @@ public class AppStart {
             Intent next = null;
             for (int i = 0; i < 20 && next == null && !activity.isFinishing(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                // Real time for the screen's background threads (network, downloads), as on a device.
+                Thread.sleep(50);
                 next = shadowOf(activity).getNextStartedActivity();
             }
             print(activity);

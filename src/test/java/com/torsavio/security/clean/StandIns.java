@@ -1,12 +1,17 @@
 package com.torsavio.security.clean;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import standin.CoinServer;
+import standin.SpeedTestServer;
 
 /** Starts the stand-in servers of stubs/ that the start command and the tests need. */
 public final class StandIns {
 
     /** The coin backend and attribution service on loopback (one per test JVM). */
     private static CoinServer coinServer;
+    /** The speed-test and connectivity-check servers of the Wi-Fi screens (one per test JVM). */
+    private static SpeedTestServer speedTestServer;
 
     private StandIns() {
     }
@@ -20,13 +25,33 @@ public final class StandIns {
                 throw new IllegalStateException("coin stand-in server did not start", e);
             }
         }
+        if (speedTestServer == null) {
+            speedTestServer = new SpeedTestServer();
+            try {
+                speedTestServer.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("speed-test stand-in server did not start", e);
+            }
+            // As a device trusts the certificate authorities: HTTPS from the app trusts the
+            // stand-in's certificate.
+            HttpsURLConnection.setDefaultSSLSocketFactory(speedTestServer.trustingSocketFactory());
+        }
         // The settings unnamed.ApiUrls reads the addresses from.
         System.setProperty("turbo.api.base", coinServer.getBaseUrl());
         System.setProperty("attribution.url", coinServer.getAttributionUrl());
+        System.setProperty("speedtest.base", speedTestServer.getBaseUrl());
+        System.setProperty("speedtest.file.url", speedTestServer.getFileUrl());
+        System.setProperty("network.check.url", speedTestServer.getCheckUrl());
+        System.setProperty("network.check.ssl.url", speedTestServer.getSslCheckUrl());
     }
 
     public static synchronized CoinServer coinServer() {
         start();
         return coinServer;
+    }
+
+    public static synchronized SpeedTestServer speedTestServer() {
+        start();
+        return speedTestServer;
     }
 }

@@ -33,11 +33,11 @@ import unnamed.Constants2;
 import unnamed.AppUtils;
 import unnamed.Logger2;
 import unnamed.NativeAdLoader;
-import unnamed.NetworkCheckRecorder;
 import unnamed.NetworkChecker;
 import unnamed.NetworkStateListener;
 import unnamed.NetworkStateMonitor;
 import unnamed.AdTrackerReporter;
+import unnamed.SettingsStore;
 import unnamed.ResultCardManager;
 import unnamed.ViewAnimUtils;
 
@@ -547,7 +547,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
      * 2. 中间卡片淡出，底部布局下移，广告卡片从上方移入
      */
     public final void playResultAnimation() {
-        NetworkCheckRecorder.recordFinished();
+        SettingsStore.getInstance().setLastWifiTestTime(System.currentTimeMillis());
 
         ImageView base = findViewById(com.data.stream.save.support.tool.R.id.wfsdk_network_res_base);
         // Pivot values are in pixels, so 0.5 puts the pivot at the top-left corner. Scaling around

@@ -9,13 +9,13 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.BaseProgressView;
 import unnamed.AppUtils;
 
-public class ProgressView extends BaseProgressView {
+public class ProgressView extends View {
     public int color = Color.parseColor("#1E88E5");
     public int sweepAngle = 1;
     public int startAngle = 0;

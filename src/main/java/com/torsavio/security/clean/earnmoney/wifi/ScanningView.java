@@ -12,7 +12,7 @@ import com.data.stream.save.support.tool.R;
 
 import unnamed.AdTrackerReporter;
 import unnamed.DotsView;
-import unnamed.ViewAnimations;
+import unnamed.ViewAnimUtils;
 
 /**
  * @ClassName ScanningView
@@ -76,8 +76,8 @@ public class ScanningView extends RelativeLayout {
     }
 
     public void startAnimation() {
-        ViewAnimations.rotate(midView, 10000);
-        ViewAnimations.rotate(fgView, 1500);
+        ViewAnimUtils.rotate(midView, 10000);
+        ViewAnimUtils.rotate(fgView, 1500);
         // showPoint must not change between start and stop. If it is turned off in between, the
         // dots never get stopped.
         if(showPoint){

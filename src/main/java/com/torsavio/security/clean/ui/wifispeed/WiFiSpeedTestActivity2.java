@@ -31,11 +31,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import unnamed.ActivityHelper;
 import unnamed.AdViewHelper;
+import unnamed.ApiUrls;
 import unnamed.AdTrackerReporter;
 import com.airbnb.lottie.LottieComposition;
 import unnamed.Constants2;
+import unnamed.StatusBarTint;
 import unnamed.Logger2;
 import unnamed.RemoteConfig;
 import unnamed.SpeedTestListener;
@@ -75,7 +76,7 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifi_test_layout);
-        ActivityHelper.setup(this);
+        new StatusBarTint(this, new StatusBarTint.Builder().color(getResources().getColor(R.color.colorPrimary))).applyTranslucent(false);
         // Binding must come after setContentView and before showAd and startTestAnimation, which
         // use the bound views.
         ButterKnife.bind(this);
@@ -350,7 +351,7 @@ public class WiFiSpeedTestActivity2 extends BaseActivity {
      * Static, so every instance and the test task share one value; setTestUrl changes it for all
      * of them.
      */
-    public static String testUrl = "http://issuecdn.baidupcs.com/issue/netdisk/apk/BaiduNetdisk_9.6.73.apk";
+    public static String testUrl = ApiUrls.speedTestFileUrl();
 
     public static String getTestUrl() {
         return testUrl;
