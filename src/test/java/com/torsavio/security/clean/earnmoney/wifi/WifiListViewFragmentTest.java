@@ -66,6 +66,8 @@ public class WifiListViewFragmentTest {
 
         // Agreeing leads to this app's settings page, where the permission can be given.
         dialog.findViewById(R.id.agree_tv).performClick();
+        // Lets ButterKnife take clicks again (it turns them back on from a main-looper post).
+        shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getData().toString());
