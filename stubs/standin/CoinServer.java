@@ -3,7 +3,9 @@
 // loopback (JDK com.sun.net.httpserver). It keeps accounts, coins, task claims and withdrawals in
 // memory, checks each request's signature with the client's placeholder secret, and does the
 // bookkeeping: a claim adds its coins, a double adds a claim's coins again once, a withdrawal takes
-// its coins and is refused past the balance.
+// its coins and is refused past the balance. It also serves the web pages the app opens (a plain page
+// with a title, an app link and an .apk link) and stands in for the activity centre that
+// XmActivity asks (its domain query and its page, which calls the app's "android" bridge).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -158,6 +160,12 @@ public class CoinServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            String page = page(path);
+            if (page != null) {
+                send(exchange, 200, page, path.equals("/geDomain") ? "application/json"
+                        : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html");
+                return;
+            }
             if (path.equals("/v1/attr/client")) {
                 String answer;
                 synchronized (this) {
@@ -494,6 +502,35 @@ public class CoinServer {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** The web pages; null for any other path. */
+    private String page(String path) {
+        switch (path) {
+            case "/geDomain": {
+                // The activity centre's page is served here too.
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 0);
+                answer.addProperty("data", getBaseUrl());
+                return answer.toString();
+            }
+            case "/activity/index":
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>活动中心</title></head><body>"
+                        + "<button onclick=\"android.showInterface(JSON.stringify({method:'showAd',"
+                        + "params:JSON.stringify({requestId:'r' + Date.now()}),callback:'xmAdCallback'}))\">看视频领奖励</button>"
+                        + "<p id=\"state\"></p><script>function xmAdCallback(p){"
+                        + "document.getElementById('state').innerText='logType ' + p.logType;}"
+                        + "function xmActivityRefresh(){}</script></body></html>";
+            case "/web/page.html":
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>帮助中心</title></head><body>"
+                        + "<h1>帮助中心</h1><p><a href=\"weixin://dl/business\">打开微信</a></p>"
+                        + "<p><a href=\"/web/app.apk\">下载应用</a></p></body></html>";
+            case "/web/app.apk":
+                // A download, which the page hands to the system; the bytes are a placeholder.
+                return "placeholder apk";
+            default:
+                return null;
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {

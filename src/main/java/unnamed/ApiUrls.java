@@ -6,8 +6,8 @@ import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.SecurityApp;
 
 /**
- * Addresses of the coin backend and of the attribution service. Each base comes from a setting:
- * the system property when it is set, otherwise the string resource.
+ * Addresses of the coin backend, the attribution service and the activity centre. Each comes
+ * from a setting: the system property when it is set, otherwise the string resource.
  */
 public class ApiUrls {
 
@@ -15,6 +15,8 @@ public class ApiUrls {
     public static final String PROP_BASE_URL = "turbo.api.base";
     /** System property that overrides R.string.attribution_url. */
     public static final String PROP_ATTRIBUTION_URL = "attribution.url";
+    /** System property that overrides R.string.xm_domain_url. */
+    public static final String PROP_XM_DOMAIN_URL = "xm.domain.url";
 
     public static String baseUrl() {
         String base = setting(PROP_BASE_URL, R.string.turbo_api_base_url);
@@ -27,6 +29,11 @@ public class ApiUrls {
 
     public static String attributionUrl() {
         return setting(PROP_ATTRIBUTION_URL, R.string.attribution_url);
+    }
+
+    /** Where the activity centre (XmActivity) asks for the domain its page is served from. */
+    public static String xmDomainUrl() {
+        return setting(PROP_XM_DOMAIN_URL, R.string.xm_domain_url);
     }
 
     public static String syncUserUrl() {

@@ -23,6 +23,8 @@ public final class StandIns {
         // The settings unnamed.ApiUrls reads the addresses from.
         System.setProperty("turbo.api.base", coinServer.getBaseUrl());
         System.setProperty("attribution.url", coinServer.getAttributionUrl());
+        // The activity centre's domain query (unnamed.ApiUrls.xmDomainUrl).
+        System.setProperty("xm.domain.url", coinServer.getBaseUrl() + "/geDomain");
     }
 
     public static synchronized CoinServer coinServer() {

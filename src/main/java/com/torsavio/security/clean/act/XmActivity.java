@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.regex.Pattern;
 
 import unnamed.ActivityLauncher;
+import unnamed.ApiUrls;
 import unnamed.AdTrackerReporter;
 import unnamed.AppUtils;
 import unnamed.CoinManager;
@@ -38,7 +39,7 @@ import unnamed.Constants2;
 import unnamed.JsonParser2;
 import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
-import unnamed.DeviceIdUtil;
+import unnamed.DeviceUtils;
 import unnamed.TaskHelper;
 import unnamed.HttpRequester;
 import unnamed.Logger2;
@@ -66,7 +67,7 @@ public class XmActivity extends _BaseActivity {
 
         consumerId = CoinManager.getUserId();
         if (TextUtils.isEmpty(consumerId)) {
-            consumerId = DeviceIdUtil.getDeviceId(this);
+            consumerId = DeviceUtils.getDeviceId(this);
         }
         setupWebView();
         addJsInterface();
@@ -168,7 +169,7 @@ public class XmActivity extends _BaseActivity {
     public final void loadActivityUrl() {
         HashMap<String, String> params = new HashMap<>();
         params.put("appKey", "YOUR_APP_KEY");
-        HttpRequester.getInstance().request("https://saas.hixiaoman.com//geDomain", params, new HttpRequester.Callback<String>() {
+        HttpRequester.getInstance().request(ApiUrls.xmDomainUrl(), params, new HttpRequester.Callback<String>() {
             @Override
             public void onError(Exception e) {
                 ToastUtil.show("页面加载失败");

@@ -43,6 +43,7 @@ import unnamed.BaseFragment;
 import unnamed.ByteFormatUtils;
 import unnamed.CoinManager;
 import unnamed.CoinProgress;
+import unnamed.ConfigManager;
 import unnamed.DateUtils;
 import unnamed.ScreenUtils;
 import unnamed.FeatureSwitch;
@@ -59,7 +60,6 @@ import unnamed.ThreadUtils;
 import unnamed.ToastUtil;
 import unnamed.UserInfo;
 import unnamed.Constants2;
-import unnamed.WebPageOpener;
 import unnamed.WechatLoginHelper;
 import unnamed.AppUtils;
 
@@ -315,16 +315,10 @@ public class FlowMeFragment extends BaseFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.linear_yonghu:
-        WebPageOpener.Builder builder1 = new WebPageOpener.Builder(getContext());
-        builder1.setCallback(null);
-        WebPageOpener builder = builder1.build();
-        builder.openUserAgreement();
+        ConfigManager.getInstance(getContext()).openUserAgreement(getContext());
         break;
       case R.id.linear_yinsi:
-        WebPageOpener.Builder ybuilder = new WebPageOpener.Builder(getContext());
-        ybuilder.setCallback(null);
-        WebPageOpener ybuilder11 = ybuilder.build();
-        ybuilder11.openPrivacyPolicy();
+        ConfigManager.getInstance(getContext()).openPrivacyPolicy(getContext());
         break;
       case R.id.linear_zhuxiao:
         showLogoutDialog();
@@ -340,7 +334,7 @@ public class FlowMeFragment extends BaseFragment {
 
   public final void showLogoutDialog() {
     LogoutDialog dialog = new LogoutDialog(getActivity());
-    dialog.setConfirmListener(new LogoutSecondDialog.OnConfirmListener() {
+    dialog.setConfirmListener(new LogoutSecondDialog.LogoutConfirmListener() {
       @Override
       public void onConfirmed() {
         RewardAdLoader.logout(null, new RewardCallback<LogoutResponse>() {

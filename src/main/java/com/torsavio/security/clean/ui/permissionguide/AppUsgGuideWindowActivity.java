@@ -36,7 +36,7 @@ public class AppUsgGuideWindowActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lock_usage_guide_data_window);
         // A missing extra gives null, which the TextView shows as empty text.

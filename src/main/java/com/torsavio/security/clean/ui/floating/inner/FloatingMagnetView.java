@@ -122,7 +122,7 @@ public class FloatingMagnetView extends FrameLayout {
                 // Refreshed per touch so size or screen changes since the last gesture are used.
                 this.updateBounds();
                 // Stops a running snap so it doesn't fight the new drag.
-                FloatingMagnetView.EdgeAnimator.cancelAnimation(this.edgeAnimator);
+                this.edgeAnimator.removeCallbacks();
                 break;
             }
 
@@ -177,10 +177,6 @@ public class FloatingMagnetView extends FrameLayout {
                 // Reposts itself until progress reaches 1.
                 this.handler.post((Runnable) this);
             }
-        }
-
-        public static void cancelAnimation(final EdgeAnimator edgeAnimator) {
-            edgeAnimator.removeCallbacks();
         }
     }
 }
