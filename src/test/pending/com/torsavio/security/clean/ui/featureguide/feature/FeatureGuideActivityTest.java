@@ -34,10 +34,7 @@ import unnamed.ActivityLauncher;
 import unnamed.Constants2;
 import unnamed.SettingsStore;
 
-/**
- * Pending: FeatureGuideActivity opens NotificationCleanerActivity (issue 11) and sizes its icon with
- * utils.DeviceUtils (issue 17).
- */
+/** Pending: FeatureGuideActivity sizes its icon with utils.DeviceUtils (issue 17). */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGuideActivityTest {
 
