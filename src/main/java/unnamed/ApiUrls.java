@@ -6,9 +6,9 @@ import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.SecurityApp;
 
 /**
- * Addresses of the coin backend, of the attribution service and of the servers the Wi-Fi checks
- * and speed tests reach. Each base comes from a setting: the system property when it is set,
- * otherwise the string resource.
+ * Addresses of the coin backend, the attribution service, the activity centre and the servers
+ * the Wi-Fi checks and speed tests reach. Each comes from a setting: the system property when it
+ * is set, otherwise the string resource.
  */
 public class ApiUrls {
 
@@ -24,6 +24,8 @@ public class ApiUrls {
     public static final String PROP_NETWORK_CHECK = "network.check.url";
     /** System property that overrides R.string.network_check_ssl_url. */
     public static final String PROP_SSL_CHECK = "network.check.ssl.url";
+    /** System property that overrides R.string.xm_domain_url. */
+    public static final String PROP_XM_DOMAIN_URL = "xm.domain.url";
 
     public static String baseUrl() {
         String base = setting(PROP_BASE_URL, R.string.turbo_api_base_url);
@@ -36,6 +38,11 @@ public class ApiUrls {
 
     public static String attributionUrl() {
         return setting(PROP_ATTRIBUTION_URL, R.string.attribution_url);
+    }
+
+    /** Where the activity centre (XmActivity) asks for the domain its page is served from. */
+    public static String xmDomainUrl() {
+        return setting(PROP_XM_DOMAIN_URL, R.string.xm_domain_url);
     }
 
     public static String syncUserUrl() {

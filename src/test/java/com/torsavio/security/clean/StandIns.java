@@ -43,6 +43,8 @@ public final class StandIns {
         System.setProperty("speedtest.file.url", speedTestServer.getFileUrl());
         System.setProperty("network.check.url", speedTestServer.getCheckUrl());
         System.setProperty("network.check.ssl.url", speedTestServer.getSslCheckUrl());
+        // The activity centre's domain query (unnamed.ApiUrls.xmDomainUrl).
+        System.setProperty("xm.domain.url", coinServer.getBaseUrl() + "/geDomain");
     }
 
     public static synchronized CoinServer coinServer() {
