@@ -278,11 +278,11 @@ public class CoinTaskUtils {
             Intent intent = new Intent();
             switch (target) {
                 case "ScanActivity":
-                    if (!ScanCache.hasScanResult(activity)) {
+                    if (!ScanCache.needForceRescan(activity)) {
                         // 2 * 60 * 1000 = 120000 ms. A scan younger than two minutes that is not
                         // stale opens the result page.
-                        boolean shouldNavigateToResult = new Date().getTime() - ScanCache.getScanTime(activity) < 2 * 60 * 1000
-                                && !ScanCache.isScanStale(activity);
+                        boolean shouldNavigateToResult = new Date().getTime() - ScanCache.getLastScanTime(activity) < 2 * 60 * 1000
+                                && !ScanCache.isWhiteListAppRemoved(activity);
                         if (shouldNavigateToResult) {
                             intent = new Intent(activity, ScanResultActivity.class);
                             intent.putExtra("security_scan_result", ScanCache.getScanResult());

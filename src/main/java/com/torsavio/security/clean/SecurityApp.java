@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.ActiveTimeStore;
 import unnamed.AdHelper;
+import unnamed.AppBootstrap;
 import unnamed.AttributionFetcher;
 import unnamed.DateUtils;
 import unnamed.SettingsStore;
@@ -51,6 +52,8 @@ public class SecurityApp extends Application {
         instance = this;
         SettingsStore.getInstance().initPrefs(this);
         SettingsStore.getInstance().markFirstLaunch();
+        // Sets the scheduled-scan alarm for the stored interval.
+        AppBootstrap.shared.start(this);
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
             SettingsStore.getInstance().saveString("sp_first_launched_time", DateUtils.now());
         }

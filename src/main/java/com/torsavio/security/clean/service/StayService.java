@@ -75,7 +75,7 @@ import unnamed.ClipboardDataManager;
 import unnamed.TempUnitChangeEvent;
 import unnamed.InitTasks;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.AppBootstrap;
+import unnamed.AppLifecycleHelper;
 import unnamed.AppScanner;
 import unnamed.CircleImageView;
 import io.reactivex.schedulers.Schedulers;
@@ -851,7 +851,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          .subscribe(integer -> ClipboardDataManager.getInstance().checkClipboard(),
             throwable -> Logger2.e(TAG, throwable.getLocalizedMessage())));
       initNotificationListener();
-      AppBootstrap.lifecycleHelper.register(this);
+      AppLifecycleHelper.init();
 
       SdkInitializer.getInstance().init();
 

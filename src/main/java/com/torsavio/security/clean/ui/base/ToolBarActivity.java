@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
+import unnamed.Logger2;
+
 public class ToolBarActivity extends BaseActivity {
     public ActionBar actionBar;
 
@@ -23,6 +25,11 @@ public class ToolBarActivity extends BaseActivity {
         }
         finish();
         return true;
+    }
+
+    /** Called by a screen at the end of its onCreate, once its views and work are set up. */
+    public void onCreateFinished() {
+        Logger2.d(simpleName, "onCreate finished");
     }
 
     /**

@@ -44,6 +44,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActivityLauncher;
 import unnamed.AdViewHelper;
+import unnamed.AppScanner;
 import unnamed.Constants2;
 import unnamed.InitTasks;
 import unnamed.Logger2;
@@ -153,6 +154,10 @@ public class ScanActivity extends ToolBarActivity {
         } catch (Exception e) {
         }
 
+        // The scan itself: AppScanner walks the installed apps and leaves them in ScanCache; the
+        // walk below shows them one by one and takes each reported app into the result.
+        final AppScanner scanner = new AppScanner(this);
+        scanner.scan(null);
         Map<String, AppScanInfo> scanAppList = ScanCache.getScanApps(this);
         // Progress lasts 100 ms per app, matching the 100 ms sleep per app below. For example, 40
         // apps give 4000 ms. With no cached apps it falls back to 6500 ms.
@@ -180,6 +185,12 @@ public class ScanActivity extends ToolBarActivity {
                             showScanningApp(appInfo);
                         }
                     });
+                    if (scanner.getResult().appInfos.contains(appInfo)) {
+                        scanResult.virusApps.add(appInfo);
+                        issueCount++;
+                        // Message 1 shows the new issue count.
+                        handler.sendEmptyMessage(1);
+                    }
 
                     Thread.sleep(100);
                 }
@@ -194,7 +205,7 @@ public class ScanActivity extends ToolBarActivity {
             ScanCache.saveScanHistory(this, startTime, false, issueCount, scanType);
 
             // cache scan result
-            ScanCache.cacheScanResult(scanResult);
+            ScanCache.saveScanResult(scanResult);
 
             // Message 2 runs onScanFinish after 500 ms, but only if the activity is still alive.
             handler.sendEmptyMessageDelayed(2, 500);

@@ -7,6 +7,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.data.stream.save.support.tool.R;
 
+import unnamed.AppBootstrap;
 import unnamed.SettingsStore;
 
 public class ScheduleScanListPreference extends AdvancedListPreference {
@@ -24,6 +25,22 @@ public class ScheduleScanListPreference extends AdvancedListPreference {
 
     public ScheduleScanListPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * The interval is kept in SettingsStore under "schedule_scan_interval_day", where the receiver
+     * and the value text read it, and the scan alarm is set again for it.
+     */
+    @Override
+    protected boolean persistString(String value) {
+        SettingsStore.getInstance().saveString("schedule_scan_interval_day", value);
+        AppBootstrap.scheduleScan(getContext());
+        return true;
+    }
+
+    @Override
+    protected String getPersistedString(String defaultReturnValue) {
+        return SettingsStore.getInstance().getString("schedule_scan_interval_day", defaultReturnValue);
     }
 
     /**
