@@ -48,16 +48,22 @@ public class ScanActivityTest {
      * and the window is told it shows, as the system does; the animations play only then.
      */
     static Intent runScan() throws InterruptedException {
+        boolean wasPaused = ShadowChoreographer.isPaused();
         ShadowChoreographer.setPaused(true);
-        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
-                new Intent().putExtra("security_scan_mode", 0)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         Intent next = null;
-        for (int i = 0; i < 1000 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-            next = shadowOf(activity).getNextStartedActivity();
+        try {
+            ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
+                    new Intent().putExtra("security_scan_mode", 0)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+            for (int i = 0; i < 1000 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+        } finally {
+            // the setting outlives the test: later tests expect frames to run by themselves
+            ShadowChoreographer.setPaused(wasPaused);
         }
         assertNotNull("the scan screen opened no result screen", next);
         return next;
