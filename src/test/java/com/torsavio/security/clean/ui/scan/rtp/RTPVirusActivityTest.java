@@ -58,6 +58,8 @@ public class RTPVirusActivityTest {
         assertEquals("短信窃取风险", ((TextView) dialog.findViewById(R.id.tv_virus_name)).getText().toString());
 
         dialog.findViewById(R.id.btn_uninstall).performClick();
+        // the button's click guard lets clicks through again from the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, asked.intent.getAction());
         assertEquals("package:com.example.smsreader", asked.intent.getDataString());
