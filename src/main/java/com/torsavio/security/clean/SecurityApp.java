@@ -18,6 +18,7 @@ import com.torsavio.security.clean.earnmoney.idiom.IdiomHost;
 
 import unnamed.ActiveTimeStore;
 import unnamed.AdHelper;
+import unnamed.AppBootstrap;
 import unnamed.AttributionFetcher;
 import unnamed.DateUtils;
 import unnamed.SettingsStore;
@@ -57,6 +58,8 @@ public class SecurityApp extends Application {
         startedActivities = 0;
         SettingsStore.getInstance().initPrefs(this);
         SettingsStore.getInstance().markFirstLaunch();
+        // Sets the scheduled-scan alarm for the stored interval.
+        AppBootstrap.shared.start(this);
         if (SettingsStore.getInstance().getString("sp_first_launched_time", "").isEmpty()) {
             SettingsStore.getInstance().saveString("sp_first_launched_time", DateUtils.now());
         }
