@@ -44,8 +44,4 @@ public class ToolBarActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
-
-    /** Called by a subclass once its views are set up; nothing by default. */
-    public void afterViewInit() {
-    }
 }

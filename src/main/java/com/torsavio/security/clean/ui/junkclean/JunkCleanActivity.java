@@ -105,14 +105,14 @@ public class JunkCleanActivity extends ToolBarActivity {
 
         // Skip the scan if junk was cleaned within the last three minutes
         if (!fromUninstallDialog && currentTimeStamp - lastJunkCleanTimeStamp <= (3 * 60 * 1000)) {
-            // Returning here also skips afterViewInit, since launchCleanResult already finishes
+            // Returning here also skips onCreateFinished, since launchCleanResult already finishes
             // the activity.
             launchCleanResult("");
             return;
         }
 
         showJunkScanFragment();
-        afterViewInit();
+        onCreateFinished();
     }
 
     @Override
