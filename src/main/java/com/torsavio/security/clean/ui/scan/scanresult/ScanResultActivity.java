@@ -24,8 +24,10 @@ import butterknife.ButterKnife;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.data.db.model.security.AppScanInfo;
 import com.torsavio.security.clean.data.security.virusscan.SecurityScanResult;
+import com.torsavio.security.clean.data.security.wifiscan.WifiScanResult;
 import com.torsavio.security.clean.ui.base.ToolBarActivity;
 import com.torsavio.security.clean.ui.scan.scanresult.holders.ScanResultVirusHolder;
+import com.torsavio.security.clean.ui.scan.scanresult.holders.ScanResultWifiHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,6 +44,8 @@ import unnamed.ScanCache;
  * can be ignored (it goes on the whitelist and off the list) or uninstalled (the system is asked to
  * remove it; it leaves the list when the uninstaller reports success). "Resolve all" asks to
  * uninstall every listed app in turn. The cached result follows every change.
+ * In mode 2 ("security_scan_mode") it shows the Wi-Fi scan's result ("wifi_scan_result") instead:
+ * one row per check the scan records (SSL, ARP, connection), each safe or a threat.
  */
 public class ScanResultActivity extends ToolBarActivity {
 
@@ -79,6 +83,22 @@ public class ScanResultActivity extends ToolBarActivity {
     /** The apps "resolve all" has still to go through. */
     public final LinkedList<AppScanInfo> resolveQueue = new LinkedList<>();
 
+    /** 0: the virus result; 2: the Wi-Fi result. */
+    public int scanMode;
+    public WifiScanResult wifiScanResult;
+    /** The Wi-Fi checks in the order the scan runs them, each with whether it passed. */
+    public final List<WifiCheck> wifiChecks = new ArrayList<>();
+
+    public static class WifiCheck {
+        public final int titleRes;
+        public final boolean safe;
+
+        public WifiCheck(int titleRes, boolean safe) {
+            this.titleRes = titleRes;
+            this.safe = safe;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,6 +107,14 @@ public class ScanResultActivity extends ToolBarActivity {
     }
 
     public final void initData() {
+        scanMode = getIntent().getIntExtra("security_scan_mode", 0);
+        if (scanMode == 2) {
+            wifiScanResult = (WifiScanResult) getIntent().getSerializableExtra("wifi_scan_result");
+            wifiChecks.add(new WifiCheck(R.string.wifi_scan_item_ssl, wifiScanResult.getSslState() == 0));
+            wifiChecks.add(new WifiCheck(R.string.wifi_scan_item_arp, wifiScanResult.getArpState() == 0));
+            wifiChecks.add(new WifiCheck(R.string.wifi_scan_item_connection, wifiScanResult.isConnectionSafe()));
+            return;
+        }
         scanResult = getIntent().getParcelableExtra("security_scan_result");
         if (scanResult == null) {
             scanResult = ScanCache.getScanResult();
@@ -97,13 +125,18 @@ public class ScanResultActivity extends ToolBarActivity {
     public final void initView() {
         setContentView(R.layout.act_scan_result);
         ButterKnife.bind(this);
-        setupToolbar(toolbar, getString(R.string.av_scan_toolbar_title));
-
-        adapter = new ScanResultAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-        bt_resolveAll.setOnClickListener(v -> resolveAll());
-        updateHeader();
+        if (scanMode == 2) {
+            setupToolbar(toolbar, getString(R.string.av_wifi_scan_title));
+            recyclerView.setAdapter(new WifiResultAdapter());
+            updateWifiHeader();
+        } else {
+            setupToolbar(toolbar, getString(R.string.av_scan_toolbar_title));
+            adapter = new ScanResultAdapter();
+            recyclerView.setAdapter(adapter);
+            bt_resolveAll.setOnClickListener(v -> resolveAll());
+            updateHeader();
+        }
 
         // The feed ad the scan screen loaded; its close button shows with it.
         AdViewHelper.loadFeedAd(this, adClose, adContainer, Constants2.UuidConstants.getUuid19(), 5, null);
@@ -135,6 +168,28 @@ public class ScanResultActivity extends ToolBarActivity {
             tvResultStatus.setText(R.string.scan_result_safe_tip);
             tvResultStatus.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** The Wi-Fi mode lists every check, so the list stays; the header tells whether any failed. */
+    public final void updateWifiHeader() {
+        int threats = 0;
+        for (WifiCheck check : wifiChecks) {
+            if (!check.safe) {
+                threats++;
+            }
+        }
+        if (threats > 0) {
+            iv_resultIcon.setImageResource(R.drawable.warn_white_big);
+            tv_scan_status.setText(R.string.scan_result_status_risk);
+            tv_scan_issues.setText(R.string.unsafe_network);
+        } else {
+            iv_resultIcon.setImageResource(R.drawable.network_check_safe);
+            tv_scan_status.setText(R.string.wfsdk_network_security_res_safe);
+            tv_scan_issues.setText(R.string.scan_result_no_issue);
+        }
+        recyclerView.setVisibility(View.VISIBLE);
+        bt_resolveAll.setVisibility(View.GONE);
+        tvResultStatus.setVisibility(View.GONE);
     }
 
     /** The app goes on the whitelist: later scans don't report it. */
@@ -228,6 +283,33 @@ public class ScanResultActivity extends ToolBarActivity {
         @Override
         public int getItemCount() {
             return items.size();
+        }
+    }
+
+    public class WifiResultAdapter extends RecyclerView.Adapter<ScanResultWifiHolder> {
+
+        @Override
+        public ScanResultWifiHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scan_result_wifi, parent, false);
+            return new ScanResultWifiHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(ScanResultWifiHolder holder, int position) {
+            WifiCheck check = wifiChecks.get(position);
+            holder.tv_WifiThreat.setText(check.titleRes);
+            if (check.safe) {
+                holder.iv_icon.setImageResource(R.drawable.network_check_safe);
+                holder.tv_tip.setText(R.string.str_wifi_safe);
+            } else {
+                holder.iv_icon.setImageResource(R.drawable.warn_white_big);
+                holder.tv_tip.setText(R.string.str_wifi_danger);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return wifiChecks.size();
         }
     }
 }

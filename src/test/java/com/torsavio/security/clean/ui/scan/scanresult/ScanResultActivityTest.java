@@ -8,7 +8,9 @@ import android.view.View;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.data.db.model.security.AppScanInfo;
 import com.torsavio.security.clean.data.security.virusscan.SecurityScanResult;
+import com.torsavio.security.clean.data.security.wifiscan.WifiScanResult;
 import com.torsavio.security.clean.ui.scan.scanresult.holders.ScanResultVirusHolder;
+import com.torsavio.security.clean.ui.scan.scanresult.holders.ScanResultWifiHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,5 +118,27 @@ public class ScanResultActivityTest {
         assertEquals(View.VISIBLE, activity.tvResultStatus.getVisibility());
         assertEquals(activity.getString(R.string.scan_result_status_safe), activity.tv_scan_status.getText().toString());
         assertTrue(ScanCache.isScanResultHandled(activity));
+    }
+
+    @Test
+    public void inItsWifiModeAFailedCheckIsAThreatRow() {
+        WifiScanResult result = new WifiScanResult();
+        result.arpState = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanResultActivity.class)
+                .putExtra("security_scan_mode", 2)
+                .putExtra("wifi_scan_result", result);
+        ScanResultActivity activity = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 1080, 1920);
+
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        ScanResultWifiHolder arp = (ScanResultWifiHolder) activity.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("ARP攻击", arp.tv_WifiThreat.getText().toString());
+        assertEquals(activity.getString(R.string.str_wifi_danger), arp.tv_tip.getText().toString());
+        ScanResultWifiHolder ssl = (ScanResultWifiHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(activity.getString(R.string.str_wifi_safe), ssl.tv_tip.getText().toString());
+        assertEquals(activity.getString(R.string.scan_result_status_risk), activity.tv_scan_status.getText().toString());
+        assertEquals(activity.getString(R.string.unsafe_network), activity.tv_scan_issues.getText().toString());
+        assertEquals(View.GONE, activity.bt_resolveAll.getVisibility());
     }
 }

@@ -15,6 +15,7 @@ import com.torsavio.security.clean.HostDisplay;
 import com.torsavio.security.clean.TestWifi;
 import com.torsavio.security.clean.data.security.wifiscan.WifiScanResult;
 import com.torsavio.security.clean.ui.scan.scanresult.ScanResultActivity;
+import com.torsavio.security.clean.ui.scan.scanresult.holders.ScanResultWifiHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,14 @@ public class WifiScanActivityTest {
         HostDisplay.frameByClock(false);
     }
 
+    /** The result screen's row at position: its check name and state. */
+    private static String row(ScanResultActivity result, int position) {
+        result.recyclerView.measure(0, 0);
+        result.recyclerView.layout(0, 0, 1080, 1920);
+        ScanResultWifiHolder holder = (ScanResultWifiHolder) result.recyclerView.findViewHolderForAdapterPosition(position);
+        return holder.tv_WifiThreat.getText() + " " + holder.tv_tip.getText();
+    }
+
     @Test
     public void theChecksRunAndTheResultScreenOpensInItsWifiMode() {
         TestWifi.connect("[WPA2-PSK-CCMP][ESS]");
@@ -74,6 +83,15 @@ public class WifiScanActivityTest {
         WifiScanResult result = (WifiScanResult) next.getSerializableExtra("wifi_scan_result");
         assertTrue(result.isConnectionSafe());
         assertTrue(activity.isFinishing());
+
+        // The result screen lists each check the scan records, all safe, under a safe header.
+        ScanResultActivity screen = Robolectric.buildActivity(ScanResultActivity.class, next).setup().get();
+        assertEquals(3, screen.recyclerView.getAdapter().getItemCount());
+        assertEquals("SSL安全 安全", row(screen, 0));
+        assertEquals("ARP攻击 安全", row(screen, 1));
+        assertEquals("连接加密 安全", row(screen, 2));
+        assertEquals(screen.getString(R.string.wfsdk_network_security_res_safe), screen.tv_scan_status.getText().toString());
+        assertEquals(View.GONE, screen.bt_resolveAll.getVisibility());
     }
 
     @Test
