@@ -110,7 +110,9 @@ public class FeatureGuideActivityTest {
         ActivityLauncher.loadAd(activity, Constants2.UuidConstants.getUuid11(), null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.onBackPressed();
+        // Back: the system asks the activity to finish (Activity.finishAfterTransition); on SDK 35
+        // Robolectric's system side finishes it without asking, so the test asks as the system does
+        activity.finishAfterTransition();
         assertEquals(ExitingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
