@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -237,6 +238,22 @@ public class MainActivityTest {
         int gift = unnamed.RemoteConfig.getNewUserCoin();
         assertEquals(gift, opened.getIntExtra(NewRedPackageActivity.EXTRA_COIN, 0));
         assertEquals(before + gift, StandIns.coinServer().account(CoinManager.getUserId()).coins);
+    }
+
+    @Test
+    public void aTapOnTheGiftCanAskForWechatBindingFirst() {
+        setCoinMode(true);
+        // the remote rate sends every tap to the WeChat binding first
+        ConfigManager2.getInstance().putString("bind_wechat_on_open_reward_rate", "100");
+        MainActivity main = MainTests.open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RewardDialog);
+        dialog.findViewById(R.id.go_now_text_layout).performClick();
+        EarnTests.idleFor(500);
+        // without WeChat on the phone it says so, and the gift waits
+        assertEquals("未检测到微信, 请下载并安装最新版微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(SettingsStore.getInstance().getBoolean("charge_new_user_gift", false));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
