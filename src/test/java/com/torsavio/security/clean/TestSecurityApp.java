@@ -3,6 +3,7 @@ package com.torsavio.security.clean;
 import android.Manifest;
 import android.app.AppOpsManager;
 import android.os.Process;
+import android.provider.Settings;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,6 +27,10 @@ public class TestSecurityApp extends SecurityApp {
         Shadows.shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName(),
                 AppOpsManager.MODE_DEFAULT);
         Shadows.shadowOf(this).denyPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        // Nor notification access: the setting that lists the listeners is empty. (Set, not left
+        // unset: androidx keeps the last list it read while the setting is unset, and Robolectric
+        // unsets it after each test.)
+        Settings.Secure.putString(getContentResolver(), "enabled_notification_listeners", "");
         // Each test is a new start of the app, as a new process would be: ButterKnife's click guard
         // (a static flag that a main-looper post releases, and Robolectric drops what a test left
         // queued) starts released.

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -180,8 +179,6 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = MainTests.open(null);
         MainActivity main = controller.get();
         shadowOf(app).clearNextStartedActivities();
-        // no notification access yet
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         Object[][] routes = {
                 {"GameBox", GamePlayActivity.class}, {"Cooler", CoolActivity.class}, {"BatterySaver", SaverActivity.class},
                 {"Boost", BoostActivity.class}, {"Applock", LockMasterAct.class}, {"SafePhoto", SafePhotoHomeActivity.class},
