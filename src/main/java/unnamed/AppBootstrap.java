@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.Calendar;
+import com.torsavio.security.clean.ui.scan.schedulescan.ScheduleScanReceiver;
 
 /**
  * The app's start-time setup that other parts wait for. SecurityApp starts it; it is ready once it
@@ -18,9 +19,6 @@ public class AppBootstrap {
     public static final String TAG = AppBootstrap.class.getSimpleName();
 
     public static final AppBootstrap shared = new AppBootstrap();
-
-    // Named, not referenced, so that the application class compiles without the screens.
-    private static final String SCHEDULE_SCAN_RECEIVER = "com.torsavio.security.clean.ui.scan.schedulescan.ScheduleScanReceiver";
 
     private Context appContext;
 
@@ -40,7 +38,7 @@ public class AppBootstrap {
         if (alarmManager == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(context.getPackageName(), SCHEDULE_SCAN_RECEIVER);
+        Intent intent = new Intent(context, ScheduleScanReceiver.class);
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int days;

@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.torsavio.security.clean.ui.cleanresult.CleanResultActivity;
 
 /**
  * The scanning page of the boost and the cooler: it lists the running apps a boost will stop,
@@ -41,11 +42,6 @@ public class BoostScanningFragment extends BaseFragment implements RunningAppCal
     /** The list stays in view this long before the boost screen moves on. */
     private static final long HANDOFF_DELAY_MILLIS = 1000;
     private static final long COOLING_MILLIS = 3000;
-    /**
-     * The shared result page, named rather than referenced so that the boost pages build before
-     * it does.
-     */
-    static final String RESULT_PAGE = "com.torsavio.security.clean.ui.cleanresult.CleanResultActivity";
     /** The boost and cooler screens close when the result page they open for this code closes. */
     static final int REQUEST_RESULT_PAGE = 5;
 
@@ -173,7 +169,7 @@ public class BoostScanningFragment extends BaseFragment implements RunningAppCal
             return;
         }
         Intent hostIntent = activity.getIntent();
-        Intent intent = new Intent().setClassName(activity, RESULT_PAGE);
+        Intent intent = new Intent(activity, CleanResultActivity.class);
         intent.putExtra("extra_clean_mode", mode);
         intent.putExtra("extra_junk_clean_info", info);
         intent.putExtra("is_boost_auto", fromShakeBoost);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.data.stream.save.support.tool.R;
 
 import org.greenrobot.eventbus.EventBus;
+import com.torsavio.security.clean.ui.junkclean.JunkCleanActivity;
 
 /**
  * The popup after an app was removed: it offers to clean what the app left behind and opens junk
@@ -23,9 +24,6 @@ import org.greenrobot.eventbus.EventBus;
  * host screen then finishes. The argument "extra_app_name" is the removed app's package name.
  */
 public class UninstallJunkDialog extends DialogFragment {
-    /** Named, not referenced: junk clean comes into the build with the start chain. */
-    public static final String JUNK_CLEAN_ACTIVITY = "com.torsavio.security.clean.ui.junkclean.JunkCleanActivity";
-
     public static UninstallJunkDialog newInstance(String appName) {
         UninstallJunkDialog dialog = new UninstallJunkDialog();
         Bundle bundle = new Bundle();
@@ -65,7 +63,7 @@ public class UninstallJunkDialog extends DialogFragment {
     public final void clean() {
         AdTrackerReporter.getInstance().reportEvent("uninstall_junk_clean_click");
         Intent intent = new Intent();
-        intent.setClassName(requireActivity(), JUNK_CLEAN_ACTIVITY);
+        intent.setClass(requireActivity(), JunkCleanActivity.class);
         intent.putExtra("entry_point", "uninstall_dialog");
         startActivity(intent);
         close(false);

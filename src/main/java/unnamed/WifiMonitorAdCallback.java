@@ -3,14 +3,13 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.torsavio.security.clean.earnmoney.wifi.NetWorkCheckSceneActivity;
 
 /**
  * Ends a Wi-Fi check request: once its ad has loaded, the check time is recorded and the network
  * check screen opens (it shows the loaded ad); a failed load only reports.
  */
 public class WifiMonitorAdCallback extends AdViewHelper.AdCallback {
-    public static final String NETWORK_CHECK_ACTIVITY = "com.torsavio.security.clean.earnmoney.wifi.NetWorkCheckSceneActivity";
-
     private final BroadcastReceiver receiver;
     private final Context context;
     private final long startTimeStamp;
@@ -28,7 +27,7 @@ public class WifiMonitorAdCallback extends AdViewHelper.AdCallback {
         long seconds = (System.currentTimeMillis() - startTimeStamp) / 1000;
         AdTrackerReporter.getInstance().reportEventWithEntry("wifi_monitor_ad_loaded", String.valueOf(seconds));
         Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), NETWORK_CHECK_ACTIVITY);
+        intent.setClass(context, NetWorkCheckSceneActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

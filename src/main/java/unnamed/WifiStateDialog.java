@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.data.stream.save.support.tool.R;
 
 import org.greenrobot.eventbus.EventBus;
+import com.torsavio.security.clean.ui.scan.wifiscan.WifiScanActivity;
 
 /**
  * The popup when Wi-Fi connects or disconnects ("extra_wifi_connect"). On connect it offers the
@@ -22,9 +23,6 @@ import org.greenrobot.eventbus.EventBus;
  * back) posts DialogCloseEvent; either way the host screen then finishes.
  */
 public class WifiStateDialog extends DialogFragment {
-    /** Named, not referenced: the Wi-Fi check screen comes into the build with the Wi-Fi screens. */
-    public static final String WIFI_SCAN_ACTIVITY = "com.torsavio.security.clean.ui.scan.wifiscan.WifiScanActivity";
-
     public static WifiStateDialog newInstance(boolean wifiConnect) {
         WifiStateDialog dialog = new WifiStateDialog();
         Bundle bundle = new Bundle();
@@ -53,7 +51,7 @@ public class WifiStateDialog extends DialogFragment {
         Intent intent;
         if (connected) {
             intent = new Intent();
-            intent.setClassName(requireActivity(), WIFI_SCAN_ACTIVITY);
+            intent.setClass(requireActivity(), WifiScanActivity.class);
         } else {
             intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         }

@@ -13,6 +13,7 @@ import unnamed.RemoteConfig;
 import unnamed.ScreenStateListener;
 import unnamed.SettingsStore;
 import unnamed.UninstallConfig;
+import com.torsavio.security.clean.ui.appsListener.ui.CommonDialogActivity;
 
 /**
  * Opens the popups outside the app on the package events PackageReceiver passes on: after an app
@@ -32,9 +33,6 @@ public class AppsListener implements ScreenStateListener {
     public static final String DIALOG_TYPE_WIFI_CONNECT = "dialog_type_wifi_connect";
     public static final String DIALOG_TYPE_WIFI_DISCONNECT = "dialog_type_wifi_disconnect";
     public static final String KEY_UNINSTALL_POPUP_TIMES = "uninstall_popup_times";
-
-    /** Named, not referenced, so that the application class that registers this stays free of screens. */
-    private static final String COMMON_DIALOG_ACTIVITY = "com.torsavio.security.clean.ui.appsListener.ui.CommonDialogActivity";
 
     /** Adds the listener to PackageReceiver once per process. */
     public static void register() {
@@ -86,7 +84,7 @@ public class AppsListener implements ScreenStateListener {
     /** Starts the popup screen with the dialog of this type; from Android 10 on through a pending intent. */
     public static void showDialog(Context context, String dialogType, String appName) {
         Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), COMMON_DIALOG_ACTIVITY);
+        intent.setClass(context, CommonDialogActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_DIALOG_TYPE, dialogType);
         if (appName != null) {
