@@ -18,102 +18,87 @@ public class RewardAdLoader {
         return SecurityApp.getContext();
     }
 
-    private static void showLoading(LoadingDialog host, boolean show) {
-        if (host != null && show) {
-            host.displayLoadingDialog(LOADING);
+    /**
+     * The answer to one request: the host's loading dialog (shown when the request went out)
+     * closes, a success is turned into the caller's result, a failure is passed on as it is.
+     */
+    private abstract static class Answer<R, T> extends RewardCallback<R> {
+        private final LoadingDialog host;
+        private final boolean loading;
+        final RewardCallback<T> callback;
+
+        Answer(LoadingDialog host, boolean loading, RewardCallback<T> callback) {
+            this.host = host;
+            this.loading = loading && host != null;
+            this.callback = callback;
+            if (this.loading) {
+                host.displayLoadingDialog(LOADING);
+            }
+        }
+
+        abstract T result(R response);
+
+        private void done() {
+            if (loading) {
+                host.dismissLoadingDialog();
+            }
+        }
+
+        @Override
+        public void onSuccess(R response) {
+            done();
+            callback.onSuccess(result(response));
+        }
+
+        @Override
+        public void onFailed(int code, String msg) {
+            done();
+            callback.onFailed(code, msg);
         }
     }
 
-    private static void hideLoading(LoadingDialog host, boolean shown) {
-        if (host != null && shown) {
-            host.dismissLoadingDialog();
+    /** The answer that brings the account: it is stored, then handed on. */
+    private static class AccountAnswer extends Answer<UserInfo, UserInfo> {
+        AccountAnswer(LoadingDialog host, boolean loading, RewardCallback<UserInfo> callback) {
+            super(host, loading, callback);
+        }
+
+        @Override
+        UserInfo result(UserInfo user) {
+            if (user != null) {
+                CoinManager.saveUser(user);
+            }
+            return user;
         }
     }
 
     /** Logs this device's visitor in (a new account gets initialCoin coins) and stores the account. */
-    public static void login(final LoadingDialog host, int initialCoin, long installedTime, boolean isRisky,
-                             final RewardCallback<UserInfo> callback) {
-        showLoading(host, true);
-        TurboApiClient.getInstance().loginVisitor(context(), initialCoin, installedTime, isRisky, new RewardCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo user) {
-                hideLoading(host, true);
-                if (user != null) {
-                    CoinManager.saveUser(user);
-                }
-                callback.onSuccess(user);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, true);
-                callback.onFailed(code, msg);
-            }
-        });
+    public static void login(LoadingDialog host, int initialCoin, long installedTime, boolean isRisky,
+                             RewardCallback<UserInfo> callback) {
+        TurboApiClient.getInstance().loginVisitor(context(), initialCoin, installedTime, isRisky,
+                new AccountAnswer(host, true, callback));
     }
 
     /** Reads the account with its balance from the server and stores it. */
-    public static void fetchUserInfo(final LoadingDialog host, final boolean showLoading,
-                                     final RewardCallback<UserInfo> callback) {
-        showLoading(host, showLoading);
-        TurboApiClient.getInstance().fetchCoinInfo(context(), new RewardCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo user) {
-                hideLoading(host, showLoading);
-                if (user != null) {
-                    CoinManager.saveUser(user);
-                }
-                callback.onSuccess(user);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, showLoading);
-                callback.onFailed(code, msg);
-            }
-        });
+    public static void fetchUserInfo(LoadingDialog host, boolean showLoading, RewardCallback<UserInfo> callback) {
+        TurboApiClient.getInstance().fetchCoinInfo(context(), new AccountAnswer(host, showLoading, callback));
     }
 
     /** Deletes the account on the server, then forgets it here. */
-    public static void logout(final LoadingDialog host, final RewardCallback<LogoutResponse> callback) {
-        showLoading(host, true);
-        TurboApiClient.getInstance().logout(context(), new RewardCallback<LogoutResponse>() {
+    public static void logout(LoadingDialog host, RewardCallback<LogoutResponse> callback) {
+        TurboApiClient.getInstance().logout(context(), new Answer<LogoutResponse, LogoutResponse>(host, true, callback) {
             @Override
-            public void onSuccess(LogoutResponse response) {
-                hideLoading(host, true);
+            LogoutResponse result(LogoutResponse response) {
                 CoinManager.clear();
                 TurboApiClient.getInstance().setUserId(null);
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, true);
-                callback.onFailed(code, msg);
+                return response;
             }
         });
     }
 
     /** Binds the account to the WeChat user of an auth code and stores the bound account. */
-    public static void bindWechat(final LoadingDialog host, String appId, String code,
-                                  final RewardCallback<UserInfo> callback) {
-        showLoading(host, true);
-        TurboApiClient.getInstance().bindWechat(context(), appId, code, new RewardCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo user) {
-                hideLoading(host, true);
-                if (user != null) {
-                    CoinManager.saveUser(user);
-                }
-                callback.onSuccess(user);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, true);
-                callback.onFailed(code, msg);
-            }
-        });
+    public static void bindWechat(LoadingDialog host, String appId, String code, RewardCallback<UserInfo> callback) {
+        TurboApiClient.getInstance().bindWechat(context(), appId, code, new AccountAnswer(host, true, callback));
     }
 
     /**
@@ -121,75 +106,51 @@ public class RewardAdLoader {
      * has taken the coins, or says it already did today (-201, -202, -203), today's withdrawal
      * counts as done.
      */
-    public static void withdraw(final LoadingDialog host, final boolean showLoading, String missionId, String remark,
-                                final RewardCallback<WithdrawResult> callback) {
-        showLoading(host, showLoading);
-        TurboApiClient.getInstance().payMission(context(), missionId, remark, new RewardCallback<PayMissionResponse>() {
-            @Override
-            public void onSuccess(PayMissionResponse response) {
-                hideLoading(host, showLoading);
-                WithdrawResult result = new WithdrawResult();
-                if (response.data != null) {
-                    result.cost = response.data.cost;
-                    result.coin = response.data.coin;
-                    CoinManager.update(response.data.coin, response.data.cash);
-                }
-                CoinProgress.markWithdrawn();
-                callback.onSuccess(result);
-            }
+    public static void withdraw(LoadingDialog host, boolean showLoading, String missionId, String remark,
+                                RewardCallback<WithdrawResult> callback) {
+        TurboApiClient.getInstance().payMission(context(), missionId, remark,
+                new Answer<PayMissionResponse, WithdrawResult>(host, showLoading, callback) {
+                    @Override
+                    WithdrawResult result(PayMissionResponse response) {
+                        WithdrawResult result = new WithdrawResult();
+                        if (response.data != null) {
+                            result.cost = response.data.cost;
+                            result.coin = response.data.coin;
+                            CoinManager.update(response.data.coin, response.data.cash);
+                        }
+                        CoinProgress.markWithdrawn();
+                        return result;
+                    }
 
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, showLoading);
-                if (code == -201 || code == -202 || code == -203) {
-                    CoinProgress.markWithdrawn();
-                }
-                callback.onFailed(code, msg);
-            }
-        });
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        if (code == -201 || code == -202 || code == -203) {
+                            CoinProgress.markWithdrawn();
+                        }
+                        super.onFailed(code, msg);
+                    }
+                });
     }
 
     /**
      * Claims coins for the task taskId: the server adds coins (less cost) to the balance. source
      * names the screen in the claim's report.
      */
-    public static void requestReward(final LoadingDialog host, final String taskId, int coins, int cost,
-                                     final String source, final RewardCallback<RewardResponse> callback) {
-        showLoading(host, true);
-        TurboApiClient.getInstance().submitTask(context(), taskId, coins, cost, new RewardCallback<SubmitTaskResponse>() {
-            @Override
-            public void onSuccess(SubmitTaskResponse response) {
-                hideLoading(host, true);
-                RewardResponse result = new RewardResponse();
-                result.data = new RewardResponse.Data();
-                result.data.coin = response.data.bonus;
-                result.data.record = response.data.record;
-                AdTrackerReporter.getInstance().reportEventPairs("coin_reward", "task_id", taskId,
-                        "source", source, "coin", String.valueOf(result.data.coin));
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, true);
-                callback.onFailed(code, msg);
-            }
-        });
-    }
-
-    public static void requestAward(LoadingDialog host, String taskId, int coins, int cost, String source,
-                                    RewardCallback<RewardResponse> callback) {
-        requestReward(host, taskId, coins, cost, source, callback);
-    }
-
-    public static void requestRewardAd(LoadingDialog host, String taskId, int coins, int cost, String source,
-                                       RewardCallback<RewardResponse> callback) {
-        requestReward(host, taskId, coins, cost, source, callback);
-    }
-
-    public static void loadRewardAd(LoadingDialog host, String taskId, int coins, int cost, String source,
-                                    RewardCallback<RewardResponse> callback) {
-        requestReward(host, taskId, coins, cost, source, callback);
+    public static void requestReward(LoadingDialog host, final String taskId, int coins, int cost,
+                                     final String source, RewardCallback<RewardResponse> callback) {
+        TurboApiClient.getInstance().submitTask(context(), taskId, coins, cost,
+                new Answer<SubmitTaskResponse, RewardResponse>(host, true, callback) {
+                    @Override
+                    RewardResponse result(SubmitTaskResponse response) {
+                        RewardResponse result = new RewardResponse();
+                        result.data = new RewardResponse.Data();
+                        result.data.coin = response.data.bonus;
+                        result.data.record = response.data.record;
+                        AdTrackerReporter.getInstance().reportEventPairs("coin_reward", "task_id", taskId,
+                                "source", source, "coin", String.valueOf(result.data.coin));
+                        return result;
+                    }
+                });
     }
 
     /**
@@ -206,26 +167,19 @@ public class RewardAdLoader {
         requestDouble(host, taskId, recordId, multiple, source, new DoubleCoinResponse(), callback);
     }
 
-    private static <T extends DoubleRewardResponse> void requestDouble(final LoadingDialog host, final String taskId,
+    private static <T extends DoubleRewardResponse> void requestDouble(LoadingDialog host, final String taskId,
                                                                        String recordId, int multiple, final String source,
-                                                                       final T result, final RewardCallback<T> callback) {
-        showLoading(host, true);
-        TurboApiClient.getInstance().completeDoubleTask(context(), taskId, recordId, multiple, new RewardCallback<DoubleTaskResponse>() {
-            @Override
-            public void onSuccess(DoubleTaskResponse response) {
-                hideLoading(host, true);
-                result.data = new DoubleRewardResponse.Data();
-                result.data.coin = response.data.bonus;
-                AdTrackerReporter.getInstance().reportEventPairs("coin_double_reward", "task_id", taskId,
-                        "source", source, "coin", String.valueOf(result.data.coin));
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                hideLoading(host, true);
-                callback.onFailed(code, msg);
-            }
-        });
+                                                                       final T result, RewardCallback<T> callback) {
+        TurboApiClient.getInstance().completeDoubleTask(context(), taskId, recordId, multiple,
+                new Answer<DoubleTaskResponse, T>(host, true, callback) {
+                    @Override
+                    T result(DoubleTaskResponse response) {
+                        result.data = new DoubleRewardResponse.Data();
+                        result.data.coin = response.data.bonus;
+                        AdTrackerReporter.getInstance().reportEventPairs("coin_double_reward", "task_id", taskId,
+                                "source", source, "coin", String.valueOf(result.data.coin));
+                        return result;
+                    }
+                });
     }
 }

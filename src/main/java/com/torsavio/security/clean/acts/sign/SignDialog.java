@@ -242,7 +242,7 @@ public class SignDialog extends Dialog {
         // Reward requests are made only from MainActivity; from any other host a click does
         // nothing.
         if (activity instanceof MainActivity) {
-            RewardAdLoader.requestRewardAd((MainActivity) activity, "sign_small", CoinRules.getSignCoinsForDays(continueDays),
+            RewardAdLoader.requestReward((MainActivity) activity, "sign_small", CoinRules.getSignCoinsForDays(continueDays),
                     0, "每日签到", new RewardCallback<RewardResponse>() {
                         @Override
                         public void onFailed(int code, String msg) {

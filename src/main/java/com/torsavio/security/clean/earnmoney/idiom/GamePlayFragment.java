@@ -294,7 +294,7 @@ public class GamePlayFragment extends BaseFragment {
 
     private void showAwardDialog() {
         int goldCoins = CoinRules.getAwardCoin(false);
-        RewardAdLoader.requestAward(this,
+        RewardAdLoader.requestReward(this,
                 "great_scratch_card_coin",
                 goldCoins, 0, "成语",
                 new RewardCallback<RewardResponse>() {

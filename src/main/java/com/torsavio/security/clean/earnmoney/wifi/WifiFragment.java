@@ -199,7 +199,7 @@ public class WifiFragment extends BaseFragment {
      * leaves both unchanged, so the user can retry at once.
      */
     public final void requestReward() {
-        RewardAdLoader.loadRewardAd(this, "wifi_check_reward",CoinRules.getRewardSource(),0,"领取收益",new RewardCallback<RewardResponse>() {
+        RewardAdLoader.requestReward(this, "wifi_check_reward",CoinRules.getRewardSource(),0,"领取收益",new RewardCallback<RewardResponse>() {
             @Override
             public void onSuccess(RewardResponse response) {
                 showCoinDialog(response.data.coin);
