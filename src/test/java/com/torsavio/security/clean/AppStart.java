@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,10 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
  * activity (or the one named by -Dactivity=), follows the activities each screen starts, and prints
  * each resumed screen: the activity's class, then each visible view's id name and text. It does the
  * host's part: the user grants the runtime permissions the manifest asks for and agrees to the
- * privacy consent when it is asked, and each screen's window shows, with frames as the clock moves.
+ * privacy consent when it is asked, and each screen's window shows, with frames as the clock moves
+ * (an endless animation stays endless, as on a device).
  * Run: mvn -q test -Dtest=AppStart [-Dactivity=com.torsavio.security.clean.ui.settings.AboutActivity]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostDisplay.EndlessAnimator.class)
 public class AppStart {
 
     @Test
