@@ -20,9 +20,8 @@ import java.util.Map;
 
 /**
  * The screens' way to ads: full-screen ads (interstitial or rewarded video) loaded, checked and
- * shown by placement, ads in a container, groups of native slots and the in-app splash. The
- * several names of one call are the names the screens use; each passes on to AdHelper or to the
- * mediation core.
+ * shown by placement, ads in a container, groups of native slots and the in-app splash. Each
+ * passes on to AdHelper or to the mediation core.
  */
 public class ActivityLauncher {
 
@@ -128,51 +127,11 @@ public class ActivityLauncher {
         });
     }
 
-    public static void launch(Activity activity, String placementId, AdCloseCallback callback) {
-        loadAd(activity, placementId, callback);
-    }
-
-    public static void preload(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
-    public static void preloadAd(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
-    public static void preloadVideo(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
-    public static void prepare(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
-    public static void requestAd(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
-    public static void loadInterstitial(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
-    public static void loadInterstitialAd(Context context, String placementId, AdCloseCallback callback) {
-        loadAd(context, placementId, callback);
-    }
-
     public static boolean isAdReady(String placementId) {
         return !TextUtils.isEmpty(placementId) && TorneRelAdLoader.isMixFullScreenAdReady(placementId);
     }
 
     public static boolean isAdReady(Context context, String placementId) {
-        return isAdReady(placementId);
-    }
-
-    public static boolean isReady(Context context, String placementId) {
-        return isAdReady(placementId);
-    }
-
-    public static boolean isInterstitialReady(Context context, String placementId) {
         return isAdReady(placementId);
     }
 
@@ -220,30 +179,6 @@ public class ActivityLauncher {
         return shown;
     }
 
-    public static boolean show(Context context, String placementId, AdCloseCallback callback) {
-        return showAd(context, placementId, callback);
-    }
-
-    public static boolean showInterstitial(Context context, String placementId, AdCloseCallback callback) {
-        return showAd(context, placementId, callback);
-    }
-
-    public static boolean showInterstitialAd(Context context, String placementId, AdCloseCallback callback) {
-        return showAd(context, placementId, callback);
-    }
-
-    public static boolean showAdWithCallback(Context context, String placementId, AdCloseCallback callback) {
-        return showAd(context, placementId, callback);
-    }
-
-    public static boolean showAdWithCloseCallback(Context context, String placementId, AdCloseCallback callback) {
-        return showAd(context, placementId, callback);
-    }
-
-    public static boolean showVideoAd(Context context, String placementId, AdCloseCallback callback) {
-        return showAd(context, placementId, callback);
-    }
-
     // ---- ads in a container ----
 
     /** Loads one ad of the placement and shows it in the container (as AdHelper.showBanner). */
@@ -255,33 +190,9 @@ public class ActivityLauncher {
         AdHelper.showBanner(activity, container, placementId, adLayout);
     }
 
-    public static void show(Context context, ViewGroup container, String placementId, AdLayoutFactory.AdLayout adLayout) {
-        showAd(context, container, placementId, adLayout);
-    }
-
-    public static void loadAd(Context context, ViewGroup container, String placementId, AdLayoutFactory.AdLayout adLayout) {
-        showAd(context, container, placementId, adLayout);
-    }
-
-    public static void loadAndShowAd(Context context, ViewGroup container, String placementId, AdLayoutFactory.AdLayout adLayout) {
-        showAd(context, container, placementId, adLayout);
-    }
-
-    public static void showNativeAd(Context context, ViewGroup container, String placementId, AdLayoutFactory.AdLayout adLayout) {
-        showAd(context, container, placementId, adLayout);
-    }
-
-    public static void loadNativeAd(Context context, ViewGroup container, String placementId, AdLayoutFactory.AdLayout adLayout) {
-        showAd(context, container, placementId, adLayout);
-    }
-
     /** contentView is the AdLayout to show the ad in; any other view gives the default layout. */
     public static void showBanner(Context context, ViewGroup container, String placementId, View contentView) {
         showAd(context, container, placementId, asAdLayout(context, placementId, contentView));
-    }
-
-    public static void showBannerAd(Context context, ViewGroup container, String placementId, View contentView) {
-        showBanner(context, container, placementId, contentView);
     }
 
     /** As showAd, and the callback hears loaded, failed, shown and clicked. */
@@ -346,21 +257,6 @@ public class ActivityLauncher {
             return;
         }
         AdHelper.showNativeAds(activity, placementId, adGroups, adLayoutIds, adCount, callback);
-    }
-
-    public static void loadNativeAds(Activity activity, String placementId, ViewGroup[] adGroups, List<Integer> adLayoutIds,
-                                     int adCount, AdHelper.AdCallback callback) {
-        loadAds(activity, placementId, adGroups, adLayoutIds, adCount, callback);
-    }
-
-    public static void loadBannerAds(Activity activity, String placementId, ViewGroup[] adGroups, List<Integer> adLayoutIds,
-                                     int adCount, AdHelper.AdCallback callback) {
-        loadAds(activity, placementId, adGroups, adLayoutIds, adCount, callback);
-    }
-
-    public static void showAdGroups(Activity activity, String placementId, ViewGroup[] adGroups, List<Integer> adLayoutIds,
-                                    int adCount, AdHelper.AdCallback callback) {
-        loadAds(activity, placementId, adGroups, adLayoutIds, adCount, callback);
     }
 
     // ---- in-app splash ----

@@ -23,7 +23,7 @@ public class MixAdShowListener extends ActivityLauncher.AdCloseCallback {
     public void onAdClosed() {
         Activity activity = activityRef.get();
         if (activity != null && !activity.isFinishing()) {
-            ActivityLauncher.preload(activity, Constants2.UuidConstants.getUuid7(), null);
+            ActivityLauncher.loadAd(activity, Constants2.UuidConstants.getUuid7(), null);
         }
     }
 }

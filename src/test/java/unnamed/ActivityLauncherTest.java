@@ -80,7 +80,7 @@ public class ActivityLauncherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ActivityLauncher.isAdReady(withdrawVideo));
 
-        assertTrue(ActivityLauncher.showVideoAd(activity, withdrawVideo, recorder()));
+        assertTrue(ActivityLauncher.showAd(activity, withdrawVideo, recorder()));
         assertTrue(AdGateChecker.isAdShowing(activity));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -285,7 +285,7 @@ public class WithdrawActivity extends _BaseActivity {
     public final void playRewardVideo() {
         AdTrackerReporter.getInstance().reportEvent("withdrawn_show_video");
         if (ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid9())) {
-            ActivityLauncher.showVideoAd(this, Constants2.UuidConstants.getUuid9(), new ActivityLauncher.AdCloseCallback() {
+            ActivityLauncher.showAd(this, Constants2.UuidConstants.getUuid9(), new ActivityLauncher.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();

@@ -145,7 +145,7 @@ public class SignDialog extends Dialog {
     public final void initSignState() {
         // For a non-null field this check is always true; it only filters out null.
         if (activity instanceof Activity) {
-            ActivityLauncher.showInterstitialAd(activity, Constants2.UuidConstants.getUuid30(), null);
+            ActivityLauncher.showAd(activity, Constants2.UuidConstants.getUuid30(), null);
         }
         signLimit = CoinRules.getDailySignLimit();
     }
@@ -204,7 +204,7 @@ public class SignDialog extends Dialog {
 
     public final void loadBottomAd() {
         if (activity != null && !activity.isFinishing()) {
-            ActivityLauncher.showBannerAd(activity, bottomAdContainer, Constants2.UuidConstants.getUuid27(),
+            ActivityLauncher.showBanner(activity, bottomAdContainer, Constants2.UuidConstants.getUuid27(),
                     AdLayoutFactory.createBannerLayout(activity, Constants2.UuidConstants.getUuid27()));
         }
     }

@@ -271,7 +271,7 @@ public class FlowCoinFragment extends BaseFragment {
         ThreadUtils.postDelayed(() -> {
             // Two containers in adGroups; initView adds two layout ids before the first call,
             // matching the count 2.
-            ActivityLauncher.showAdGroups(getActivity(), Constants2.UuidConstants.getUuid24(), adGroups, adLayoutIds,2,null);
+            ActivityLauncher.loadAds(getActivity(), Constants2.UuidConstants.getUuid24(), adGroups, adLayoutIds,2,null);
             ActivityLauncher.showAd(getContext(), adContainerTxt, Constants2.UuidConstants.getUuid8(),
                     AdLayoutFactory.createLayout(getContext(), R.layout.ad_fl_layout_for_left_card_alert, Constants2.UuidConstants.getUuid8()));
         }, 1000L);
@@ -279,7 +279,7 @@ public class FlowCoinFragment extends BaseFragment {
 
     //插屏广告
     public final void showInterstitialAd() {
-        ActivityLauncher.loadInterstitialAd(getContext(), Constants2.UuidConstants.getUuid22(), null);
+        ActivityLauncher.loadAd(getContext(), Constants2.UuidConstants.getUuid22(), null);
     }
 
     public final void initView() {
@@ -419,7 +419,7 @@ public class FlowCoinFragment extends BaseFragment {
             // The ad is shown only while today's reward limit is not reached.
             if (!dailyMax) {
                 //展示插屏广告
-                ActivityLauncher.showAdWithCallback(getContext(), Constants2.UuidConstants.getUuid22(), new ActivityLauncher.AdCloseCallback() {
+                ActivityLauncher.showAd(getContext(), Constants2.UuidConstants.getUuid22(), new ActivityLauncher.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();

@@ -449,7 +449,7 @@ public class FlowMeFragment extends BaseFragment {
   public final void loadAd() {
     String adReqId = Constants2.UuidConstants.getUuid8();
     FrameLayout adContainer = adContainerTxt;
-    ActivityLauncher.show(getActivity(), adContainer, adReqId,
+    ActivityLauncher.showAd(getActivity(), adContainer, adReqId,
             AdLayoutFactory.create(getActivity(), R.layout.ad_fl_layout_for_right_card_alert, adReqId));
   }
 

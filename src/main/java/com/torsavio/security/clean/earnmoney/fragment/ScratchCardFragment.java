@@ -280,8 +280,8 @@ public class ScratchCardFragment extends BaseFragment {
 
     public final void loadAds() {
         String adunit = Constants2.UuidConstants.getUuid8();
-        ActivityLauncher.loadBannerAds(getActivity(), adunit, adGroups, adLayouts, 2, null);
-        ActivityLauncher.showBannerAd(getContext(), bottomAdContainer, Constants2.UuidConstants.getUuid24(), AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, Constants2.UuidConstants.getUuid24()));
+        ActivityLauncher.loadAds(getActivity(), adunit, adGroups, adLayouts, 2, null);
+        ActivityLauncher.showBanner(getContext(), bottomAdContainer, Constants2.UuidConstants.getUuid24(), AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, Constants2.UuidConstants.getUuid24()));
     }
 
     @Override

@@ -200,14 +200,14 @@ public class GamePlayFragment extends BaseFragment {
     // 加载并展示广告
     private void loadAndShowFl() {
         String placementId = Constants2.UuidConstants.getUuid31();
-        ActivityLauncher.loadAndShowAd(getActivity(), adContainer, placementId,
+        ActivityLauncher.showAd(getActivity(), adContainer, placementId,
                 AdLayoutFactory.createAdLayout(getActivity(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, placementId));
 
         preloadAwardVideo();
     }
 
     public void preloadAwardVideo() {
-        ActivityLauncher.preloadAd(getActivity(), Constants2.UuidConstants.getUuid32(), null);
+        ActivityLauncher.loadAd(getActivity(), Constants2.UuidConstants.getUuid32(), null);
     }
 
     @Override

@@ -80,16 +80,16 @@ public class BoostSceneResultActivity extends _BaseActivity {
         initView();
         loadAd();
         // Requested on create so showInterstitial can find it ready when the user tries to leave.
-        ActivityLauncher.loadInterstitial(this, Constants2.UuidConstants.getUuid30(), null);
+        ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid30(), null);
     }
 
     /**
      * 插屏广告可用时展示并返回false，否则返回true
      */
     public final boolean showInterstitial(){
-        if (ActivityLauncher.isInterstitialReady(this, Constants2.UuidConstants.getUuid30())){
+        if (ActivityLauncher.isAdReady(this, Constants2.UuidConstants.getUuid30())){
             AdTrackerReporter.getInstance().reportEvent("wifi_interstitial_scene_show_in");
-            ActivityLauncher.showInterstitial(this, Constants2.UuidConstants.getUuid30(), new ActivityLauncher.AdCloseCallback() {
+            ActivityLauncher.showAd(this, Constants2.UuidConstants.getUuid30(), new ActivityLauncher.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();

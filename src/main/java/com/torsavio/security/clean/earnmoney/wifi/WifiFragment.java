@@ -114,7 +114,7 @@ public class WifiFragment extends BaseFragment {
     }
 
     public final void showAd() {
-        ActivityLauncher.showInterstitialAd(getContext(), Constants2.UuidConstants.getUuid22(), null);
+        ActivityLauncher.showAd(getContext(), Constants2.UuidConstants.getUuid22(), null);
     }
 
     /**
@@ -172,7 +172,7 @@ public class WifiFragment extends BaseFragment {
             return;
         }
         if (!coinLimitReached) {
-            ActivityLauncher.showAdWithCloseCallback(getContext(), Constants2.UuidConstants.getUuid22(), new ActivityLauncher.AdCloseCallback() {
+            ActivityLauncher.showAd(getContext(), Constants2.UuidConstants.getUuid22(), new ActivityLauncher.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -218,14 +218,14 @@ public class WifiFragment extends BaseFragment {
         String contentPlacementId = Constants2.UuidConstants.getUuid24();
         // The content view is built with the same placement ID that the banner is shown with.
         View contentView = AdLayoutFactory.create(getActivity(), R.layout.ad_fl_layout_for_l_image_r_txt_alert,contentPlacementId);
-        ActivityLauncher.showBannerAd(getActivity(), adContainer, contentPlacementId, contentView);
+        ActivityLauncher.showBanner(getActivity(), adContainer, contentPlacementId, contentView);
         adLayoutIds.add(R.layout.ad_fl_layout_for_right_card_alert);
         adLayoutIds.add(R.layout.ad_fl_layout_for_circle_slide_right_card);
         adLayoutIds.add(R.layout.ad_fl_layout_for_circle_slide_right_card);
         String mainPlacementId = Constants2.UuidConstants. getUuid8();
         // Asks for 3 native ads, one for each container in adGroups, using the layouts in
         // adLayoutIds in the same order.
-        ActivityLauncher.loadNativeAds(getActivity(), mainPlacementId, adGroups,adLayoutIds, 3, null);
+        ActivityLauncher.loadAds(getActivity(), mainPlacementId, adGroups,adLayoutIds, 3, null);
     }
     @Nullable
     @Override

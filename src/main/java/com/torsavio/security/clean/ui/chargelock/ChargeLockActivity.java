@@ -128,7 +128,7 @@ public class ChargeLockActivity extends BaseActivity implements ViewPager.OnPage
         viewPager.setCurrentItem(1);
         reportRetention();
         if (AppUtils.isEnabledFor("lock")) {
-            ActivityLauncher.preloadAd(this, Constants2.UuidConstants.getUuid33(), null);
+            ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid33(), null);
         } else {
             OutSceneRedPacketDialogActivity.preloadFLAd();
         }

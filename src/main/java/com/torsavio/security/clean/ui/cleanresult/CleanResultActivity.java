@@ -334,12 +334,12 @@ public class CleanResultActivity extends ToolBarActivity {
 
     public final void loadResultAd() {
         final String posId = Constants2.UuidConstants.getUuid19();
-        ActivityLauncher.showNativeAd(this, mAdContainer, posId,
+        ActivityLauncher.showAd(this, mAdContainer, posId,
                 AdLayoutFactory.create(this, R.layout.ad_native_scanorclean_result_layout, posId));
         flWrapper.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
 
-        ActivityLauncher.preloadAd(this, Constants2.UuidConstants.getUuid12(), null);
+        ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid12(), null);
     }
 
     public final void switchToList() {

@@ -24,7 +24,7 @@ public class FeatureAdViewHolder extends RecyclerView.ViewHolder {
     public void loadAd(AdModuleInfo info) {
         Context context = itemView.getContext();
         String placementId = info.getPlacementId();
-        ActivityLauncher.showNativeAd(context, adContainer, placementId,
+        ActivityLauncher.showAd(context, adContainer, placementId,
                 AdLayoutFactory.create(context, info.getLayoutId(), placementId));
     }
 }

@@ -52,7 +52,7 @@ public class CoolActivity extends BaseActivity {
 
     public final void initData() {
         fromNotification = getIntent() != null && getIntent().hasExtra("entry_point") && getIntent().getStringExtra("entry_point").equalsIgnoreCase("notif_alert");
-        ActivityLauncher.prepare(this, Constants2.UuidConstants.getUuid12(), null);
+        ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid12(), null);
     }
 
     public final void initView() {

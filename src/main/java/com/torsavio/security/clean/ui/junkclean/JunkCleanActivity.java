@@ -88,7 +88,7 @@ public class JunkCleanActivity extends ToolBarActivity {
         fromUninstallDialog = (getIntent() != null
                 && getIntent().hasExtra("entry_point")
                 && getIntent().getStringExtra("entry_point").equalsIgnoreCase("uninstall_dialog"));
-        ActivityLauncher.launch(JunkCleanActivity.this, Constants2.UuidConstants.getUuid12(), null);
+        ActivityLauncher.loadAd(JunkCleanActivity.this, Constants2.UuidConstants.getUuid12(), null);
     }
 
     public final void initView() {

@@ -678,7 +678,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             if (null != switchTabAdConfig && switchTabAdConfig.isOpen == 1) {
                 if (SettingsStore.getInstance().getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
                     String uuid = Constants2.UuidConstants.getUuid7();
-                    ActivityLauncher.preload(this, uuid, null);
+                    ActivityLauncher.loadAd(this, uuid, null);
                 }
             }
         } catch (Exception e) {
@@ -818,12 +818,12 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final boolean isMixVideoReady() {
-        boolean ready = ActivityLauncher.isReady(this, Constants2.UuidConstants.getUuid35());
+        boolean ready = ActivityLauncher.isAdReady(this, Constants2.UuidConstants.getUuid35());
         return ready;
     }
 
     public final void showMixVideoAd() {
-        ActivityLauncher.show(MainActivity.this, Constants2.UuidConstants.getUuid35(), new ActivityLauncher.AdCloseCallback() {
+        ActivityLauncher.showAd(MainActivity.this, Constants2.UuidConstants.getUuid35(), new ActivityLauncher.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 claimNewUserGift();
@@ -1049,7 +1049,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         try {
             if (null != switchTabAdConfig && switchTabAdConfig.isOpen != 0) {
                 if (SettingsStore.getInstance().getInt("sp_switch_tab_show_mix_ad_count", 0) < switchTabAdConfig.times) {
-                    if (ActivityLauncher.isReady(this, Constants2.UuidConstants.getUuid7())) {
+                    if (ActivityLauncher.isAdReady(this, Constants2.UuidConstants.getUuid7())) {
                         showMixFullscreenAd();
                     } else {
                         int rate = switchTabAdConfig.rate;
@@ -1057,7 +1057,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                         final int randomRate = random.nextInt(100);
                         Logger2.info("turbo", "random rate : " + randomRate + " , bean rate : " + rate);
                         if (randomRate < rate) {
-                            ActivityLauncher.preload(this, Constants2.UuidConstants.getUuid7(), new ActivityLauncher.AdCloseCallback() {
+                            ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid7(), new ActivityLauncher.AdCloseCallback() {
                                 @Override
                                 public void onAdFailure() {
                                     Logger2.info("turbo", "onAdFailure : " + Constants2.UuidConstants.getUuid7());
@@ -1092,9 +1092,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                         }
                         Logger2.info("turbo", "load and show mixed fullscreen");
                         try {
-                            if (!ActivityLauncher.show(this, Constants2.UuidConstants.getUuid7(), new MixAdShowListener(this))) {
+                            if (!ActivityLauncher.showAd(this, Constants2.UuidConstants.getUuid7(), new MixAdShowListener(this))) {
                                 Logger2.info("turbo", "preload and show mixed fullscreen");
-                                ActivityLauncher.preload(this, Constants2.UuidConstants.getUuid7(), null);
+                                ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid7(), null);
                             }
                         } catch (Exception ex) {
 
@@ -1108,7 +1108,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public final void showMixFullscreenAd() {
-        ActivityLauncher.show(this, Constants2.UuidConstants.getUuid7(), new ActivityLauncher.AdCloseCallback() {
+        ActivityLauncher.showAd(this, Constants2.UuidConstants.getUuid7(), new ActivityLauncher.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 try {

@@ -296,7 +296,7 @@ public class SplashActivity extends BaseActivity {
         }
         if (!showSplashOnly && !SettingsStore.getInstance().getBoolean("charge_new_user_gift", false)) {
             Logger2.info("turbo", "preload new red packet video");
-            ActivityLauncher.preloadVideo(this, Constants2.UuidConstants.getUuid35(), null);
+            ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid35(), null);
         }
     }
 

@@ -224,8 +224,8 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
 
         // the red-packet video is ready (the splash preloads it)
-        ActivityLauncher.preloadVideo(main, Constants2.UuidConstants.getUuid35(), null);
-        EarnTests.waitFor(() -> ActivityLauncher.isReady(main, Constants2.UuidConstants.getUuid35()));
+        ActivityLauncher.loadAd(main, Constants2.UuidConstants.getUuid35(), null);
+        EarnTests.waitFor(() -> ActivityLauncher.isAdReady(main, Constants2.UuidConstants.getUuid35()));
         dialog.findViewById(R.id.go_now_text_layout).performClick();
 
         EarnTests.waitFor(() -> SettingsStore.getInstance().getBoolean("charge_new_user_gift", false));

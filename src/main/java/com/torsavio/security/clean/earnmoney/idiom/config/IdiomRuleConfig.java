@@ -104,7 +104,7 @@ public class IdiomRuleConfig {
             // With interval 6, counts 5, 11, ... preload the ad and counts 6, 12, ... show it and
             // return true. The load always runs one answer ahead of the show.
             if ((currentAnwserCount % interval) == (interval - 1)) { // 加载广告
-                ActivityLauncher.preloadAd(context, Constants2.UuidConstants.getUuid32(), null);
+                ActivityLauncher.loadAd(context, Constants2.UuidConstants.getUuid32(), null);
             } else if ((currentAnwserCount % interval) == 0) { // 展示广告
                 ActivityLauncher.showAd(context, Constants2.UuidConstants.getUuid32(), null);
                 return true;

@@ -131,7 +131,7 @@ public class ABA extends Activity implements View.OnClickListener {
      * 请求广告
      */
     public final void requestResultAd() {
-        ActivityLauncher.requestAd(ABA.this, 
+        ActivityLauncher.loadAd(ABA.this, 
                 (Constants2.UuidConstants.getUuid11()), null);
         AdTrackerReporter.getInstance().reportEvent("ab_result_ad_request");
     }

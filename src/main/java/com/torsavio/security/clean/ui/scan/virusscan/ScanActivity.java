@@ -324,7 +324,7 @@ public class ScanActivity extends ToolBarActivity {
         initData();
         initView();
         startScan();
-        ActivityLauncher.launch(this, Constants2.UuidConstants.getUuid12(), null);
+        ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid12(), null);
 
         AdViewHelper.loadFeedAdWithoutView(this, null, Constants2.UuidConstants.getUuid19(), 5, null);
 

@@ -306,7 +306,7 @@ public class WifiScanActivity extends ToolBarActivity {
         initView();
         startScanIfWifiReady();
 
-        ActivityLauncher.launch(this, Constants2.UuidConstants.getUuid12(), null);
+        ActivityLauncher.loadAd(this, Constants2.UuidConstants.getUuid12(), null);
         AdViewHelper.loadFeedAdWithoutView(this, null, Constants2.UuidConstants.getUuid19(), 5, null);
         loadSplashAd();
     }
