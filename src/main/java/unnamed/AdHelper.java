@@ -384,7 +384,7 @@ public class AdHelper {
         }
 
         AdLoader.AdInfo loader = AdLoader.getInstance().createNativeLoader(context, placementId, null,
-                AdLayoutFactory.getLayoutForPlacement(context, placementId), adCount);
+                AdLayoutFactory.create(context, placementId), adCount);
         // The listener runs on both success and failure. loaded() fires only on success, but every
         // container is processed either way.
         loader.setOnLoadListener(success -> {
@@ -406,7 +406,7 @@ public class AdHelper {
                     if (nativeAd != null) {
                         // 加载成功
                         currentContainer.setVisibility(View.VISIBLE);
-                        nativeAd.show(currentContainer, AdLayoutFactory.getLayoutByType(context, finalLayoutType, placementId));
+                        nativeAd.show(currentContainer, AdLayoutFactory.create(context, finalLayoutType, placementId));
                     } else {
                         // 缓存为空。做展示处理
                         new Handler().postDelayed(() -> {
@@ -417,7 +417,7 @@ public class AdHelper {
                                 return;
                             }
                             // 横幅兜底展示
-                            showBanner(context, currentContainer, placementId, AdLayoutFactory.getLayoutByType(context, finalLayoutType, placementId));
+                            showBanner(context, currentContainer, placementId, AdLayoutFactory.create(context, finalLayoutType, placementId));
                         }, 2000);
                     }
                 } catch (Exception e) {

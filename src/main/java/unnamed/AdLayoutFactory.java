@@ -65,44 +65,11 @@ public class AdLayoutFactory {
 
     /** The placement's default layout. */
     public static AdLayout create(Context context, String placementId) {
-        return getLayoutForPlacement(context, placementId);
-    }
-
-    public static AdLayout createAdLayout(Context context, int layoutId, String placementId) {
-        return create(context, layoutId, placementId);
-    }
-
-    public static AdLayout createAdLayout(Context context, String placementId) {
-        return create(context, placementId);
-    }
-
-    public static AdLayout createCardLayout(Context context, int layoutId, String placementId) {
-        return create(context, layoutId, placementId);
-    }
-
-    public static AdLayout createLayout(Context context, int layoutId, String placementId) {
-        return create(context, layoutId, placementId);
-    }
-
-    public static AdLayout createLayoutById(Context context, int layoutId, String placementId) {
-        return create(context, layoutId, placementId);
-    }
-
-    public static AdLayout createView(Context context, int layoutId, String placementId) {
-        return create(context, layoutId, placementId);
+        return create(context, R.layout.ad_native_large, placementId);
     }
 
     /** A banner: the left-image, right-text card. */
     public static AdLayout createBannerLayout(Context context, String placementId) {
         return create(context, R.layout.ad_fl_layout_for_l_image_r_txt_alert, placementId);
-    }
-
-    public static AdLayout getLayoutForPlacement(Context context, String placementId) {
-        return create(context, R.layout.ad_native_large, placementId);
-    }
-
-    /** layoutType is the ad layout resource. */
-    public static AdLayout getLayoutByType(Context context, int layoutType, String placementId) {
-        return create(context, layoutType, placementId);
     }
 }

@@ -355,12 +355,12 @@ public class WithdrawActivity extends _BaseActivity {
 
     public final void loadBannerAd() {
         String uuid36 = Constants2.UuidConstants.getUuid36();
-        BannerAdManager.getInstance().showBanner(this, uuid36, adContainer, AdLayoutFactory.createAdLayout(this, uuid36));
+        BannerAdManager.getInstance().showBanner(this, uuid36, adContainer, AdLayoutFactory.create(this, uuid36));
     }
 
     public final void loadTextAd() {
         String adId = Constants2.UuidConstants.getUuid8();
-        ActivityLauncher.showAd(WithdrawActivity.this, adContainerTxt, adId, AdLayoutFactory.createLayoutById(this, R.layout.ad_fl_layout_for_right_card_alert, adId));
+        ActivityLauncher.showAd(WithdrawActivity.this, adContainerTxt, adId, AdLayoutFactory.create(this, R.layout.ad_fl_layout_for_right_card_alert, adId));
     }
 
     /**

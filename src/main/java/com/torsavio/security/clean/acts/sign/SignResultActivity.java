@@ -97,7 +97,7 @@ public class SignResultActivity extends _BaseActivity {
         // The float cast avoids integer division; 12345 gives "1.23元", while integer division
         // would give 1.
         rmbView.setText(String.format("%.2f元",((float)amount/10000)));
-        ActivityLauncher.showBanner(this, adContainer, Constants2.UuidConstants.getUuid28(), AdLayoutFactory.createCardLayout(this, R.layout.ad_fl_layout_for_big_card_alert,Constants2.UuidConstants.getUuid28()));
+        ActivityLauncher.showBanner(this, adContainer, Constants2.UuidConstants.getUuid28(), AdLayoutFactory.create(this, R.layout.ad_fl_layout_for_big_card_alert,Constants2.UuidConstants.getUuid28()));
 
         // The close button stays hidden for 3 seconds after creation.
         imgRedPackageClose.setVisibility(View.INVISIBLE);

@@ -263,7 +263,7 @@ public class FlowCoinFragment extends BaseFragment {
             final String placementId = Constants2.UuidConstants.getUuid23();
             if (getActivity() != null && !getActivity().isFinishing())
                 ActivityLauncher.showAdWithListener(getContext(), rightSlideAdcontainer, placementId,
-                        AdLayoutFactory.createLayout(getContext(), R.layout.ad_fl_layout_for_circle_redpacket, placementId), new AdCallbackListener(this));
+                        AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_circle_redpacket, placementId), new AdCallbackListener(this));
         }, 1000L);
     }
 
@@ -273,7 +273,7 @@ public class FlowCoinFragment extends BaseFragment {
             // matching the count 2.
             ActivityLauncher.loadAds(getActivity(), Constants2.UuidConstants.getUuid24(), adGroups, adLayoutIds,2,null);
             ActivityLauncher.showAd(getContext(), adContainerTxt, Constants2.UuidConstants.getUuid8(),
-                    AdLayoutFactory.createLayout(getContext(), R.layout.ad_fl_layout_for_left_card_alert, Constants2.UuidConstants.getUuid8()));
+                    AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_left_card_alert, Constants2.UuidConstants.getUuid8()));
         }, 1000L);
     }
 

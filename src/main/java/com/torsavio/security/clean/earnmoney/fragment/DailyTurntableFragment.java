@@ -237,7 +237,7 @@ public class DailyTurntableFragment extends BaseFragment {
         ActivityLauncher.loadAds(getActivity(), uuid1, adGroups, adContainerIds, 1, null);
         int layoutId = R.layout.ad_fl_layout_for_l_image_r_txt_alert;
         ActivityLauncher.showAd(getContext(), bottomAdContainer, Constants2.UuidConstants.getUuid24(),
-                AdLayoutFactory.createAdLayout(getContext(), layoutId, Constants2.UuidConstants.getUuid24()));
+                AdLayoutFactory.create(getContext(), layoutId, Constants2.UuidConstants.getUuid24()));
     }
 
     public final void scheduleAdRefresh() {

@@ -201,7 +201,7 @@ public class GamePlayFragment extends BaseFragment {
     private void loadAndShowFl() {
         String placementId = Constants2.UuidConstants.getUuid31();
         ActivityLauncher.showAd(getActivity(), adContainer, placementId,
-                AdLayoutFactory.createAdLayout(getActivity(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, placementId));
+                AdLayoutFactory.create(getActivity(), R.layout.ad_fl_layout_for_l_image_r_txt_alert, placementId));
 
         preloadAwardVideo();
     }

@@ -58,7 +58,7 @@ public class BoostSceneResultActivity extends _BaseActivity {
     }
 
     public final void loadAd(){
-        ActivityLauncher.showBanner(this, adContainer, Constants2.UuidConstants.getUuid24(), AdLayoutFactory.createAdLayout(this, R.layout.ad_fl_layout_for_big_card_alert, Constants2.UuidConstants.getUuid24()));
+        ActivityLauncher.showBanner(this, adContainer, Constants2.UuidConstants.getUuid24(), AdLayoutFactory.create(this, R.layout.ad_fl_layout_for_big_card_alert, Constants2.UuidConstants.getUuid24()));
     }
 
     @Override

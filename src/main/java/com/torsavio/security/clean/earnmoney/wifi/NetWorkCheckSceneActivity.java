@@ -638,7 +638,7 @@ public class NetWorkCheckSceneActivity extends _BaseActivity implements NetworkS
         RelativeLayout adc = findViewById(com.data.stream.save.support.tool.R.id.ad_container);
         // 加载广告
         String uuidNativeResultPage = Constants2.UuidConstants.getUuid28();
-        NativeAdLoader.getInstance().loadAd(this, uuidNativeResultPage, adc, AdLayoutFactory.createLayout(this, com.data.stream.save.support.tool.R.layout.ad_fl_layout_for_big_card_alert, uuidNativeResultPage));
+        NativeAdLoader.getInstance().loadAd(this, uuidNativeResultPage, adc, AdLayoutFactory.create(this, com.data.stream.save.support.tool.R.layout.ad_fl_layout_for_big_card_alert, uuidNativeResultPage));
     }
 
     public final void animateCircleLeft() {

@@ -291,7 +291,7 @@ public class AppManagerActivity extends ToolBarActivity implements
     public final void loadNativeAd() {
         String adUnitId = Constants2.UuidConstants.getUuid28();
         ActivityLauncher.show(this,
-                mAdContainer, adUnitId, AdLayoutFactory.createLayout(this,
+                mAdContainer, adUnitId, AdLayoutFactory.create(this,
                         R.layout.tornerel_ads_nativead_small, adUnitId),
                 new ActivityLauncher.AdCloseCallback() {
                     @Override

@@ -340,7 +340,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         });
         String uuid19 = Constants2.UuidConstants.getUuid19();
         ActivityLauncher.showAd(this, adContainer, uuid19,
-                AdLayoutFactory.createAdLayout(this, R.layout.ad_native_large, uuid19));
+                AdLayoutFactory.create(this, R.layout.ad_native_large, uuid19));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class IdiomAwardDialog extends Dialog {
     private void initView(@NonNull Context context) {
         // 添加广告
         String uuid = Constants2.UuidConstants.getUuid31();
-        View adView = AdLayoutFactory.createView(context,
+        View adView = AdLayoutFactory.create(context,
                 R.layout.ad_native_power_connect_layout, uuid);
         ActivityLauncher.showBanner(context, adContainer, uuid, adView);
 

@@ -289,7 +289,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
 
     public final void loadBannerAds(){
         String cubeId = Constants2.UuidConstants.getUuid28();
-        ActivityLauncher.showAd(getActivity(), adContainer, cubeId, AdLayoutFactory.createAdLayout(getActivity(), R.layout.ad_fl_layout_for_right_card_alert, cubeId));
+        ActivityLauncher.showAd(getActivity(), adContainer, cubeId, AdLayoutFactory.create(getActivity(), R.layout.ad_fl_layout_for_right_card_alert, cubeId));
         ActivityLauncher.loadAds(getActivity(), Constants2.UuidConstants.getUuid24(), adGroups, adLayoutIds, 2, null);
     }
     public final void prepareLayout() {

@@ -174,7 +174,7 @@ public class WechatCleanFragment extends BaseFragment {
     public final void loadNativeAd() {
         String adUnitId = Constants2.UuidConstants.getUuid28();
         ActivityLauncher.show(getContext(), mAdContainer, adUnitId,
-                AdLayoutFactory.createLayout(getContext(), R.layout.tornerel_ads_nativead_small, adUnitId),
+                AdLayoutFactory.create(getContext(), R.layout.tornerel_ads_nativead_small, adUnitId),
                 new ActivityLauncher.AdCloseCallback() {
                     @Override
                     public void onAdShown() {
