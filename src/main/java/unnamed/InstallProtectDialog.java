@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -10,13 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.ui.applock.gui.LockSetPasswordAct;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The popup after an app was installed: it offers to lock the new app. Locking stores the app as
@@ -24,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * lock takes effect. Closing it (the close button or back) posts DialogCloseEvent; either way the
  * host screen then finishes. The argument "extra_app_name" is the new app's package name.
  */
-public class InstallProtectDialog extends DialogFragment {
+public class InstallProtectDialog extends OutScenePopupDialog {
 
     public String packageName;
     public String label;
@@ -42,8 +37,7 @@ public class InstallProtectDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         packageName = getArguments() != null ? getArguments().getString("extra_app_name") : null;
         label = packageName;
-        Dialog dialog = new Dialog(requireActivity(), R.style.dialogNoBg);
-        dialog.setContentView(R.layout.dialog_out_scene);
+        Dialog dialog = newPopup();
         ImageView icon = dialog.findViewById(R.id.popup_icon);
         icon.setImageResource(R.drawable.ic_cd_lock);
         PackageManager pm = requireActivity().getPackageManager();
@@ -59,7 +53,6 @@ public class InstallProtectDialog extends DialogFragment {
         TextView action = dialog.findViewById(R.id.popup_action);
         action.setText(R.string.install_protect_lock);
         action.setOnClickListener(v -> lock());
-        dialog.findViewById(R.id.popup_close).setOnClickListener(v -> close(true));
         return dialog;
     }
 
@@ -74,23 +67,5 @@ public class InstallProtectDialog extends DialogFragment {
             ToastUtil.show(requireActivity(), getString(R.string.install_protect_locked, label));
         }
         close(false);
-    }
-
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        close(true);
-    }
-
-    /** Closed without its action: the host hears of it (DialogCloseEvent) before it finishes. */
-    public final void close(boolean closedByUser) {
-        FragmentActivity activity = getActivity();
-        if (closedByUser) {
-            EventBus.getDefault().post(new DialogCloseEvent());
-        }
-        dismissAllowingStateLoss();
-        if (activity != null && !activity.isFinishing()) {
-            activity.finish();
-        }
     }
 }

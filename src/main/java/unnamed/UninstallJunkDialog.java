@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -10,12 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.data.stream.save.support.tool.R;
 
-import org.greenrobot.eventbus.EventBus;
 import com.torsavio.security.clean.ui.junkclean.JunkCleanActivity;
 
 /**
@@ -23,7 +19,7 @@ import com.torsavio.security.clean.ui.junkclean.JunkCleanActivity;
  * clean for that. Closing it (the close button or back) posts DialogCloseEvent; either way the
  * host screen then finishes. The argument "extra_app_name" is the removed app's package name.
  */
-public class UninstallJunkDialog extends DialogFragment {
+public class UninstallJunkDialog extends OutScenePopupDialog {
     public static UninstallJunkDialog newInstance(String appName) {
         UninstallJunkDialog dialog = new UninstallJunkDialog();
         Bundle bundle = new Bundle();
@@ -36,8 +32,7 @@ public class UninstallJunkDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String packageName = getArguments() != null ? getArguments().getString("extra_app_name") : null;
-        Dialog dialog = new Dialog(requireActivity(), R.style.dialogNoBg);
-        dialog.setContentView(R.layout.dialog_out_scene);
+        Dialog dialog = newPopup();
         ((ImageView) dialog.findViewById(R.id.popup_icon)).setImageResource(R.drawable.ic_junk_clean_item);
         TextView title = dialog.findViewById(R.id.popup_title);
         if (TextUtils.isEmpty(packageName)) {
@@ -56,7 +51,6 @@ public class UninstallJunkDialog extends DialogFragment {
         TextView action = dialog.findViewById(R.id.popup_action);
         action.setText(R.string.clean_junk);
         action.setOnClickListener(v -> clean());
-        dialog.findViewById(R.id.popup_close).setOnClickListener(v -> close(true));
         return dialog;
     }
 
@@ -67,23 +61,5 @@ public class UninstallJunkDialog extends DialogFragment {
         intent.putExtra("entry_point", "uninstall_dialog");
         startActivity(intent);
         close(false);
-    }
-
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        close(true);
-    }
-
-    /** Closed without its action: the host hears of it (DialogCloseEvent) before it finishes. */
-    public final void close(boolean closedByUser) {
-        FragmentActivity activity = getActivity();
-        if (closedByUser) {
-            EventBus.getDefault().post(new DialogCloseEvent());
-        }
-        dismissAllowingStateLoss();
-        if (activity != null && !activity.isFinishing()) {
-            activity.finish();
-        }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -9,12 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.data.stream.save.support.tool.R;
 
-import org.greenrobot.eventbus.EventBus;
 import com.torsavio.security.clean.ui.scan.wifiscan.WifiScanActivity;
 
 /**
@@ -22,7 +18,7 @@ import com.torsavio.security.clean.ui.scan.wifiscan.WifiScanActivity;
  * Wi-Fi security check; on disconnect, the system's Wi-Fi settings. Closing it (the close button or
  * back) posts DialogCloseEvent; either way the host screen then finishes.
  */
-public class WifiStateDialog extends DialogFragment {
+public class WifiStateDialog extends OutScenePopupDialog {
     public static WifiStateDialog newInstance(boolean wifiConnect) {
         WifiStateDialog dialog = new WifiStateDialog();
         Bundle bundle = new Bundle();
@@ -35,15 +31,13 @@ public class WifiStateDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final boolean connected = getArguments() != null && getArguments().getBoolean("extra_wifi_connect");
-        Dialog dialog = new Dialog(requireActivity(), R.style.dialogNoBg);
-        dialog.setContentView(R.layout.dialog_out_scene);
+        Dialog dialog = newPopup();
         ((ImageView) dialog.findViewById(R.id.popup_icon)).setImageResource(connected ? R.drawable.wifi_connect : R.drawable.wifi_unconnect);
         ((TextView) dialog.findViewById(R.id.popup_title)).setText(connected ? R.string.wifi_popup_connected : R.string.wifi_popup_disconnected);
         ((TextView) dialog.findViewById(R.id.popup_message)).setText(connected ? R.string.wifi_popup_connected_message : R.string.wifi_popup_disconnected_message);
         TextView action = dialog.findViewById(R.id.popup_action);
         action.setText(connected ? R.string.wifi_popup_check : R.string.wifi_popup_settings);
         action.setOnClickListener(v -> open(connected));
-        dialog.findViewById(R.id.popup_close).setOnClickListener(v -> close(true));
         return dialog;
     }
 
@@ -61,23 +55,5 @@ public class WifiStateDialog extends DialogFragment {
             Logger2.e("WifiStateDialog", "open failed: " + e);
         }
         close(false);
-    }
-
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        close(true);
-    }
-
-    /** Closed without its action: the host hears of it (DialogCloseEvent) before it finishes. */
-    public final void close(boolean closedByUser) {
-        FragmentActivity activity = getActivity();
-        if (closedByUser) {
-            EventBus.getDefault().post(new DialogCloseEvent());
-        }
-        dismissAllowingStateLoss();
-        if (activity != null && !activity.isFinishing()) {
-            activity.finish();
-        }
     }
 }
