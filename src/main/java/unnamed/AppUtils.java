@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -93,6 +95,22 @@ public class AppUtils {
       } catch (PackageManager.NameNotFoundException e) {
          e.printStackTrace();
          return null;
+      }
+   }
+
+   /**
+    * An app's icon and name in a list row; for a package that is not installed, the default app
+    * icon and the package name.
+    */
+   public static void showAppIconAndLabel(Context context, String packageName, ImageView icon, TextView label) {
+      PackageManager pm = context.getPackageManager();
+      try {
+         ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
+         icon.setImageDrawable(pm.getApplicationIcon(ai));
+         label.setText(pm.getApplicationLabel(ai));
+      } catch (PackageManager.NameNotFoundException e) {
+         icon.setImageResource(android.R.drawable.sym_def_app_icon);
+         label.setText(packageName);
       }
    }
 

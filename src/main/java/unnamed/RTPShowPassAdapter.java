@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,15 +38,7 @@ public class RTPShowPassAdapter extends RecyclerView.Adapter<RTPShowPassAppHolde
     @Override
     public void onBindViewHolder(RTPShowPassAppHolder holder, int position) {
         String packageName = packages.get(position);
-        PackageManager pm = context.getPackageManager();
-        try {
-            ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
-            holder.iv_icon.setImageDrawable(pm.getApplicationIcon(ai));
-            holder.tv_appName.setText(pm.getApplicationLabel(ai));
-        } catch (PackageManager.NameNotFoundException e) {
-            holder.iv_icon.setImageResource(android.R.drawable.sym_def_app_icon);
-            holder.tv_appName.setText(packageName);
-        }
+        AppUtils.showAppIconAndLabel(context, packageName, holder.iv_icon, holder.tv_appName);
         holder.tv_appSize.setText(sizes != null && position < sizes.size() ? sizes.get(position) : "");
     }
 
