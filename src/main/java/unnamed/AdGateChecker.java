@@ -11,38 +11,13 @@ import java.util.List;
 
 /**
  * Whether a screen must hold back (it is going away, or a full-screen ad is in front of it), plus
- * the installed-app helpers the screens use. The several names of the check are the names the
- * screens use.
+ * the installed-app helpers the screens use.
  */
 public class AdGateChecker {
 
     /** True while the activity is gone or finishing, or a full-screen ad is showing. */
     public static boolean isBlocked(Activity activity) {
         return activity == null || activity.isFinishing() || ActivityLauncher.isFullScreenAdShowing();
-    }
-
-    public static boolean isAdShowing(Activity activity) {
-        return isBlocked(activity);
-    }
-
-    public static boolean isAdGateActive(Activity activity) {
-        return isBlocked(activity);
-    }
-
-    public static boolean isAdBlocked(Activity activity) {
-        return isBlocked(activity);
-    }
-
-    public static boolean isAppGo(Activity activity) {
-        return isBlocked(activity);
-    }
-
-    public static boolean intercept(Activity activity) {
-        return isBlocked(activity);
-    }
-
-    public static boolean check(Activity activity) {
-        return isBlocked(activity);
     }
 
     /** The app's icon as a bitmap; null when it cannot be drawn. */

@@ -465,7 +465,7 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                             // A blocked tick neither loads an ad nor increments showCount.
-                            if (AdGateChecker.isAdBlocked(getActivity())) {
+                            if (AdGateChecker.isBlocked(getActivity())) {
                                 return;
                             }
                             Log.d(TAG, "in configed time, start to load ad.");

@@ -81,12 +81,12 @@ public class ActivityLauncherTest {
         assertTrue(ActivityLauncher.isAdReady(withdrawVideo));
 
         assertTrue(ActivityLauncher.showAd(activity, withdrawVideo, recorder()));
-        assertTrue(AdGateChecker.isAdShowing(activity));
+        assertTrue(AdGateChecker.isBlocked(activity));
         shadowOf(Looper.getMainLooper()).idle();
 
         String rewarded = "rewarded " + Network.MOBRAIN.getNetworkId() + " " + AdType.RewardedVideo.getType();
         assertEquals(Arrays.asList("loaded", "shown", rewarded, "closed"), events);
-        assertFalse(AdGateChecker.isAdShowing(activity));
+        assertFalse(AdGateChecker.isBlocked(activity));
         // a shown video is used up
         assertFalse(ActivityLauncher.isAdReady(withdrawVideo));
         assertFalse(ActivityLauncher.showAd(activity, withdrawVideo, recorder()));

@@ -109,7 +109,7 @@ public class AppUsgGuideWindowActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home
-                && !AdGateChecker.isAdGateActive(AppUsgGuideWindowActivity.this)) {
+                && !AdGateChecker.isBlocked(AppUsgGuideWindowActivity.this)) {
             finish();
             return true;
         }

@@ -52,7 +52,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
      * Reports no access while the ad gate is active, so nothing proceeds during that time.
      */
     private boolean hasUsageAccess() {
-        if (!AdGateChecker.isAdGateActive(this)) {
+        if (!AdGateChecker.isBlocked(this)) {
             return PermissionUtils.hasUsageStatsPermission(getBaseContext());
         }
         return false;
@@ -107,7 +107,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
 
         // Handles a return from settings with access already granted, without waiting for the
         // poll.
-        if (hasUsageAccess() && !AdGateChecker.isAdGateActive(JunkGuideActivity.this)) {
+        if (hasUsageAccess() && !AdGateChecker.isBlocked(JunkGuideActivity.this)) {
             AdTrackerReporter.getInstance().reportEvent("usage_permission_granted");
             AdTrackerReporter.getInstance().reportEventWithEntry("junk_permission_grant", "success");
             startActivity(new Intent(JunkGuideActivity.this, JunkCleanActivity.class));
@@ -150,7 +150,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
             windowDelayDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                        if (!AdGateChecker.isAdGateActive(JunkGuideActivity.this)) {
+                        if (!AdGateChecker.isBlocked(JunkGuideActivity.this)) {
                             startActivity(guideWindowIntent);
                             overridePendingTransition(R.anim.translate_in, 0);
                         }
@@ -163,7 +163,7 @@ public class JunkGuideActivity extends BaseActivity implements View.OnClickListe
                 Logger2.debug(TAG, "check permission grant.");
                 if (hasUsageAccess()) {
                     Logger2.debug(TAG, "permission granted.");
-                    if (!AdGateChecker.isAdGateActive(JunkGuideActivity.this)) {
+                    if (!AdGateChecker.isBlocked(JunkGuideActivity.this)) {
                         Logger2.debug(TAG, "start JunkGuideActivity");
                         startActivity(new Intent(JunkGuideActivity.this, JunkGuideActivity.class));
                     }

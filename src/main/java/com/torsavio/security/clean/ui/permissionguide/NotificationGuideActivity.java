@@ -132,7 +132,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
     public final boolean isNotificationAccessGranted() {
         // Reports false while an ad is showing, so neither the poll nor onResume acts behind an
         // ad.
-        return !AdGateChecker.isAdShowing(this) && PermissionUtils.hasNotificationListenerPermission(getBaseContext());
+        return !AdGateChecker.isBlocked(this) && PermissionUtils.hasNotificationListenerPermission(getBaseContext());
     }
 
     @Override
@@ -164,7 +164,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         if (guideDisposable != null && !guideDisposable.isDisposed()) {
             guideDisposable.dispose();
         }
-        if (isNotificationAccessGranted() && !AdGateChecker.isAdShowing(this)) {
+        if (isNotificationAccessGranted() && !AdGateChecker.isBlocked(this)) {
             setResult(-1);
             finish();
         }
@@ -239,7 +239,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         // The 300 ms delay lets the settings screen open first, so the guide window lands on top
         // of it. The window is skipped while an ad shows.
         this.guideDisposable = Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
-            if (!AdGateChecker.isAdShowing(this)) {
+            if (!AdGateChecker.isBlocked(this)) {
                 startActivity(intent3);
                 overridePendingTransition(R.anim.translate_in, 0);
             }
@@ -249,7 +249,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         // back from settings, and it stops polling even if an ad blocked the relaunch.
         this.checkDisposable = Observable.interval(200L, TimeUnit.MILLISECONDS).subscribe(tick -> {
             if (isNotificationAccessGranted()) {
-                if (!AdGateChecker.isAdShowing(this)) {
+                if (!AdGateChecker.isBlocked(this)) {
                     Intent intent4 = new Intent(this, NotificationGuideActivity.class);
                     intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent4);

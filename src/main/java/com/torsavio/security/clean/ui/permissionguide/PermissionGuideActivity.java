@@ -63,7 +63,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
      * Returns false while an ad shows. Any type other than 0 or 1 never counts as granted.
      */
     public final boolean isPermissionGranted() {
-        if (AdGateChecker.isAdShowing(this)) {
+        if (AdGateChecker.isBlocked(this)) {
             return false;
         }
         int guideType = this.guideInfo.type;
@@ -216,7 +216,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
         launchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
-                    if (!AdGateChecker.isAdShowing(this)) {
+                    if (!AdGateChecker.isBlocked(this)) {
                         startActivity(intent);
                         overridePendingTransition(R.anim.translate_in, 0);
                     }
@@ -228,7 +228,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
                 .subscribe(tick -> {
                     //判断权限是否已经授权：
                     if (isPermissionGranted()) {
-                        if (!AdGateChecker.isAdShowing(this)) {
+                        if (!AdGateChecker.isBlocked(this)) {
                             Intent setBackIntent = new Intent(this, PermissionGuideActivity.class);
                             startActivity(setBackIntent);
                             AdTrackerReporter.getInstance().reportEventWithEntry("permission_guide_return", String.valueOf(guideInfo.type));

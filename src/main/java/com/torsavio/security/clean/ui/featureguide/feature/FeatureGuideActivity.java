@@ -341,7 +341,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
             startGuideDisposable = Observable.timer(500, java.util.concurrent.TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                        if (!AdGateChecker.isAppGo(this)) {
+                        if (!AdGateChecker.isBlocked(this)) {
                             startActivity(guideAppIntent);
                             overridePendingTransition(R.anim.translate_in, 0);
                         }
@@ -353,7 +353,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
             permissionCheckDisposable = Observable.interval(200, java.util.concurrent.TimeUnit.MILLISECONDS)
                     .subscribe(aLong ->  {
                         if(isNotificationAccessGranted()) {
-                            if (!AdGateChecker.isAppGo(this)) {
+                            if (!AdGateChecker.isBlocked(this)) {
                                 startActivity(FeatureGuideActivity.createIntent(getBaseContext(),"", cleanMode));
                             }
                             permissionCheckDisposable.dispose();
@@ -370,7 +370,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
      * Reports false whenever isAppGo is true, so the check above never relaunches in that state.
      */
     public final boolean isNotificationAccessGranted() {
-        if (!AdGateChecker.isAppGo(this)) {
+        if (!AdGateChecker.isBlocked(this)) {
             return PermissionUtils.hasNotificationListenerPermission(getBaseContext());
         }
         return false;

@@ -181,7 +181,7 @@ public class NotificationCleanSettingActivity extends ToolBarActivity {
         // Up closes the screen only while the ad gate is inactive. Otherwise the default handling
         // applies.
         if (item.getItemId() == android.R.id.home
-                && !AdGateChecker.isAdGateActive(NotificationCleanSettingActivity.this)) {
+                && !AdGateChecker.isBlocked(NotificationCleanSettingActivity.this)) {
             finish();
             return true;
         }

@@ -88,7 +88,7 @@ public class RTPShowPassActivity extends BaseActivity {
             case android.R.id.home:
                 // The Up button goes back only when AdGateChecker.check returns false. Otherwise
                 // the default handling runs.
-                if (!AdGateChecker.check(this)) {
+                if (!AdGateChecker.isBlocked(this)) {
                     onBackPressed();
                     return true;
                 }

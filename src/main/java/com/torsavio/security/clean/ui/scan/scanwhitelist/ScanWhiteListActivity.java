@@ -104,7 +104,7 @@ public class ScanWhiteListActivity extends BaseActivity {
         if (id == android.R.id.home) {
             // Home finishes here only when AdGateChecker.intercept returns false. Otherwise the
             // press falls through to super.
-            if (!AdGateChecker.intercept(this)) {
+            if (!AdGateChecker.isBlocked(this)) {
                 finish();
                 return true;
             }
