@@ -25,14 +25,6 @@ public class CoinProgress {
         return store.getInt(KEY_COIN_TODAY, 0);
     }
 
-    public static int getTodayCoins() {
-        return getTodayCoin();
-    }
-
-    public static int getCoinCount() {
-        return getTodayCoin();
-    }
-
     public static void addTodayCoin(int coin) {
         int total = getTodayCoin() + coin;
         SettingsStore.getInstance().saveString(KEY_COIN_DAY, today());
@@ -46,22 +38,6 @@ public class CoinProgress {
 
     public static boolean hasWithdrawnToday() {
         return today().equals(SettingsStore.getInstance().getString(KEY_WITHDRAWN_DAY, ""));
-    }
-
-    public static boolean isWithdrawnToday() {
-        return hasWithdrawnToday();
-    }
-
-    public static boolean isThreeWithdrawnDone() {
-        return hasWithdrawnToday();
-    }
-
-    public static boolean isFinished() {
-        return hasWithdrawnToday();
-    }
-
-    public static boolean isLimitReached() {
-        return hasWithdrawnToday();
     }
 
     /** Tells the coin screens to redraw their balance and progress. */

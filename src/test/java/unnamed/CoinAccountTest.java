@@ -145,7 +145,7 @@ public class CoinAccountTest {
         RewardAdLoader.fetchUserInfo(null, false, info);
         assertEquals(server.account(user.userId).coins, info.ok().coins);
         assertEquals(200, CoinManager.getCoins());
-        assertEquals(200, CoinProgress.getTodayCoins());
+        assertEquals(200, CoinProgress.getTodayCoin());
     }
 
     @Test

@@ -222,7 +222,7 @@ public class WithdrawActivity extends _BaseActivity {
         // 25.5.
         float currentBalance = CoinManager.getCoinBalance() / 10000.0f;
         // 检查余额是否足够
-        int coins = CoinProgress.getCoinCount();
+        int coins = CoinProgress.getTodayCoin();
         // An exact float compare works here because selectAmount assigns the same 0.3f literal.
         if (withdrawAmount == 0.3f) {
             int dailyWithdrawnMinCoins = RemoteConfig.getDailyWithdrawnMinCoins();
@@ -323,7 +323,7 @@ public class WithdrawActivity extends _BaseActivity {
 
     public final void setupContent() {
         // 初始化提现项可用状态
-        updateWithdrawVisibility(FeatureSwitch.getInstance().isEnabled() && !CoinProgress.isLimitReached());
+        updateWithdrawVisibility(FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday());
 
         loadBannerAd();
 

@@ -245,7 +245,7 @@ public class FlowCoinFragment extends BaseFragment {
     public final void onWithdrawClicked() {
         AdTrackerReporter.getInstance().reportEvent("click_home_withdrawn");
         int minCoins = RemoteConfig.getDailyWithdrawnMinCoins();
-        int todayCoin = CoinProgress.getTodayCoins();
+        int todayCoin = CoinProgress.getTodayCoin();
         // Exactly minCoins is enough to open withdrawal. Example: min 3000 and today 2999 opens
         // the scratch card instead.
         if (todayCoin >= minCoins) {
@@ -483,11 +483,11 @@ public class FlowCoinFragment extends BaseFragment {
             // Reversed, a value above the old max would be cut down.
             todayCoinProgressBar.setMax(minCoins);
             //当日金币数量
-            int todayCoin = CoinProgress.getTodayCoins();
+            int todayCoin = CoinProgress.getTodayCoin();
             todayCoinProgressBar.setProgress(todayCoin);
             Logger2.info("turbo","todayCoin : " + todayCoin);
             // A withdrawal already made today wins over the progress text.
-            if (CoinProgress.isWithdrawnToday()) {
+            if (CoinProgress.hasWithdrawnToday()) {
                 tvTodayCoin.setText("今日已提现");
             } else {
                 int max = todayCoinProgressBar.getMax();

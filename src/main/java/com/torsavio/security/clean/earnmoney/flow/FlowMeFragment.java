@@ -246,7 +246,7 @@ public class FlowMeFragment extends BaseFragment {
 
     // The 0.3 option is shown only while the feature switch is on and CoinProgress is not
     // finished.
-    boolean select0_3 = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.isFinished();
+    boolean select0_3 = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday();
     selectWithdrawOption(select0_3);
 
     String withDrawnTip = RemoteConfig.getWithdrawnTip();
