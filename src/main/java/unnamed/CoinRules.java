@@ -41,14 +41,6 @@ public class CoinRules {
         return getPolicy().dailySignLimit;
     }
 
-    public static int getDailySignInLimit() {
-        return getDailySignLimit();
-    }
-
-    public static int getMaxSignCount() {
-        return getDailySignLimit();
-    }
-
     public static int getCleanRewardCoin() {
         return getPolicy().cleanRewardCoin;
     }
@@ -119,9 +111,5 @@ public class CoinRules {
     public static List<CoinRulePolicy.TaskItem> getTaskPolicies() {
         List<CoinRulePolicy.TaskItem> tasks = getPolicy().tasks;
         return tasks != null ? tasks : new ArrayList<>();
-    }
-
-    public static List<CoinRulePolicy.TaskItem> getTaskItems() {
-        return getTaskPolicies();
     }
 }

@@ -85,9 +85,9 @@ public class DailyTaskFragment extends BaseFragment {
     }
 
     public final void addTaskItems() {
-        // Index i here comes from CoinRules.getTaskItems(), not from tasks, and is used as the
+        // Index i here comes from CoinRules.getTaskPolicies(), not from tasks, and is used as the
         // grid position.
-        List<CoinRulePolicy.TaskItem> taskList = CoinRules.getTaskItems();
+        List<CoinRulePolicy.TaskItem> taskList = CoinRules.getTaskPolicies();
         for (int i = 0; i < taskList.size(); i++) {
             String key = taskList.get(i).taskKey;
             bindItemClick(i, key);

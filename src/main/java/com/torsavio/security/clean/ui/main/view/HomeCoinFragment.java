@@ -231,7 +231,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      */
     public final void refreshSignCount() {
         int num = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
-        signTv.setText("签到("+num+"/"+ CoinRules.getMaxSignCount()+")");
+        signTv.setText("签到("+num+"/"+ CoinRules.getDailySignLimit()+")");
     }
 
     @Override
@@ -447,7 +447,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
                 int num = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
                 // The dialog opens only below the daily max. Dismissing it refreshes the label so
                 // the new count shows.
-                if (num<CoinRules.getMaxSignCount()){
+                if (num<CoinRules.getDailySignLimit()){
                     Dialog dialog=new SignDialog(getActivity());
                     dialog.show();
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

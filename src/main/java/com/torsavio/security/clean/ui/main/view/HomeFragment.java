@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
       // The label is refreshed only when the dialog is dismissed. At or above the daily limit, a
       // toast is shown instead of the dialog.
       int signCount = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
-      if (signCount < CoinRules.getDailySignInLimit()) {
+      if (signCount < CoinRules.getDailySignLimit()) {
         Dialog dialog = new SignDialog(getActivity());
         dialog.show();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -463,7 +463,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     int signCount = SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
     // With a stored count of 2 and a limit of 5, the label ends in "(2/5)". The count defaults to
     // 0 when the key is missing.
-    advanceSignTv.setText("签到("+signCount+"/"+ CoinRules.getDailySignInLimit()+")");
+    advanceSignTv.setText("签到("+signCount+"/"+ CoinRules.getDailySignLimit()+")");
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
