@@ -23,10 +23,6 @@ public class CoinManager {
         }
     }
 
-    public static UserInfo getUserInfo() {
-        return getUser();
-    }
-
     public static void saveUser(UserInfo user) {
         SettingsStore.getInstance().saveString(KEY_USER, user == null ? null : JsonParser2.toJson(user));
     }
@@ -45,14 +41,6 @@ public class CoinManager {
     public static int getCoins() {
         UserInfo user = getUser();
         return user == null ? 0 : user.coins;
-    }
-
-    public static int getCoin() {
-        return getCoins();
-    }
-
-    public static int getCoinBalance() {
-        return getCoins();
     }
 
     /** Takes the balance the server reported after a claim, double or withdrawal. */

@@ -533,7 +533,7 @@ public class TurboApiClient {
     public void completeDoubleTask(Context context, String taskId, String id, int multiple, RewardCallback<DoubleTaskResponse> callback) {
         // The local balance is read before the request. The reported reward is the server's new
         // total minus this value: 120 here and 180 returned gives 60.
-        int originCoin = CoinManager.getCoin();
+        int originCoin = CoinManager.getCoins();
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("mission_id", taskId);

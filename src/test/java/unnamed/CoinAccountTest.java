@@ -274,7 +274,7 @@ public class CoinAccountTest {
         assertEquals("ok", callback.answer);
         String wechatId = server.account(user.userId).wechatId;
         assertNotNull(wechatId);
-        assertEquals(wechatId, CoinManager.getUserInfo().wechatId);
+        assertEquals(wechatId, CoinManager.getUser().wechatId);
         assertTrue(entry.isFinishing());
 
         // A code is good once: handed over again it has expired.

@@ -220,7 +220,7 @@ public class WithdrawActivity extends _BaseActivity {
 
         // The balance is stored in coin units at 10000 per yuan. For example, 255000 coins gives
         // 25.5.
-        float currentBalance = CoinManager.getCoinBalance() / 10000.0f;
+        float currentBalance = CoinManager.getCoins() / 10000.0f;
         // 检查余额是否足够
         int coins = CoinProgress.getTodayCoin();
         // An exact float compare works here because selectAmount assigns the same 0.3f literal.
@@ -249,7 +249,7 @@ public class WithdrawActivity extends _BaseActivity {
 
 
         // 检查用户是否登录并绑定微信
-        UserInfo userInfo = CoinManager.getUserInfo();
+        UserInfo userInfo = CoinManager.getUser();
         if (userInfo == null) {
             ToastUtil.show("您还未登录, 请先登录");
             return;
@@ -307,7 +307,7 @@ public class WithdrawActivity extends _BaseActivity {
 
     public final void initView() {
         // 显示总金额
-        float currentBalance = CoinManager.getCoinBalance() / 10000.0f;
+        float currentBalance = CoinManager.getCoins() / 10000.0f;
         // The balance is shown with two decimals in the default locale. For example, 25.5 is shown
         // as "¥25.50".
         withdrawTotalMoney.setText(String.format(Locale.getDefault(), "¥%.2f", currentBalance));

@@ -413,7 +413,7 @@ public class FlowMeFragment extends BaseFragment {
   }
 
   public final void refreshUserInfo() {
-    UserInfo userInfo = CoinManager.getUserInfo();
+    UserInfo userInfo = CoinManager.getUser();
     if (userInfo == null) {
       return;
     }
@@ -434,7 +434,7 @@ public class FlowMeFragment extends BaseFragment {
   }
 
   public final void updateWechatBinding() {
-    UserInfo ret = CoinManager.getUserInfo();
+    UserInfo ret = CoinManager.getUser();
     if (ret == null) {
       return;
     }

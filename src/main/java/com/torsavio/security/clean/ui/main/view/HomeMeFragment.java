@@ -146,7 +146,7 @@ public class HomeMeFragment extends BaseFragment {
     }
 
     public final void initView() {
-        UserInfo userInfo = CoinManager.getUserInfo();
+        UserInfo userInfo = CoinManager.getUser();
         if (userInfo != null) {
             this.mineCurrentCoinTv.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(userInfo.coins)));
             // Coins convert to cash at 10,000 per unit. For example, 12,345 coins show as "1.23".
@@ -185,7 +185,7 @@ public class HomeMeFragment extends BaseFragment {
      */
     public final void refreshOnResume() {
         initView();
-        UserInfo userInfo = CoinManager.getUserInfo();
+        UserInfo userInfo = CoinManager.getUser();
         if (userInfo == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class HomeMeFragment extends BaseFragment {
 
     @OnClick({R.id.tv_mine_id})
     public void onClickMineId() {
-        UserInfo userInfo = CoinManager.getUserInfo();
+        UserInfo userInfo = CoinManager.getUser();
         if (userInfo == null) {
             return;
         }
