@@ -41,11 +41,6 @@ public class InitTasks {
         return "worker:" + workName;
     }
 
-    /** Same as execute: the task must not run on the calling (main) thread. */
-    public static void runAsync(String tag, Runnable task) {
-        execute(tag, task);
-    }
-
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
     }

@@ -30,10 +30,6 @@ public class ThreadUtils {
         }
     }
 
-    public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
-        MAIN.postDelayed(runnable, delayMillis);
-    }
-
     public static void runInBackgroundDelayed(Runnable runnable, long delayMillis) {
         getBackground().schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
     }

@@ -29,8 +29,4 @@ public class ToastUtil {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show());
         }
     }
-
-    public static void showToast(String text) {
-        show(text);
-    }
 }

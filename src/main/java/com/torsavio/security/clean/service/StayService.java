@@ -675,7 +675,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
                // startRealTimeProtection is marked @WorkerThread, so the scan is handed to
                // InitTasks.runAsync rather than run here.
                if (pkg != null) {
-                  InitTasks.runAsync("security_scan",
+                  InitTasks.execute("security_scan",
                      new Runnable() {
                         @Override
                         public void run() {

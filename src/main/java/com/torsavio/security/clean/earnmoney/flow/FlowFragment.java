@@ -138,7 +138,7 @@ public class FlowFragment extends BaseFragment implements
         // The spinner stays on for the fixed 2000 ms delay, and then today's totals are reloaded
         // on the UI thread.
         flowRefresh.setRefreshing(true);
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
+        ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateFlowData(DateUtils.formatDay(DateUtils.today()));

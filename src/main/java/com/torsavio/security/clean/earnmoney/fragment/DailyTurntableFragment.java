@@ -91,7 +91,7 @@ public class DailyTurntableFragment extends BaseFragment {
         if (spinning) return;
         int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         if (used >= maxTimes) {
-            ToastUtil.showToast("次数已用完，请明天再来吧");
+            ToastUtil.show("次数已用完，请明天再来吧");
         } else {
             spin();
         }
