@@ -27,10 +27,6 @@ public class FeatureSwitch {
         return RemoteConfig.isWithdrawDailyBenefitEnabled();
     }
 
-    public boolean isShowThreeWithdrawn() {
-        return isEnabled();
-    }
-
     /**
      * The rewards SDK reports how many turntable spins the user has used today; the turntable
      * counts the larger of that and its own count.

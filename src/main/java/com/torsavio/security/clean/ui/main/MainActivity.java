@@ -883,7 +883,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final boolean canQuickWithdraw() {
         UserInfo user = CoinManager.getUser();
-        boolean f = FeatureSwitch.getInstance().isShowThreeWithdrawn() && !CoinProgress.hasWithdrawnToday();
+        boolean f = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday();
         boolean f2 = (CoinProgress.getTodayCoin() >= RemoteConfig.getDailyWithdrawnMinCoins());
         boolean isAllowQuickWithdrawn = RemoteConfig.isQuickWithdrawnAllowed();
         Logger2.info("turbo", "isAllowQuickWithdrawn : " + isAllowQuickWithdrawn + " , wechat login : " + (user != null && !TextUtils.isEmpty(user.wechatId)) + " , isShow3Withdrawn : " + f + " , todayCoinAllow : " + f2);
