@@ -220,9 +220,9 @@ public class WithdrawActivity extends _BaseActivity {
 
         // The balance is stored in coin units at 10000 per yuan. For example, 255000 coins gives
         // 25.5.
-        float currentBalance = CoinManager.getCoinBalance() / 10000.0f;
+        float currentBalance = CoinManager.getCoins() / 10000.0f;
         // 检查余额是否足够
-        int coins = CoinProgress.getCoinCount();
+        int coins = CoinProgress.getTodayCoin();
         // An exact float compare works here because selectAmount assigns the same 0.3f literal.
         if (withdrawAmount == 0.3f) {
             int dailyWithdrawnMinCoins = RemoteConfig.getDailyWithdrawnMinCoins();
@@ -249,7 +249,7 @@ public class WithdrawActivity extends _BaseActivity {
 
 
         // 检查用户是否登录并绑定微信
-        UserInfo userInfo = CoinManager.getUserInfo();
+        UserInfo userInfo = CoinManager.getUser();
         if (userInfo == null) {
             ToastUtil.show("您还未登录, 请先登录");
             return;
@@ -285,7 +285,7 @@ public class WithdrawActivity extends _BaseActivity {
     public final void playRewardVideo() {
         AdTrackerReporter.getInstance().reportEvent("withdrawn_show_video");
         if (ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid9())) {
-            ActivityLauncher.showVideoAd(this, Constants2.UuidConstants.getUuid9(), new ActivityLauncher.AdCloseCallback() {
+            ActivityLauncher.showAd(this, Constants2.UuidConstants.getUuid9(), new ActivityLauncher.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
@@ -307,7 +307,7 @@ public class WithdrawActivity extends _BaseActivity {
 
     public final void initView() {
         // 显示总金额
-        float currentBalance = CoinManager.getCoinBalance() / 10000.0f;
+        float currentBalance = CoinManager.getCoins() / 10000.0f;
         // The balance is shown with two decimals in the default locale. For example, 25.5 is shown
         // as "¥25.50".
         withdrawTotalMoney.setText(String.format(Locale.getDefault(), "¥%.2f", currentBalance));
@@ -323,7 +323,7 @@ public class WithdrawActivity extends _BaseActivity {
 
     public final void setupContent() {
         // 初始化提现项可用状态
-        updateWithdrawVisibility(FeatureSwitch.getInstance().isEnabled() && !CoinProgress.isLimitReached());
+        updateWithdrawVisibility(FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday());
 
         loadBannerAd();
 
@@ -355,12 +355,12 @@ public class WithdrawActivity extends _BaseActivity {
 
     public final void loadBannerAd() {
         String uuid36 = Constants2.UuidConstants.getUuid36();
-        BannerAdManager.getInstance().showBanner(this, uuid36, adContainer, AdLayoutFactory.createAdLayout(this, uuid36));
+        BannerAdManager.getInstance().showBanner(this, uuid36, adContainer, AdLayoutFactory.create(this, uuid36));
     }
 
     public final void loadTextAd() {
         String adId = Constants2.UuidConstants.getUuid8();
-        ActivityLauncher.showAd(WithdrawActivity.this, adContainerTxt, adId, AdLayoutFactory.createLayoutById(this, R.layout.ad_fl_layout_for_right_card_alert, adId));
+        ActivityLauncher.showAd(WithdrawActivity.this, adContainerTxt, adId, AdLayoutFactory.create(this, R.layout.ad_fl_layout_for_right_card_alert, adId));
     }
 
     /**

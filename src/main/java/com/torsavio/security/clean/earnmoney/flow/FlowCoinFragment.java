@@ -245,7 +245,7 @@ public class FlowCoinFragment extends BaseFragment {
     public final void onWithdrawClicked() {
         AdTrackerReporter.getInstance().reportEvent("click_home_withdrawn");
         int minCoins = RemoteConfig.getDailyWithdrawnMinCoins();
-        int todayCoin = CoinProgress.getTodayCoins();
+        int todayCoin = CoinProgress.getTodayCoin();
         // Exactly minCoins is enough to open withdrawal. Example: min 3000 and today 2999 opens
         // the scratch card instead.
         if (todayCoin >= minCoins) {
@@ -263,7 +263,7 @@ public class FlowCoinFragment extends BaseFragment {
             final String placementId = Constants2.UuidConstants.getUuid23();
             if (getActivity() != null && !getActivity().isFinishing())
                 ActivityLauncher.showAdWithListener(getContext(), rightSlideAdcontainer, placementId,
-                        AdLayoutFactory.createLayout(getContext(), R.layout.ad_fl_layout_for_circle_redpacket, placementId), new AdCallbackListener(this));
+                        AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_circle_redpacket, placementId), new AdCallbackListener(this));
         }, 1000L);
     }
 
@@ -271,15 +271,15 @@ public class FlowCoinFragment extends BaseFragment {
         ThreadUtils.postDelayed(() -> {
             // Two containers in adGroups; initView adds two layout ids before the first call,
             // matching the count 2.
-            ActivityLauncher.showAdGroups(getActivity(), Constants2.UuidConstants.getUuid24(), adGroups, adLayoutIds,2,null);
+            ActivityLauncher.loadAds(getActivity(), Constants2.UuidConstants.getUuid24(), adGroups, adLayoutIds,2,null);
             ActivityLauncher.showAd(getContext(), adContainerTxt, Constants2.UuidConstants.getUuid8(),
-                    AdLayoutFactory.createLayout(getContext(), R.layout.ad_fl_layout_for_left_card_alert, Constants2.UuidConstants.getUuid8()));
+                    AdLayoutFactory.create(getContext(), R.layout.ad_fl_layout_for_left_card_alert, Constants2.UuidConstants.getUuid8()));
         }, 1000L);
     }
 
     //插屏广告
     public final void showInterstitialAd() {
-        ActivityLauncher.loadInterstitialAd(getContext(), Constants2.UuidConstants.getUuid22(), null);
+        ActivityLauncher.loadAd(getContext(), Constants2.UuidConstants.getUuid22(), null);
     }
 
     public final void initView() {
@@ -419,7 +419,7 @@ public class FlowCoinFragment extends BaseFragment {
             // The ad is shown only while today's reward limit is not reached.
             if (!dailyMax) {
                 //展示插屏广告
-                ActivityLauncher.showAdWithCallback(getContext(), Constants2.UuidConstants.getUuid22(), new ActivityLauncher.AdCloseCallback() {
+                ActivityLauncher.showAd(getContext(), Constants2.UuidConstants.getUuid22(), new ActivityLauncher.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
@@ -483,11 +483,11 @@ public class FlowCoinFragment extends BaseFragment {
             // Reversed, a value above the old max would be cut down.
             todayCoinProgressBar.setMax(minCoins);
             //当日金币数量
-            int todayCoin = CoinProgress.getTodayCoins();
+            int todayCoin = CoinProgress.getTodayCoin();
             todayCoinProgressBar.setProgress(todayCoin);
             Logger2.info("turbo","todayCoin : " + todayCoin);
             // A withdrawal already made today wins over the progress text.
-            if (CoinProgress.isWithdrawnToday()) {
+            if (CoinProgress.hasWithdrawnToday()) {
                 tvTodayCoin.setText("今日已提现");
             } else {
                 int max = todayCoinProgressBar.getMax();

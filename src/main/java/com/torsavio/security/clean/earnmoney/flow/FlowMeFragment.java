@@ -246,7 +246,7 @@ public class FlowMeFragment extends BaseFragment {
 
     // The 0.3 option is shown only while the feature switch is on and CoinProgress is not
     // finished.
-    boolean select0_3 = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.isFinished();
+    boolean select0_3 = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday();
     selectWithdrawOption(select0_3);
 
     String withDrawnTip = RemoteConfig.getWithdrawnTip();
@@ -413,7 +413,7 @@ public class FlowMeFragment extends BaseFragment {
   }
 
   public final void refreshUserInfo() {
-    UserInfo userInfo = CoinManager.getUserInfo();
+    UserInfo userInfo = CoinManager.getUser();
     if (userInfo == null) {
       return;
     }
@@ -434,7 +434,7 @@ public class FlowMeFragment extends BaseFragment {
   }
 
   public final void updateWechatBinding() {
-    UserInfo ret = CoinManager.getUserInfo();
+    UserInfo ret = CoinManager.getUser();
     if (ret == null) {
       return;
     }
@@ -449,7 +449,7 @@ public class FlowMeFragment extends BaseFragment {
   public final void loadAd() {
     String adReqId = Constants2.UuidConstants.getUuid8();
     FrameLayout adContainer = adContainerTxt;
-    ActivityLauncher.show(getActivity(), adContainer, adReqId,
+    ActivityLauncher.showAd(getActivity(), adContainer, adReqId,
             AdLayoutFactory.create(getActivity(), R.layout.ad_fl_layout_for_right_card_alert, adReqId));
   }
 

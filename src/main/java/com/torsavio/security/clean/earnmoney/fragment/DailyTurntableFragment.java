@@ -91,7 +91,7 @@ public class DailyTurntableFragment extends BaseFragment {
         if (spinning) return;
         int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         if (used >= maxTimes) {
-            ToastUtil.showToast("次数已用完，请明天再来吧");
+            ToastUtil.show("次数已用完，请明天再来吧");
         } else {
             spin();
         }
@@ -237,7 +237,7 @@ public class DailyTurntableFragment extends BaseFragment {
         ActivityLauncher.loadAds(getActivity(), uuid1, adGroups, adContainerIds, 1, null);
         int layoutId = R.layout.ad_fl_layout_for_l_image_r_txt_alert;
         ActivityLauncher.showAd(getContext(), bottomAdContainer, Constants2.UuidConstants.getUuid24(),
-                AdLayoutFactory.createAdLayout(getContext(), layoutId, Constants2.UuidConstants.getUuid24()));
+                AdLayoutFactory.create(getContext(), layoutId, Constants2.UuidConstants.getUuid24()));
     }
 
     public final void scheduleAdRefresh() {
