@@ -15,6 +15,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -39,10 +41,12 @@ import com.torsavio.security.clean.ui.applock.worker.LockLockMasterWorker;
 import com.torsavio.security.clean.ui.chargelock.BatteryInfoReceiver;
 import com.torsavio.security.clean.ui.chargelock.ScreenStateReceiver;
 import com.torsavio.security.clean.ui.chargelock.UsbConnectionReceiver;
+import com.torsavio.security.clean.ui.appsListener.WifiStateReceiver;
 import com.torsavio.security.clean.ui.scan.rtp.RTPReceiver;
 import com.torsavio.security.clean.ui.scan.rtp.RTPShowPassActivity;
 import com.torsavio.security.clean.ui.scan.rtp.RTPVirusActivity;
 import com.torsavio.security.clean.ui.splash.SplashActivity;
+import com.torsavio.security.clean.ui.wifispeed.NetBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -104,6 +108,8 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
    public long lastScanTime;
    public ArrayList<String> pkgList;
    public PackageReceiver packageReceiver;
+   public WifiStateReceiver wifiStateReceiver;
+   public NetBroadcastReceiver netBroadcastReceiver;
    public NotificationChannel notificationChannel;
 
    public int counter = 0;
@@ -614,6 +620,12 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       if (rtpReceiver != null) {
          unregisterReceiver(rtpReceiver);
       }
+      if (wifiStateReceiver != null) {
+         unregisterReceiver(wifiStateReceiver);
+      }
+      if (netBroadcastReceiver != null) {
+         unregisterReceiver(netBroadcastReceiver);
+      }
       if (screenStateReceiver != null) {
          unregisterReceiver(screenStateReceiver);
       }
@@ -849,6 +861,18 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       packageIntentFilter.addDataScheme("package");
       registerReceiver(packageReceiver, packageIntentFilter);
       // register real time protection feature
+      rtpReceiver = new RTPReceiver();
+      IntentFilter rtpIntentFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+      rtpIntentFilter.addDataScheme("package");
+      registerReceiver(rtpReceiver, rtpIntentFilter);
+      // An app targeting O or later gets the Wi-Fi and connectivity broadcasts only through
+      // receivers registered at runtime.
+      wifiStateReceiver = new WifiStateReceiver();
+      registerReceiver(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+      netBroadcastReceiver = new NetBroadcastReceiver();
+      IntentFilter netIntentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+      netIntentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+      registerReceiver(netBroadcastReceiver, netIntentFilter);
       lastScanTime = 0;
       pkgList = new ArrayList<>();
       ClipboardDataManager.getInstance().register(this);

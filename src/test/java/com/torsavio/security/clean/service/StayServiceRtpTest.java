@@ -2,14 +2,18 @@ package com.torsavio.security.clean.service;
 
 import android.Manifest;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.torsavio.security.clean.data.db.model.security.AppScanInfo;
 import com.torsavio.security.clean.ui.scan.rtp.RTPVirusActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Real-time protection: a newly installed app is scanned; a flagged one raises the virus alert. */
+/** Real-time protection: the system's install broadcast reaches the running service, which scans the new app; a flagged one raises the virus alert. */
 @RunWith(RobolectricTestRunner.class)
 public class StayServiceRtpTest {
 
@@ -37,15 +41,36 @@ public class StayServiceRtpTest {
     }
 
     @Test
-    public void aFlaggedNewAppRaisesTheAlertAndASafeOneThePassNotification() {
+    public void aFlaggedNewAppRaisesTheAlertAndASafeOneThePassNotification() throws Exception {
         install("com.example.smssender", Manifest.permission.SEND_SMS);
         install("com.example.notes", Manifest.permission.INTERNET);
         StayService service = Robolectric.buildService(StayService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the service listens for the Wi-Fi monitor and popup too, once each
+        for (BroadcastReceiver receiver : new BroadcastReceiver[]{service.wifiStateReceiver, service.netBroadcastReceiver}) {
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                    .filter(wrapper -> wrapper.broadcastReceiver == receiver).count());
+        }
 
-        service.startRealTimeProtection("com.example.smssender");
-        Intent alert = shadowOf(service).getNextStartedActivity();
-        assertEquals(RTPVirusActivity.class.getName(), alert.getComponent().getClassName());
+        // the system's install broadcast reaches the service's receiver, which hands the app to the scan
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED,
+                Uri.parse("package:com.example.smssender")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.example.smssender", scan.getStringExtra("rtp_package_name"));
+        service.onStartCommand(scan, 0, 2);
+        // (the install popup opens beside it)
+        Intent alert = null;
+        for (int i = 0; i < 200 && alert == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            for (Intent next; (next = shadowOf(service).getNextStartedActivity()) != null; ) {
+                if (RTPVirusActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    alert = next;
+                }
+            }
+        }
+        assertNotNull(alert);
         AppScanInfo info = alert.getParcelableExtra("extra_app_scan_info");
         assertEquals("com.example.smssender", info.getPackageName());
 

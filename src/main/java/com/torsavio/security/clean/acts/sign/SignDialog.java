@@ -152,14 +152,12 @@ public class SignDialog extends Dialog {
 
     @SuppressLint("SetTextI18n")
     public final void updateSignViews() {
+        continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
         generalSignTv.setText(activity.getString(R.string.s_general_sign, CoinRules.getSignCoinsForDays(continueDays)));
         // Remaining count is the limit minus today's used count; for example, a limit of 3 with 1
         // used shows 2.
         int remainSignCountToday = signLimit - SettingsStore.getInstance().getInt("sp_sign_in_less_count_every_day", 0);
         signCountTv.setText(String.format(activity.getString(R.string.sign_in), signLimit, remainSignCountToday));
-        // The button text above was built from the value held before this reload; it is rebuilt
-        // with the fresh value below only when today is unsigned.
-        continueDays = SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0);
         // Days 0–2 count down toward day 3, and later days count down toward day 7. For example, 1
         // day passes 2 and 2, and 5 days pass 2 and 3.
         if (continueDays < 3) {

@@ -317,7 +317,7 @@ public class GamePlayFragment extends BaseFragment {
     private void showDialog(int goldCoins, final String recordId) {
         GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(getActivity());
         dialog.setPlacementId(Constants2.UuidConstants.getUuid31());
-        dialog.setTitle("成语金币奖励");
+        dialog.setTitleText("成语金币奖励");
         dialog.setCanAwardOnVideo(false);
         dialog.setContentText("恭喜获得 %d 金币", goldCoins);
         dialog.setAwardVideo(Constants2.UuidConstants.getUuid32(), "看视频后领取双倍金币");

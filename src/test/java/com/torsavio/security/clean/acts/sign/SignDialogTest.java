@@ -54,6 +54,7 @@ public class SignDialogTest {
         SignDialog again = new SignDialog(activity);
         again.show();
         assertEquals(R.drawable.ic_finish_sign, shadowOf(again.hasSignArray[0].getDrawable()).getCreatedFromResId());
+        assertEquals("签到领20金币", again.generalSignTv.getText().toString());
         assertEquals("每日可签到3次，今日还剩2次", again.signCountTv.getText().toString());
         again.generalSignTv.performClick();
         waitFor(() -> !again.isShowing());

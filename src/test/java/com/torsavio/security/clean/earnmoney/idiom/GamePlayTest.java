@@ -208,6 +208,7 @@ public class GamePlayTest {
         solveLevel("第  2  题");
         waitFor("the award dialog", () -> ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
         GlobalAwardCoinDialog award = (GlobalAwardCoinDialog) ShadowDialog.getLatestDialog();
+        assertEquals("成语金币奖励", award.titleTextView.getText().toString());
         assertEquals("恭喜获得 100 金币", award.contentTextView.getText().toString());
         assertEquals(100, server.account(user.userId).coins);
 

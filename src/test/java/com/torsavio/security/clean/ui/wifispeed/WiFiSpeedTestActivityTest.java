@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import unnamed.ConfigManager2;
 import unnamed.SettingsStore;
 
 /** The three versions of the Wi-Fi speed-test screen, each downloading from the loopback stand-in. */
@@ -63,6 +70,31 @@ public class WiFiSpeedTestActivityTest {
     private static void assertServerError(Activity activity) {
         assertEquals(activity.getString(R.string.str_server_error), text(activity, R.id.tvNetSpeed));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivWifiStatus).getVisibility());
+    }
+
+    /** Wi-Fi connects with the monitor on: once its feed ad has loaded, the remote plan's test screen opens. */
+    @Test
+    public void theMonitorOpensThePlansTestScreenOnceItsAdHasLoaded() {
+        // the JD feed adapters load only for an Activity context
+        Activity host = Robolectric.buildActivity(WifiSettingsActivity.class).setup().get();
+        Intent connected = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        connected.putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] plans = {{null, WiFiSpeedTestActivity.class.getName()},
+                {"wifi_test_planb", WiFiSpeedTestActivity2.class.getName()},
+                {"wifi_test_planc", WiFiSpeedTestActivity3.class.getName()}};
+        // plan C wins over plan B
+        for (String[] plan : plans) {
+            if (plan[0] != null) {
+                ConfigManager2.getInstance().putString(plan[0], "true");
+            }
+            shadowOf(app).clearNextStartedActivities();
+            new NetBroadcastReceiver().onReceive(host, connected);
+            Intent[] next = new Intent[1];
+            TestWifi.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 10);
+            assertEquals(plan[1], next[0].getComponent().getClassName());
+        }
     }
 
     @Test
