@@ -10,10 +10,9 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.torsavio.security.clean.TestWifi;
 import com.torsavio.security.clean.data.db.model.security.AppScanInfo;
 import com.torsavio.security.clean.ui.scan.rtp.RTPVirusActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,7 @@ public class StayServiceRtpTest {
     }
 
     @Test
-    public void aFlaggedNewAppRaisesTheAlertAndASafeOneThePassNotification() throws Exception {
+    public void aFlaggedNewAppRaisesTheAlertAndASafeOneThePassNotification() {
         install("com.example.smssender", Manifest.permission.SEND_SMS);
         install("com.example.notes", Manifest.permission.INTERNET);
         StayService service = Robolectric.buildService(StayService.class).create().get();
@@ -60,18 +59,17 @@ public class StayServiceRtpTest {
         assertEquals("com.example.smssender", scan.getStringExtra("rtp_package_name"));
         service.onStartCommand(scan, 0, 2);
         // (the install popup opens beside it)
-        Intent alert = null;
-        for (int i = 0; i < 200 && alert == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+        Intent[] alert = new Intent[1];
+        TestWifi.runUntil(() -> {
             for (Intent next; (next = shadowOf(service).getNextStartedActivity()) != null; ) {
                 if (RTPVirusActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    alert = next;
+                    alert[0] = next;
                 }
             }
-        }
-        assertNotNull(alert);
-        AppScanInfo info = alert.getParcelableExtra("extra_app_scan_info");
+            return alert[0] != null;
+        }, 10);
+        assertNotNull(alert[0]);
+        AppScanInfo info = alert[0].getParcelableExtra("extra_app_scan_info");
         assertEquals("com.example.smssender", info.getPackageName());
 
         service.startRealTimeProtection("com.example.notes");
