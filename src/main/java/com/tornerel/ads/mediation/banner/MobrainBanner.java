@@ -19,6 +19,7 @@ import com.tornerel.ads.core.api.model.BannerAdSize;
 import com.tornerel.ads.core.api.model.ILineItem;
 import com.tornerel.ads.core.api.tracker.contentinfo.BannerData;
 import com.tornerel.ads.core.api.utils.LogUtil;
+import com.tornerel.ads.core.api.utils.ScreenUtil;
 import com.tornerel.ads.core.custom.CustomBanner;
 import com.tornerel.ads.mediation.helper.MobrainEventCallback;
 import com.tornerel.ads.mediation.helper.MobrainFeedListHelper;
@@ -114,7 +115,7 @@ public class MobrainBanner extends CustomBanner {
                 return MobrainBanner.this.getLineItemRequestId();
             }
         };
-        // Registration lasts from construction until onAdClicked removes it.
+        // Registration lasts from construction until onAdClicked or destroy removes it.
         MobrainEventCallback.registerGetAdInfoListener(mGetAdInfoListener);
     }
 
@@ -122,6 +123,10 @@ public class MobrainBanner extends CustomBanner {
     public void destroy() {
         if (mBannerViewAd != null)
             mBannerViewAd.destroy();
+        if (mGetAdInfoListener != null) {
+            MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+            mGetAdInfoListener = null;
+        }
     }
 
     @Override
@@ -251,11 +256,11 @@ public class MobrainBanner extends CustomBanner {
             adH = bannerAdSize.getHeightDp();
             LogUtil.d(TAG, "LineItem BannerAdSize: " + adW + "*" + adH);
         }
-        // The params take the line item size converted to pixels with the app context, centred in
+        // The params take the chosen dp size converted to pixels with the app context, centred in
         // the container.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                bannerAdSize.getWidth(mAppContext),
-                bannerAdSize.getHeight(mAppContext),
+                ScreenUtil.dp2px(mAppContext, adW),
+                ScreenUtil.dp2px(mAppContext, adH),
                 Gravity.CENTER);
         return layoutParams;
     }
