@@ -186,8 +186,8 @@ public class JadCustomFeedList extends BaseFeedList<JadNativeItem> {
 
         nativeAdLayout.setAdChoices(NativeAdData.getAdChoicesView());
 
-        // Every item registers on the same mNativeAd. A click is reported with a null Feed because
-        // this listener does not look up the item.
+        // Every item registers on the same mNativeAd. A click is reported with the Feed found for
+        // this item in mFeedList.
         mNativeAd.registerViewForInteraction((Activity) mContext, nativeAdLayout.getRootLayout(),
                 nativeAdLayout.getInteractiveViewList(), new ArrayList<>(), new NativeAdInteractionListener() {
                     @Override
@@ -198,7 +198,7 @@ public class JadCustomFeedList extends BaseFeedList<JadNativeItem> {
                     @Override
                     public void nativeAdDidClick(NativeAdData nativeAdData, View view) {
                         LogUtil.d(TAG, "nativeAdDidClick");
-                        getFeedAdListener().onAdClicked(null);
+                        getFeedAdListener().onAdClicked(Feed.findFeed(feed, mFeedList));
                     }
 
                     @Override
