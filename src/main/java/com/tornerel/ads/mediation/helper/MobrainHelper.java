@@ -45,13 +45,19 @@ public class MobrainHelper {
     public static final String KEY_ADN_RIT_ID = "adn_rit_id";
     public static final String KEY_ADN_PRE_ECPM = "adn_pre_ecpm";
 
+    private static boolean sInited;
+
     /**
      * Starts the SDK once; later calls only log. Its config arrives on the main looper, and the
      * adapters wait for it through registerConfigCallback.
      */
     public static synchronized void init(Context context, String appId) {
         LogUtil.d(TAG, "Mobrain SDK Version: " + getSdkVersion() + ", appId: " + appId);
+        if (sInited) {
+            return;
+        }
         TTMediationAdSdk.initialize(context.getApplicationContext(), appId);
+        sInited = true;
     }
 
     public static String getAppId(Map<String, String> extras) {
