@@ -67,7 +67,7 @@ public class MobrainExpressInterstitial extends BaseInterstitial {
                 LogUtil.d(TAG, "onInterstitialClosed");
                 getAdListener().onAdClosed();
                 // Unregistered on close so that MobrainEventCallback stops querying this ad. If
-                // the ad is never closed, the listener stays registered.
+                // the ad is never closed, the listener is unregistered in destroy.
                 MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
                 mGetAdInfoListener = null;
             }
@@ -206,6 +206,10 @@ public class MobrainExpressInterstitial extends BaseInterstitial {
     public void destroy() {
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
+        }
+        if (mGetAdInfoListener != null) {
+            MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+            mGetAdInfoListener = null;
         }
     }
 
