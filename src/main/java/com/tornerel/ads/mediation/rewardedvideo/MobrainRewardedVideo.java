@@ -41,7 +41,7 @@ public class MobrainRewardedVideo extends CustomRewardedVideo {
 		MobrainHelper.init(mContext, MobrainHelper.getAppId(lineItem.getServerExtras()));
 		mRewardAd = new TTRewardAd(mContext, MobrainHelper.getCodeId(lineItem.getServerExtras()));
 		// Reads mRewardAd at call time, so it reports whatever the ad holds when asked. It stays
-		// registered until the ad is closed.
+		// registered until the ad is closed or destroyed.
 		mGetAdInfoListener = new MobrainEventCallback.GetAdInfoListener() {
 			@Override
 			public int getAdNetworkPlatformId() {
@@ -93,6 +93,10 @@ public class MobrainRewardedVideo extends CustomRewardedVideo {
 
 	@Override
 	public void destroy() {
+		if (mGetAdInfoListener != null) {
+			MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+			mGetAdInfoListener = null;
+		}
 		if (mRewardAd != null) {
 			mRewardAd.destroy();
 		}
