@@ -172,6 +172,10 @@ public class MobrainSplash extends CustomSplash {
 		if (mSplashAd != null) {
 			mSplashAd.destroy();
 		}
+		if (mGetAdInfoListener != null) {
+			MobrainEventCallback.unRegisterGetAdInfoListener(mGetAdInfoListener);
+			mGetAdInfoListener = null;
+		}
 	}
 
 	@Override
