@@ -202,6 +202,9 @@ public class XmActivity extends _BaseActivity {
                             data.data, "YOUR_APP_KEY", "3265", consumerId,
                             AppUtils.getVersionName(XmActivity.this.getApplicationContext()));
                     actWebView.loadUrl(url);
+                } else {
+                    onError(null);
+                    return;
                 }
                 TaskHelper.finishTask(XmActivity.this, 2);
                 preloadAd();
@@ -365,7 +368,7 @@ public class XmActivity extends _BaseActivity {
     }
 
     public final void setStatusBarStyle() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.WHITE);
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
