@@ -67,7 +67,7 @@ public class SignAdvanceDialog extends Dialog {
         tvContinue.setOnClickListener(v -> {
             dismiss();
         });
-        tvCurCash.setText("余额" + rmb + "元");
+        tvCurCash.setText(String.format("余额%.2f元", coins / 10000f));
     }
 
     @Override
