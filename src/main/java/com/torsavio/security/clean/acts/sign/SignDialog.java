@@ -165,7 +165,7 @@ public class SignDialog extends Dialog {
         } else {
             titleTv.setText(Html.fromHtml(activity.getString(R.string._1_2, 7 - continueDays, 3)));
         }
-        // Marks the first continueDays days as signed; at most 7 fits the seven-element arrays.
+        // Marks the first continueDays days as signed; beyond 7 all seven show signed.
         if (continueDays <= 7) {
             for (int i = 0; i < continueDays; i++) {
                 dayTvArray[i].setTextColor(Color.WHITE);
@@ -174,8 +174,11 @@ public class SignDialog extends Dialog {
                 coinArray[i].setImageResource(R.drawable.ic_signed);
             }
         } else {
-            for (int i = 6; i > continueDays; i--) {
+            for (int i = 6; i >= 0; i--) {
+                dayTvArray[i].setTextColor(Color.WHITE);
+                hasSignArray[i].setImageResource(R.drawable.ic_finish_sign);
                 coinArray[i].setClickable(false);
+                coinArray[i].setImageResource(R.drawable.ic_signed);
             }
         }
         // Dates are compared as formatted strings. The empty default never equals today's date, so
