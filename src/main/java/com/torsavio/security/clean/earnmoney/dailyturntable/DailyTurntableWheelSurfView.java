@@ -102,7 +102,7 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
 
     /**
      * A zero or null field means "keep the pan view's current value", so a config cannot set any
-     * of these to 0. huanImgRes and mainImgRes are unboxed, so they must be non-null (0 to skip).
+     * of these to 0. A null huanImgRes or mainImgRes is skipped as well.
      * applyConfig runs once, after every setter.
      */
     public void setConfig(DailyTurntableConfig dailyTurntableConfig) {
@@ -112,13 +112,13 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
         if (DailyTurntableConfig.getDeses(dailyTurntableConfig) != null) {
             panView.setmDeses(DailyTurntableConfig.getDeses(dailyTurntableConfig));
         }
-        if (DailyTurntableConfig.getHuanImgRes(dailyTurntableConfig).intValue() != 0) {
+        if (DailyTurntableConfig.getHuanImgRes(dailyTurntableConfig) != null && DailyTurntableConfig.getHuanImgRes(dailyTurntableConfig).intValue() != 0) {
             panView.setmHuanImgRes(DailyTurntableConfig.getHuanImgRes(dailyTurntableConfig).intValue());
         }
         if (DailyTurntableConfig.getIcons(dailyTurntableConfig) != null) {
             panView.setmIcons(DailyTurntableConfig.getIcons(dailyTurntableConfig));
         }
-        if (DailyTurntableConfig.getMainImgRes(dailyTurntableConfig).intValue() != 0) {
+        if (DailyTurntableConfig.getMainImgRes(dailyTurntableConfig) != null && DailyTurntableConfig.getMainImgRes(dailyTurntableConfig).intValue() != 0) {
             panView.setmMainImgRes(DailyTurntableConfig.getMainImgRes(dailyTurntableConfig).intValue());
         }
         if (DailyTurntableConfig.getMinTimes(dailyTurntableConfig) != 0) {
