@@ -583,7 +583,9 @@ public class GlobalAwardCoinDialog extends Dialog implements DialogInterface.OnS
                         bottomCloseTimeTv.setVisibility(View.GONE);
                         bottomCloseBtn.setVisibility(View.VISIBLE);
                         // 检查奖励是否可以领取
-                        awardAfterCountdown();
+                        if (isShowing()) {
+                            awardAfterCountdown();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
