@@ -409,11 +409,10 @@ public class FlowCoinFragment extends BaseFragment {
         //根据是否有广告，执行逻辑
         String placementId = Constants2.UuidConstants.getUuid22();
         boolean hasAd = ActivityLauncher.isAdReady(getContext(), placementId);
-        // Passes when under 2,000 ms or over 20,000 ms have gone by since the stored time. A
-        // missing key defaults to now, so elapsed is about 0 and the first tap passes. Example:
-        // stored 10,000 ms ago gives 10000, which is neither, so the tap is refused.
-        boolean cooledDown = (System.currentTimeMillis() - SettingsStore.getInstance().getLong("byte_btn_cool_time", System.currentTimeMillis())) < 1000 * 2
-                || (System.currentTimeMillis() - SettingsStore.getInstance().getLong("byte_btn_cool_time", System.currentTimeMillis())) > coolTime;
+        // Passes when over 20,000 ms have gone by since the stored time. A missing key defaults
+        // to 0, so elapsed is large and the first tap passes. Example: stored 10,000 ms ago
+        // gives 10000, which is not over 20,000, so the tap is refused.
+        boolean cooledDown = (System.currentTimeMillis() - SettingsStore.getInstance().getLong("byte_btn_cool_time", 0L)) > coolTime;
         boolean dailyMax = CoinTaskUtils.isDailyRewardLimitReached();
         if (hasAd && cooledDown) {
             // The ad is shown only while today's reward limit is not reached.
