@@ -488,9 +488,9 @@ public class FlowMeFragment extends BaseFragment {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     Long between_days = 0L;
     try {
-      // 1000 * 3600 * 24 = 86,400,000 ms per day, within int range. The division truncates toward
-      // zero, so a partial day is dropped.
-      between_days = (sdf.parse(smdate).getTime() - sdf.parse(bdate).getTime()) / (1000 * 3600 * 24);
+      // 1000 * 3600 * 24 = 86,400,000 ms per day, within int range. The quotient is rounded to the
+      // nearest whole day, so a daylight-saving hour does not change the count.
+      between_days = Math.round((double) (sdf.parse(smdate).getTime() - sdf.parse(bdate).getTime()) / (1000 * 3600 * 24));
     } catch (ParseException e) {
       e.printStackTrace();
     }
