@@ -22,10 +22,9 @@ public class KillDialog extends Dialog{
     public final Context context;
     public Activity activity;
     /**
-     * Static: setListener on any KillDialog replaces the callback for every instance, and it stays
-     * set after dismissal.
+     * Per instance: setListener replaces the callback for this dialog only.
      */
-    public static KillDialogListener listener;
+    public KillDialogListener listener;
     public interface KillDialogListener {
         void onAgree(Dialog dialog);
 
@@ -62,7 +61,7 @@ public class KillDialog extends Dialog{
     }
 
     public KillDialog setListener(KillDialogListener listener) {
-        KillDialog.listener = listener;
+        this.listener = listener;
         return this;
     }
 
