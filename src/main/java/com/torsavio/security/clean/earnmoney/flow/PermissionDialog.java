@@ -29,10 +29,9 @@ public class PermissionDialog extends Dialog {
     }
 
     /**
-     * Static: setListener on any PermissionDialog replaces the callback for every instance, and it
-     * persists after dismissal.
+     * Per instance: setListener replaces the callback for this dialog only.
      */
-    public static PermissionDialogListener listener;
+    public PermissionDialogListener listener;
 
     public PermissionDialog(@NonNull Context context) {
         this(context, R.style.dialogNoBg);
@@ -65,7 +64,7 @@ public class PermissionDialog extends Dialog {
     }
 
     public PermissionDialog setListener(PermissionDialogListener listener) {
-        PermissionDialog.listener = listener;
+        this.listener = listener;
         return this;
     }
 
