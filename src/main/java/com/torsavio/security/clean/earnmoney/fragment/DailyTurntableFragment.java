@@ -89,6 +89,7 @@ public class DailyTurntableFragment extends BaseFragment {
      */
     public final void trySpin() {
         if (spinning) return;
+        resetDailyCountIfNeeded();
         int used = SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0);
         if (used >= maxTimes) {
             ToastUtil.show("次数已用完，请明天再来吧");
@@ -107,6 +108,7 @@ public class DailyTurntableFragment extends BaseFragment {
                 "AWARD_DIALOG_OPEN", new ActManager.AwardCallback() {
                     @Override
                     public void onAwarded() {
+                        spinning = false;
                         onAwardGranted();
                     }
 
