@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,6 +29,8 @@ import unnamed.TaskManager;
 public class FloatCoinFragment extends BaseFragment {
 
     public ImageView[] floatCoinImages;
+
+    private final List<ObjectAnimator> floatAnimators = new ArrayList<>();
 
     @Nullable
     @Override
@@ -46,6 +51,10 @@ public class FloatCoinFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        for (ObjectAnimator animator : floatAnimators) {
+            animator.cancel();
+        }
+        floatAnimators.clear();
         TaskManager.detach();
         super.onDestroyView();
     }
@@ -59,6 +68,7 @@ public class FloatCoinFragment extends BaseFragment {
             animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.start();
+            floatAnimators.add(animator);
         }
     }
 }
