@@ -427,6 +427,7 @@ public class ScratchCardFragment extends BaseFragment {
             @Override
             public void onEraseComplete(View view) {
                 // Once the daily limit is reached, the card is restored and no award is offered.
+                resetDailyCount();
                 int tm = SettingsStore.getInstance().getInt("sp_scratch_used_times", 0);
                 if (tm >= getDailyLimit()) {
                     if (mScratchTopView != null)
