@@ -113,7 +113,7 @@ public class GamePlayFragment extends BaseFragment {
         // Multiplying by 100f makes the division floating point, so 3 answered out of 10 shows
         // "30%".
         tvDayDayWithdrawProgress.setText(Math.round((100f * dataDayAnswerIdiomCount) / IdiomRuleConfig.getInstance().getCloudMatchMaxIdiomCount()) + "%");
-        tvDayDayWithdraw.setText(getString(R.string.idiom_d_d, dataDayAnswerIdiomCount, IdiomRuleConfig.getInstance().getCloudMatchMaxIdiomCount()));
+        tvDayDayWithdraw.setText(getString(R.string.idiom_d_d, dataDayAnswerIdiomCount, IdiomRuleConfig.getInstance().getCloudMatchMaxIdiomCount() - dataDayAnswerIdiomCount));
     }
 
     /**
