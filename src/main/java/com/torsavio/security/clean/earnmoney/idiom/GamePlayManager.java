@@ -338,9 +338,9 @@ public class GamePlayManager {
      * whether the level is solved.
      */
     public void jumpToNextBlank(int x, int y) {
-        // 2 * (MAP_SCALE - 1) is the largest Manhattan distance on the grid, e.g. 16 for a 9 x 9
-        // map; the bottom-right cell is the fallback target.
-        int distance = MAP_SCALE + MAP_SCALE - 2;
+        // Starts one above 2 * (MAP_SCALE - 1), the largest Manhattan distance on the grid, e.g. 16
+        // for a 9 x 9 map; the bottom-right cell is the fallback target.
+        int distance = MAP_SCALE + MAP_SCALE - 1;
         int minX = MAP_SCALE - 1;
         int minY = MAP_SCALE - 1;
 
