@@ -118,7 +118,6 @@ public class IdiomRuleConfig {
      * */
     public void initIdiomLevel(Context context,final IdiomLevelListener listener) {
         if (listener == null) {
-            listener.getIdiomLevel(1);
             return;
         }
         // A stored level skips the network. The level to play is the finished level plus 1.
