@@ -292,8 +292,6 @@ public class ActManager {
                         ActivityLauncher.showAd(activity, placementId, null);
                     }
                 });
-            } else {
-                ActivityLauncher.showAd(activity, placementId, null);
             }
         }
 
