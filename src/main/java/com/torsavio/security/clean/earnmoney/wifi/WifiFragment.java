@@ -96,6 +96,11 @@ public class WifiFragment extends BaseFragment {
 
             @Override
             public void onResponse(boolean success, String response) {
+                if (!success) {
+                    delayNumTv.setText("0MS");
+                    optimizeNumTv.setText("0%");
+                    return;
+                }
                 // The elapsed time is divided by 3, so a 300 ms round trip shows as "100MS".
                 delayNumTv.setText(((System.currentTimeMillis() - startTime) / 3) + "MS");
                 // nextInt(30) gives 0..29, so this shows 20% to 49%.
@@ -163,9 +168,9 @@ public class WifiFragment extends BaseFragment {
      */
     public final void claimCoin() {
         final boolean rewardAdReady = ActivityLauncher.isAdReady(getContext(), Constants2.UuidConstants.getUuid22());
-        // If no time is stored, the default is now. The elapsed time is then about 0, so the first
+        // If no time is stored, the default is 0. The elapsed time is then very large, so the first
         // claim passes. For example, 5 s after a claim it is blocked, and 25 s after it passes.
-        boolean coolTimeFinished = (System.currentTimeMillis() - SettingsStore.getInstance().getLong("wifi_cool_time", System.currentTimeMillis())) < 2000 || (System.currentTimeMillis() - SettingsStore.getInstance().getLong("wifi_cool_time", System.currentTimeMillis())) > 20000; //距上次领取不在2~20秒之间时视为冷却结束
+        boolean coolTimeFinished = (System.currentTimeMillis() - SettingsStore.getInstance().getLong("wifi_cool_time", 0L)) > 20000; //距上次领取超过20秒时视为冷却结束
         boolean coinLimitReached = CoinTaskUtils.isWifiCoinLimitReached();
         if (!rewardAdReady || !coolTimeFinished) {
             ToastUtil.show("冷却时间未到，请稍后再试");
@@ -209,7 +214,9 @@ public class WifiFragment extends BaseFragment {
 
 
             @Override
-            public void onFailed(int responseCode, String message) {}
+            public void onFailed(int responseCode, String message) {
+                ToastUtil.show("领取失败，请稍后再试");
+            }
         });
     }
     public final void loadAndShowFl()
