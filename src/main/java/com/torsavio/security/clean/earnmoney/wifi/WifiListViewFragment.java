@@ -100,7 +100,7 @@ public class WifiListViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_wifi_list_view, container, false);
-        ButterKnife.bind(this, inflate);
+        setUnbinder(ButterKnife.bind(this, inflate));
 
 
         // The permission request is asynchronous. The updateWifiList call that follows shows the
@@ -114,6 +114,7 @@ public class WifiListViewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         getActivity().unregisterReceiver(scanResultReceiver);
     }
 
@@ -154,6 +155,8 @@ public class WifiListViewFragment extends BaseFragment {
         if (wifiList != null && getActivity() != null) {
             if (adapter == null) {
                 adapter = new WifiListAdapter();
+            }
+            if (wifiList.getAdapter() != adapter) {
                 wifiList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                 wifiList.setAdapter(adapter);
                 wifiList.setHasFixedSize(true);
