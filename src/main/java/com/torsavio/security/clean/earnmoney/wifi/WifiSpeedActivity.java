@@ -108,6 +108,15 @@ public class WifiSpeedActivity extends _BaseActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
+        super.onDestroy();
+    }
+
     public final void initView() {
         lottieView.setImageAssetsFolder("lottie/images_wifi_scan/");
         lottieView.playAnimation();
