@@ -33,7 +33,7 @@ public class TriggerReceiver extends BroadcastReceiver {
                     String reason = intent.getStringExtra("reason");
                     // Only the home-key and recent-apps reasons count. Other dialog closes reach
                     // no listener.
-                    if (reason != null && (reason.equals("homekey") || reason.equals("recentApps"))) {
+                    if (reason != null && (reason.equals("homekey") || reason.equalsIgnoreCase("recentapps"))) {
                         listener.onHomeOrRecentsPressed(context);
                     }
                     break;
