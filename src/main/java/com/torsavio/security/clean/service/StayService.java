@@ -344,8 +344,8 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
             packageInfo = packageManager.getPackageInfo(pkgList.get(3), 0);
             aBitmap = AdGateChecker.loadAppIcon(this.getApplicationContext(), packageManager,
                packageInfo);
-            remoteViews.setViewVisibility(R.id.app_icon_3, View.VISIBLE);
-            remoteViews.setImageViewBitmap(R.id.app_icon_3, aBitmap);
+            remoteViews.setViewVisibility(R.id.app_icon_4, View.VISIBLE);
+            remoteViews.setImageViewBitmap(R.id.app_icon_4, aBitmap);
          }
       } catch (PackageManager.NameNotFoundException e) {
          e.printStackTrace();
@@ -640,6 +640,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       if (handler != null) {
          handler.removeCallbacksAndMessages(null);
       }
+      disposables.dispose();
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)
@@ -657,7 +658,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
    public void onEvent(NotificationEnableEvent event) {
       Logger2.d(TAG, "onEvent NotificationEnableChanged");
       if (SettingsStore.getInstance().isNotificationEnabled()) {
-         startForeground(4130, notification);
+         refreshNotifications();
       } else {
          stopForeground(true);
       }
