@@ -91,7 +91,7 @@ public class AppsListener implements ScreenStateListener {
             intent.putExtra(EXTRA_APP_NAME, appName);
         }
         if (MoveBackHelper.isBackgroundStartRestricted(context)) {
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, dialogType.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, dialogType.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             MoveBackHelper.startWithPendingIntent(context, pendingIntent, intent);
         } else {
             try {
