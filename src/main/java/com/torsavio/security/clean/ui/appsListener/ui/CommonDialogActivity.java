@@ -36,7 +36,7 @@ public class CommonDialogActivity extends BaseActivity {
     public String appName;
 
     public final void showUninstallDialog() {
-        if (!AdGateChecker.isBlocked(this)) {
+        if (!AdGateChecker.isBlocked(this) && dialogFragment == null) {
             try {
                 AdTrackerReporter.getInstance().reportEvent("uninstall_junk_clean_show");
                 FragmentManager manager = getSupportFragmentManager();
@@ -117,7 +117,7 @@ public class CommonDialogActivity extends BaseActivity {
     }
 
     public final void showInstallDialog() {
-        if (!AdGateChecker.isBlocked(this)) {
+        if (!AdGateChecker.isBlocked(this) && dialogFragment == null) {
             try {
                 AdTrackerReporter.getInstance().reportEvent("install_applock_protect_show");
                 FragmentManager manager = getSupportFragmentManager();
