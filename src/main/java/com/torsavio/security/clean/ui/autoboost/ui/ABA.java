@@ -81,6 +81,11 @@ public class ABA extends Activity implements View.OnClickListener {
 
     @Override public void onNewIntent(Intent intent) {
         setIntent(intent);
+        if (freeingAnimator != null) {
+            freeingAnimator.removeAllListeners();
+            freeingAnimator.removeAllUpdateListeners();
+            freeingAnimator.cancel();
+        }
         clearAdContainer();
         setupBoostState();
         startProgressAnimation();
