@@ -89,6 +89,14 @@ public class ABC extends Activity implements View.OnClickListener {
         if (lottieView != null) {
             lottieView.cancelAnimation();
         }
+        if (countdownAnimator != null) {
+            countdownAnimator.removeAllListeners();
+            countdownAnimator.cancel();
+        }
+        if (appIconTimer != null) {
+            appIconTimer.cancel();
+            appIconTimer = null;
+        }
     }
 
     /**
@@ -101,6 +109,10 @@ public class ABC extends Activity implements View.OnClickListener {
 
     @Override public void onNewIntent(Intent intent) {
         setIntent(intent);
+        if (countdownAnimator != null) {
+            countdownAnimator.removeAllListeners();
+            countdownAnimator.cancel();
+        }
         startCountdown();
     }
 
