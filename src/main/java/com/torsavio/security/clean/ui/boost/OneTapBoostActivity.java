@@ -345,6 +345,13 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
 
     @Override
     public void onDestroy() {
+        MemoryMonitor.instance.unregisterListener(this);
+        if (rocketAnimator != null) {
+            rocketAnimator.cancel();
+        }
+        if (starAnimator != null) {
+            starAnimator.cancel();
+        }
         super.onDestroy();
     }
 
