@@ -66,7 +66,6 @@ public class BatteryInfoReceiver extends BroadcastReceiver {
 
         } else if (action.equals(Intent.ACTION_BATTERY_OKAY)) {
             EventBus.getDefault().post(new BatteryOkayEvent());
-            SettingsStore.getInstance().markChargingOkTime();
         }
     }
 
