@@ -236,7 +236,7 @@ public class ChargeLockActivity extends BaseActivity implements ViewPager.OnPage
                     b = true;
                 }
             }
-        } else if (nowD - oldD == 1) {
+        } else if (nowY == oldY && nowD - oldD == 1) {
             b = true;
         }
         return b;
