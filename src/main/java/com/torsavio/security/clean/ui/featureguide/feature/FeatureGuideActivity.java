@@ -152,6 +152,14 @@ public class FeatureGuideActivity extends ToolBarActivity {
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (permissionCheckDisposable != null && !permissionCheckDisposable.isDisposed()) {
+            permissionCheckDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Must run before initView(), which reads guideMode and cleanMode. With no intent, both stay
      * 0. An unknown cleanMode leaves junkCleanInfo null.
