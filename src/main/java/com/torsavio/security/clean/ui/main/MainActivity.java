@@ -121,6 +121,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     public boolean loginFailed;
     public int currentTab = 0;
     public Handler handler = new Handler();
+    private CountDownTimer mixVideoTimer;
     public EventCallback eventCallback = new EventCallback() {
         @Override
         public void onEvent(String s) {
@@ -625,7 +626,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final OpenMeTabEvent event) {
-        selectTab(3);
+        selectTab(tabs.size() - 1);
     }
 
     @Override
@@ -745,6 +746,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
         super.onDestroy();
         MoveBackHelper.unregister(this);
         EventBus.getDefault().unregister(this);
+        if (mixVideoTimer != null) {
+            mixVideoTimer.cancel();
+        }
     }
 
     @Override
@@ -842,7 +846,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
             displayLoadingDialog("视频正在加载中...");
             int loadTime = RemoteConfig.getNewsRedpacketTimeout();
             Logger2.info("turbo", "loadTime : " + loadTime);
-            CountDownTimer timer = new CountDownTimer(loadTime, 1000) {
+            mixVideoTimer = new CountDownTimer(loadTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     Logger2.info("turbo", "millisUntilFinished : " + millisUntilFinished);
@@ -866,7 +870,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
                     }
                 }
             };
-            timer.start();
+            mixVideoTimer.start();
         } else {
             AdTrackerReporter.getInstance().reportEvent("show_mix_video_direct");
             showMixVideoAd();
@@ -1035,7 +1039,7 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
     }
 
     public void selectTab(int tab) {
-        if (tab > 3 || tab < 0) {
+        if (tab >= tabs.size() || tab < 0) {
             return;
         }
 
