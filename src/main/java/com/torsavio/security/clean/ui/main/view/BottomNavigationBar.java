@@ -96,10 +96,11 @@ public class BottomNavigationBar extends LinearLayout implements ViewPager.OnPag
                 if (selectedIndex == i)
                     break;
                 // Skips restoring the old icon while nothing is selected (-1).
-                if (selectedIndex >= 0 && selectedIndex < icons.length)
+                if (selectedIndex >= 0 && selectedIndex < icons.length) {
                     icons[selectedIndex].setImageResource(normalIcons[selectedIndex]);
+                    itemViews[selectedIndex].setSelected(false);
+                }
                 icons[i].setImageResource(selectedIcons[i]);
-                itemViews[selectedIndex].setSelected(false);
                 itemViews[i].setSelected(true);
                 selectedIndex = i;
                 if (listener != null)
@@ -136,10 +137,12 @@ public class BottomNavigationBar extends LinearLayout implements ViewPager.OnPag
             return;
         if (selectedIndex == i)
             return;
-        itemViews[selectedIndex].setSelected(false);
+        if (selectedIndex >= 0 && selectedIndex < icons.length) {
+            itemViews[selectedIndex].setSelected(false);
+            icons[selectedIndex].setImageResource(normalIcons[selectedIndex]);
+            titleViews[selectedIndex].setText(titles[selectedIndex]);
+        }
         itemViews[i].setSelected(true);
-        icons[selectedIndex].setImageResource(normalIcons[selectedIndex]);
-        titleViews[selectedIndex].setText(titles[selectedIndex]);
         icons[i].setImageResource(selectedIcons[i]);
         titleViews[i].setText(titles[i]);
         selectedIndex = i;
