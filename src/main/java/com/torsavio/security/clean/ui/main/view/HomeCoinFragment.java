@@ -408,7 +408,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
         recyclerViewBottom.setAdapter(bottomAdapter);
     }
 
-    @OnClick({R.id.main_anim, R.id.linear_phone_clean,R.id.linear_phone_cool,R.id.linear_phone_save, R.id.sigin_in_layout, R.id.play_scratch, R.id.play_spinner,R.id.lottie_clean,R.id.act_image})
+    @OnClick({R.id.main_anim, R.id.clean, R.id.linear_phone_clean,R.id.linear_phone_cool,R.id.linear_phone_save, R.id.sigin_in_layout, R.id.play_scratch, R.id.play_spinner,R.id.lottie_clean,R.id.act_image})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.clean:
@@ -697,6 +697,11 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(adRefresher);
+        delayHandler.removeCallbacksAndMessages(null);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // The view is detached before the presenter is destroyed.
         presenter.detachView();
         presenter.destroy();

@@ -30,6 +30,8 @@ public class HomeCoinFragment_ViewBinding implements Unbinder {
 
   public View mainAnimClick;
 
+  public View cleanClick;
+
   public View linearPhoneCleanClick;
 
   public View linearPhoneCoolClick;
@@ -74,7 +76,15 @@ public class HomeCoinFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.cleanButton = Utils.findRequiredViewAsType(source, R.id.clean, "field 'cleanButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clean, "field 'cleanButton' and method 'onViewClick'");
+    target.cleanButton = Utils.castView(view, R.id.clean, "field 'cleanButton'", TextView.class);
+    cleanClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
     target.todayCoinProgressBar = Utils.findRequiredViewAsType(source, R.id.today_coin_progress_bar, "field 'todayCoinProgressBar'", ProgressBar.class);
     target.tvTodayCoin = Utils.findRequiredViewAsType(source, R.id.tv_today_coin, "field 'tvTodayCoin'", TextView.class);
     target.tvGoWithDraw = Utils.findRequiredViewAsType(source, R.id.tv_go_with_draw, "field 'tvGoWithDraw'", TextView.class);
@@ -203,6 +213,8 @@ public class HomeCoinFragment_ViewBinding implements Unbinder {
     // the fragment reachable after unbinding.
     mainAnimClick.setOnClickListener(null);
     mainAnimClick = null;
+    cleanClick.setOnClickListener(null);
+    cleanClick = null;
     linearPhoneCleanClick.setOnClickListener(null);
     linearPhoneCleanClick = null;
     linearPhoneCoolClick.setOnClickListener(null);
