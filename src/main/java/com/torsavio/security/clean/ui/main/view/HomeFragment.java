@@ -137,6 +137,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   @BindView(R.id.advance_sign_tv)
   public TextView advanceSignTv;
 
+  private ObjectAnimator lockAnimator;
+
+  private void stopLockAnim() {
+    if (lockAnimator != null) {
+      ObjectAnimator anim = lockAnimator;
+      lockAnimator = null;
+      anim.cancel();
+    }
+  }
+
   @Override
   public void setMainEntries(EntryConfig entryConfig) {
     entriesList.setLayoutManager(new GridLayoutManager(getContext(), entryConfig.getSpanCount()));
@@ -168,6 +178,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   public final void addFloatCoinFragment() {
     try {
       FragmentManager fragmentManager = getChildFragmentManager();
+      if (fragmentManager.findFragmentById(R.id.float_coin_layout) != null) {
+        return;
+      }
       FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
       fragmentTransaction.add(R.id.float_coin_layout, new FloatCoinFragment());
       fragmentTransaction.commitAllowingStateLoss();
@@ -396,6 +409,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
   @Override
   public void onPause() {
     super.onPause();
+    stopLockAnim();
   }
 
   @Override
@@ -434,6 +448,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
    * delay, so after the first immediate run it shakes every 2 s for as long as the animator lives.
    */
   public final void startLockAnim() {
+    stopLockAnim();
     if (lockIcon != null) {
       lockIcon.setImageResource(R.mipmap.ic_lock);
       ObjectAnimator lockShakeAnim = ObjectAnimator.ofFloat(lockIcon, View.ROTATION, 0, 15, 0, -15, 0,
@@ -444,10 +459,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
         @Override
         public void onAnimationEnd(Animator animation) {
           super.onAnimationEnd(animation);
+          if (lockAnimator != animation) {
+            return;
+          }
           lockShakeAnim.setStartDelay(1500);
           lockShakeAnim.start();
         }
       });
+      lockAnimator = lockShakeAnim;
       lockShakeAnim.start();
     }
   }
