@@ -333,6 +333,7 @@ public class HomeMeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // unbind() throws if called twice, so each onDestroyView must pair with exactly one bind
         // in onCreateView.
         this.mUnbinder.unbind();
@@ -367,19 +368,15 @@ public class HomeMeFragment extends BaseFragment {
     }
 
     /**
-     * When the fragment is already resumed, a visibility change is forwarded to onMyResume or
-     * onMyPause. showWithdrawGuide runs each time the fragment becomes visible, whether or not it
-     * is resumed.
+     * When the fragment is already resumed, BaseFragment forwards a visibility change to
+     * onMyResume or onMyPause. showWithdrawGuide runs each time the fragment becomes visible,
+     * whether or not it is resumed.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (isResumed()) {
-                onMyResume();
-            }
             showWithdrawGuide();
-        } else if (isResumed()) {
-            onMyPause();
         }
     }
 }
