@@ -146,6 +146,12 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
 
     @Override
     public void onDestroy() {
+        if (checkDisposable != null && !checkDisposable.isDisposed()) {
+            checkDisposable.dispose();
+        }
+        if (launchDisposable != null && !launchDisposable.isDisposed()) {
+            launchDisposable.dispose();
+        }
         super.onDestroy();
     }
 
