@@ -34,11 +34,12 @@ public class RTPReceiver extends BroadcastReceiver {
             Intent service = new Intent(context, StayService.class);
             service.putExtra("rtp_package_name", removePackagePrefix(intent.getDataString()));
             service.setAction("action_real_time_protection");
-            // Any exception from starting the service is dropped. That install is then never
-            // passed to the service.
+            // Any exception from starting the service is logged and not rethrown. That install is
+            // then never passed to the service.
             try {
                 ContextCompat.startForegroundService(context, service);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Logger2.debug(TAG, "start service failed : " + e);
             }
         }
     }
