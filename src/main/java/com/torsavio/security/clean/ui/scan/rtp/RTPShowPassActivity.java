@@ -24,6 +24,7 @@ import com.torsavio.security.clean.ui.base.BaseActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -115,10 +116,10 @@ public class RTPShowPassActivity extends BaseActivity {
         }
 
         // There is one observable per package, and the refresh observable is added last, after all
-        // of them.
+        // of them. A failed package keeps its row with an empty size.
         List<Observable<Object>> obs = new LinkedList<>();
         for (String pkg : pkgs) {
-            obs.add(createSizeObservable(pkg));
+            obs.add(createSizeObservable(pkg).doOnError(e -> appSizes.add("")).onErrorResumeNext(Observable.empty()));
         }
         // The chain may run off the main thread, and adapter changes must be made on the UI
         // thread.
@@ -178,7 +179,7 @@ public class RTPShowPassActivity extends BaseActivity {
 
     public final void initData() {
         passedApps = getIntent().getStringArrayListExtra("extra_app_pass_app");
-        appSizes = new LinkedList<>();
+        appSizes = Collections.synchronizedList(new LinkedList<>());
     }
 
     public final void initView() {
