@@ -38,8 +38,13 @@ public class RTPVirusActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // A fresh dialog is created and shown on every resume.
-        showVirusDialog();
+        // A dialog is created and shown on resume unless one is already shown or was restored.
+        DialogFragment shown = (DialogFragment) getSupportFragmentManager().findFragmentByTag("dialog_rtp");
+        if (shown != null) {
+            dialog = shown;
+        } else {
+            showVirusDialog();
+        }
     }
 
     public final void showVirusDialog() {
