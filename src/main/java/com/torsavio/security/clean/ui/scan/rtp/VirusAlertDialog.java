@@ -94,29 +94,29 @@ public class VirusAlertDialog extends DialogFragment {
             PackageManager pm = getContext().getPackageManager();
 
             try {
-                // If the package is no longer installed, NameNotFoundException skips every label.
-                // The layout is then shown without app or virus details.
+                // If the package is no longer installed, NameNotFoundException skips the app labels.
+                // The layout is then shown without app details.
                 PackageInfo pi = pm.getPackageInfo(packageName, 0);
                 Drawable icon = pi.applicationInfo.loadIcon(pm);
                 iv_appIcon.setImageDrawable(icon);
                 String appName = (String) pm.getApplicationLabel(pi.applicationInfo);
                 tv_appName.setText(appName);
 
-                tv_virusCategory.setText(ScanCache.getVirusCategory(appScanInfo.getVirusName()));
-                tv_virusName.setText(ScanCache.getVirusDisplayName(appScanInfo.getVirusName()));
-                tv_virusBehaviorDesc.setText(appScanInfo.getVirusDescBehavior());
-
-                Logger2.debug(TAG, "virus name = " + appScanInfo.getVirusName());
-                Logger2.debug(TAG, "behavior = " + appScanInfo.getVirusDescBehavior());
-
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
 
+            tv_virusCategory.setText(ScanCache.getVirusCategory(appScanInfo.getVirusName()));
+            tv_virusName.setText(ScanCache.getVirusDisplayName(appScanInfo.getVirusName()));
+            tv_virusBehaviorDesc.setText(appScanInfo.getVirusDescBehavior());
+
+            Logger2.debug(TAG, "virus name = " + appScanInfo.getVirusName());
+            Logger2.debug(TAG, "behavior = " + appScanInfo.getVirusDescBehavior());
+
             // The view is attached even when the package lookup failed.
             builder.setView(view);
         }
-        return builder.create();
+        return builder != null ? builder.create() : super.onCreateDialog(savedInstanceState);
     }
 
     @Override
