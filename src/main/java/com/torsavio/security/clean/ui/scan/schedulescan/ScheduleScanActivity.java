@@ -16,6 +16,9 @@ public final class ScheduleScanActivity extends BaseActivity {
         // Only the first resume creates the dialog. Later resumes keep the existing one, so
         // returning to this screen does not stack a second dialog.
         if (scanDialog == null) {
+            scanDialog = (ScheduleScanDialog) getSupportFragmentManager().findFragmentByTag("dialog_schedule_scan");
+        }
+        if (scanDialog == null) {
             showScanDialog();
         }
     }
