@@ -55,8 +55,8 @@ import unnamed.ScanState;
 
 /**
  * Runs a timed scan. A worker thread steps through the cached apps while the main thread animates
- * a percent counter. The worker waits on scanLatch until that animation ends, then stores the
- * result and asks for the result page.
+ * a percent counter. The worker waits on scanLatch until that animation ends (or the screen is
+ * gone before it starts), then stores the result and asks for the result page.
  */
 public class ScanActivity extends ToolBarActivity {
     public final static String TAG = ScanActivity.class.getSimpleName();
@@ -99,8 +99,9 @@ public class ScanActivity extends ToolBarActivity {
         // Init a empty scan result.
         this.scanResult = new SecurityScanResult();
         this.scanType = 1;
-        // Counted down once, when the progress animation ends. runScan blocks on it, so history is
-        // saved only after the shown progress reaches 100.
+        // Counted down once, when the progress animation ends, or at once when the screen is gone
+        // before the animation starts. runScan blocks on it, so history is saved only after the
+        // shown progress reaches 100 or the screen is gone.
         scanLatch = new CountDownLatch(1);
     }
 
@@ -416,7 +417,7 @@ public class ScanActivity extends ToolBarActivity {
 
     /**
      * Holds the activity weakly so queued messages do not keep a finished activity alive. Every
-     * case checks isActivityGone before touching it.
+     * case checks isActivityGone before touching its views.
      */
     public static class ScanHandler extends Handler {
         public WeakReference<ScanActivity> activityRef;
@@ -454,6 +455,9 @@ public class ScanActivity extends ToolBarActivity {
                     int duration = message.arg1;
                     if (!isActivityGone()) {
                         activityRef.get().startProgressAnimation(duration);
+                    } else if (activityRef.get() != null) {
+                        // The progress animation will not run, so release the runScan thread waiting on the latch.
+                        activityRef.get().scanLatch.countDown();
                     }
                     break;
             }
