@@ -164,6 +164,7 @@ public class WiFiSpeedTestActivity extends BaseActivity {
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (null == wifiManager) {
             finish();
+            return;
         }
 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -252,6 +253,9 @@ public class WiFiSpeedTestActivity extends BaseActivity {
                 // Wait up to 30 seconds for the server list
                 int waitTime = 30000;
                 while (!speedTestTask.isReady()) {
+                    if (isFinishing()) {
+                        return null;
+                    }
                     // Each poll waits 1000 ms; after 30 polls waitTime reaches 0, the server error
                     // is shown and the status icon is restored.
                     waitTime -= 1000;
@@ -340,6 +344,9 @@ public class WiFiSpeedTestActivity extends BaseActivity {
                 // one more pass shows the final speed, restores the status and breaks. A final
                 // speed of 0 leaves the last instant reading on screen and the status unrefreshed.
                 while (true) {
+                    if (isFinishing()) {
+                        return null;
+                    }
                     if (!bIsYield) {
                         finalTask.start();
                         bIsYield = true;
