@@ -439,7 +439,7 @@ public class AdHelper {
         if (context == null) {
             return;
         }
-        Activity currentAty = (Activity)context;
+        Activity currentAty = context instanceof Activity ? (Activity) context : null;
         if (currentAty == null || currentAty.isFinishing() || TextUtils.isEmpty(placementId)) {
             return;
         }
