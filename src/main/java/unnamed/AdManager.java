@@ -42,6 +42,7 @@ public class AdManager {
         private OnLoadListener onLoadListener;
         private OnFinishListener onFinishListener;
         private boolean finished;
+        private boolean loaded;
         private View rendered;
 
         AdRequest(AdLoader.AdInfo adInfo) {
@@ -52,6 +53,7 @@ public class AdManager {
                     if (onLoadListener != null) {
                         onLoadListener.onLoad(loadSuccess);
                     }
+                    loaded = loadSuccess;
                     finished = true;
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
@@ -62,6 +64,9 @@ public class AdManager {
 
         public void setOnLoadListener(OnLoadListener listener) {
             this.onLoadListener = listener;
+            if (finished && listener != null) {
+                listener.onLoad(loaded);
+            }
         }
 
         public void setOnFinishListener(OnFinishListener listener) {
