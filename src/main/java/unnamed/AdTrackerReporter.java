@@ -120,7 +120,7 @@ public class AdTrackerReporter {
         }
     };
 
-    public static AdTrackerReporter instance;
+    public static volatile AdTrackerReporter instance;
 
     /**
      * The second null check inside the synchronized initInstance keeps two racing callers from
