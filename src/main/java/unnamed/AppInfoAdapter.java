@@ -62,7 +62,8 @@ public class AppInfoAdapter extends RecyclerView.Adapter<AppInfoViewHolder>
     public void applySortMode(int mode) {
         sortMode = mode;
         paused = false;
-        if (!loaded) {
+        if (!loaded || (sizesLoading && mode == 0)) {
+            // a running size pass sorts by size and goes on when it is done
             return;
         }
         sort();
