@@ -26,7 +26,7 @@ public class AppInfoConfig {
                 "count: " + count + "," +
                 "title: " + title + "," +
                 "buttonColor: " + buttonColor + "," +
-                "buttonText: " + buttonText + "" +
+                "buttonText: " + buttonText + "," +
                 "blackList: " + blackList.toString() +
                 "}";
     }
