@@ -359,8 +359,7 @@ public class AppUtils {
       // The icon file is named after the app label, so two apps with the same label overwrite one
       // file.
       File file = getIconFile(context, packageManager.getApplicationLabel(info).toString());
-      try {
-         FileOutputStream stream = new FileOutputStream(file);
+      try (FileOutputStream stream = new FileOutputStream(file)) {
          // The icon is saved as WEBP at quality 50. Write failures are swallowed, leaving no file
          // or a partial one.
          bitmap.compress(Bitmap.CompressFormat.WEBP, 50, stream);
