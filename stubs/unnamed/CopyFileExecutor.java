@@ -27,7 +27,7 @@ public final class CopyFileExecutor {
             }
             return new OperationResult(OperationResult.Status.SUCCESS, null);
         } catch (IOException e) {
-            return new OperationResult(OperationResult.Status.EXCEPTION, e);
+            return new OperationResult(OperationResult.Status.FAIL, e);
         }
     }
 }

@@ -3,7 +3,7 @@
 package unnamed;
 
 public class OperationResult {
-    /** In the order CopyFileApi's switch expects: 0 success, 2/3 permission, 4/5 missing, 6 size, 11 exception. */
+    /** In the order CopyFileApi's switch expects: 0 success, 1 failure with its throwable, 2/3 permission, 4/5 missing, 6 size. */
     public enum Status {
         SUCCESS,
         FAIL,
@@ -11,12 +11,7 @@ public class OperationResult {
         WRITE_PERMISSION_DENIED,
         NO_SUCH_FILE,
         PARENT_NOT_FOUND,
-        SIZE_LIMIT_EXCEEDED,
-        IS_DIRECTORY,
-        NOT_DIRECTORY,
-        ALREADY_EXISTS,
-        INVALID_PATH,
-        EXCEPTION
+        SIZE_LIMIT_EXCEEDED
     }
 
     public final Status status;

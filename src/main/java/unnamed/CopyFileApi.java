@@ -46,7 +46,7 @@ public abstract class CopyFileApi extends BaseApiHandler {
                         // success result
                         apiResult = ApiResultHandler.buildOkResult(this, null, 1, null);
                         break;
-                    case 11:
+                    case 1:
                         Throwable failThrowable = operationResult.getError();
                         // When there is no throwable, the message falls back to an empty detail,
                         // "native exception stack: ".
