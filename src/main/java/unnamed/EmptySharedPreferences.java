@@ -28,12 +28,11 @@ public class EmptySharedPreferences implements SharedPreferences {
     }
 
     /**
-     * Returns null whatever defValues is passed, unlike the other getters, so callers need a null
-     * check.
+     * Returns defValues, like the other getters.
      */
     @Override
     public Set<String> getStringSet(String key, Set<String> defValues) {
-        return null;
+        return defValues;
     }
 
     @Override
