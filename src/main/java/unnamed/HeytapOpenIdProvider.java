@@ -50,7 +50,7 @@ public final class HeytapOpenIdProvider implements OaidInterface {
     @Override
     public OaidResult getOaid(final Context context) {
         // Delegates only when a fallback exists and the package check is false.
-        if (fallback != null && !heytapChecker.get().booleanValue()) {
+        if (fallback != null && !heytapChecker.get(context).booleanValue()) {
             return fallback.getOaid(context);
         }
 
