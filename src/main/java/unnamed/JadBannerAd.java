@@ -215,7 +215,7 @@ public class JadBannerAd extends AbsBannerAd implements JadAdLoader.Callback<AdV
         MainThreadExecutor.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (adSize.getRefreshInterval() >= MIN_SHOW_DURATION && adSize.getRefreshInterval() <= MAX_SHOW_DURATION) {
+                if (loader != null && adSize.getRefreshInterval() >= MIN_SHOW_DURATION && adSize.getRefreshInterval() <= MAX_SHOW_DURATION) {
                     loader.load(getActivity(), 1, request, JadBannerAd.this, requestId);
                 }
             }
