@@ -584,8 +584,10 @@ public class JsBridgeHandler extends BaseJsHandler {
                             // 外部服务器
                             if (method == RequestParams.METHOD_GET) {
                                 FissionEventLogger.sendGetRequest(RequestParams.build(host, null, hashParams), null, netCallback);
-                            } else {
+                            } else if (params != null) {
                                 FissionEventLogger.sendPostRequest(host, null, params.toString(), netCallback);
+                            } else {
+                                FissionEventLogger.sendRequest(host, HttpMethod.POST, null, null, netCallback);
                             }
                             break;
                         case 1:
