@@ -141,10 +141,12 @@ public class MemoryMonitor {
             runningApps.addAll(apps);
         }
         int totalKb = 0;
+        int recommendedCount = 0;
         for (int i = 0; i < apps.size(); i++) {
             RunningAppInfo app = apps.get(i);
             if (app.recommend) {
                 totalKb += app.memSize;
+                recommendedCount++;
             }
             for (RunningAppCallback listener : listeners) {
                 listener.onRunningAppFound(app);
@@ -155,7 +157,7 @@ public class MemoryMonitor {
         }
         for (RunningAppCallback listener : listeners) {
             if (listener instanceof MemoryCallback) {
-                ((MemoryCallback) listener).onMemoryFinished(apps.size(), totalKb);
+                ((MemoryCallback) listener).onMemoryFinished(recommendedCount, totalKb);
             }
         }
         for (RunningAppCallback listener : listeners) {
