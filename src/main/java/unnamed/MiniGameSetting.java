@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Settings read from app config. Any field whose key is absent keeps its default.
  */
 public class MiniGameSetting {
-    public static MiniGameSetting instance;
+    public static volatile MiniGameSetting instance;
     public boolean isFromSettings;
 
     // 游戏中心
