@@ -90,7 +90,7 @@ public class MultiAdLoader implements AdLoaderCallback {
 
     public void loadAds(Activity activity, JadPlacementParams spec, final jad_mz.b listener, AdSlot2 adSlot) {
         placementInsMap = AdUtils.parsePlacements(spec.getPlacementId());
-        Logger.info("[work] Load ins's size: " + placementInsMap.size());
+        Logger.info("[work] Load ins's size: " + (placementInsMap == null ? 0 : placementInsMap.size()));
         if (placementInsMap == null || placementInsMap.size() <= 0) {
             listener.b(20036, "no matched ad");
             return;
