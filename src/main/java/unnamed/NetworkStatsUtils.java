@@ -24,6 +24,7 @@ public class NetworkStatsUtils {
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH),
                 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         calendar.set(Calendar.DAY_OF_MONTH,
                 calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
@@ -123,6 +124,7 @@ public class NetworkStatsUtils {
                     txBytes += bucket.getTxBytes();
                 }
             } while (stats.hasNextBucket());
+            stats.close();
 
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -154,6 +156,7 @@ public class NetworkStatsUtils {
                     txBytes += bucket.getTxBytes();
                 }
             } while (stats.hasNextBucket());
+            stats.close();
 
         } catch (RemoteException e) {
             e.printStackTrace();
