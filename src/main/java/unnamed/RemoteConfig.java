@@ -319,12 +319,20 @@ public class RemoteConfig {
 
     public static int getMainTimeStart() {
         String config = ConfigManager2.getInstance().getString("main_time_start", null);
-        return config == null ? 6 : Integer.parseInt(config);
+        try {
+            return config == null ? 6 : Integer.parseInt(config);
+        } catch (NumberFormatException e) {
+            return 6;
+        }
     }
 
     public static int getRetentionMainActivityTime() {
         String config = ConfigManager2.getInstance().getString("retention_main_activity_time", null);
-        return config == null ? 12 : Integer.parseInt(config);
+        try {
+            return config == null ? 12 : Integer.parseInt(config);
+        } catch (NumberFormatException e) {
+            return 12;
+        }
     }
 
     /**
@@ -367,12 +375,17 @@ public class RemoteConfig {
     }
 
     /**
-     * The default covers a missing key, and the check below also maps an empty string to 108000.
+     * The default covers a missing key, and the checks below also map an empty or non-numeric
+     * string to 108000.
      */
     public static int getNewUserCoin() {
         String coin = ConfigManager2.getInstance().getString("new_user_coin", "108000");
         if (!TextUtils.isEmpty(coin)) {
-            return Integer.parseInt(coin);
+            try {
+                return Integer.parseInt(coin);
+            } catch (NumberFormatException e) {
+                return 108000;
+            }
         }
 
         return 108000;
