@@ -39,7 +39,7 @@ public class ScreenUtils {
         boolean isPortrait = ctx.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         boolean hasNavigationBar =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH &&
-                        hasNavigationBar((Activity) ctx);
+                        ctx instanceof Activity && hasNavigationBar((Activity) ctx);
         if (hasNavigationBar) {
             return getDimenPixelSize(ctx, isPortrait ? "navigation_bar_height" : "navigation_bar_height_landscape");
         }
