@@ -40,7 +40,7 @@ public class SetCameraZoomApi extends ApiHandler {
     AuthorizationManager.requestAuthorization(activity, getName(), hashSet, new LinkedHashMap(), new ResultCallback2() {
       @Override
       public void onDenied(LinkedHashMap<Integer, String> authMap) {
-        SetCameraZoomApi.this.fail(ApiCallResultHelper.generateFailMsg("insertCamera", "auth deny", 104));
+        SetCameraZoomApi.this.fail(ApiCallResultHelper.generateFailMsg(SetCameraZoomApi.this.getName(), "auth deny", 104));
       }
 
       @Override
@@ -50,7 +50,7 @@ public class SetCameraZoomApi extends ApiHandler {
         SystemPermissionManager.getInstance().requestPermissions(activity, hashSet, new BaseCommand() {
           @Override
           public void onDenied(String str) {
-            SetCameraZoomApi.this.fail(ApiCallResultHelper.generateFailMsg("insertCamera", "system auth deny", 104));
+            SetCameraZoomApi.this.fail(ApiCallResultHelper.generateFailMsg(SetCameraZoomApi.this.getName(), "system auth deny", 104));
           }
 
           @Override
