@@ -73,13 +73,12 @@ public class StuckDetector extends TimerTask {
         }
         // The count covers the interval since it was last reset. With roughly 5 s ticks, more than
         // 200 errors plus no draw calls means the game is stuck.
-        if (jsErrorCount.get() > 200 && drawcall == 0) {
+        if (jsErrorCount.getAndSet(0) > 200 && drawcall == 0) {
             //  JS error
             AppBrandLogger.d("TTGameStuckDetector", "JS error may block the game.");
             reportStuck(StuckReason.JS_ERROR);
             return;
         }
-        jsErrorCount.set(0);
 
         if (this.firstPaintDone) {
             // Two ticks in a row with zero draw calls send one event. firstPaintDone is then
