@@ -6,11 +6,12 @@ import kotlin.Function;
 import kotlin.jvm.functions.*;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public class TypeIntrinsicsKt {
     public static List asMutableList(Object param) {
-        // Rejected even when the object implements List, because the marker flags it as read-only.
-        if (param instanceof KMappedMarker) {
+        // Rejected even when the object implements List, when the markers flag it as read-only.
+        if (param instanceof KMappedMarker && !(param instanceof KMutableList)) {
             throwCastException(param, "kotlin.collections.MutableList");
         }
 
