@@ -27,6 +27,7 @@ public class VideoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         feedContainer = view.findViewById(R.id.video_feed_container);
         emptyView = view.findViewById(R.id.video_empty);
+        feedLoaded = false;
         return view;
     }
 
