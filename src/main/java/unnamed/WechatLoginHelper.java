@@ -123,6 +123,7 @@ public class WechatLoginHelper {
         }
 
         authRequested = true;
+        from = f;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
