@@ -11,6 +11,7 @@ import adsdk.core.base.lib.model.AdConstants;
 import adsdk.core.base.lib.net.HttpRequest;
 import adsdk.core.base.lib.report.AdSizeRecorder;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 /**
@@ -178,7 +179,11 @@ public class GwAdLoader extends JadAdLoader {
                      listener.nativeAdDidFail(null, AdErrorFactory.create(response.code(), "error code: " + response.code()));
                      String responseText = "";
                      if (response.body() != null) {
-                        responseText = response.body().string();
+                        try {
+                     responseText = response.body().string();
+                  } catch (IOException e) {
+                     responseText = "";
+                  }
                      }
 
                      AdLogger.logWithSlot(tag, AdLogger.SERVER_ERROR, response.code(), responseText, slotCode);

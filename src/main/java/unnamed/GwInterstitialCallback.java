@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import adsdk.core.base.lib.net.HttpRequest;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -39,7 +40,11 @@ public class GwInterstitialCallback implements HttpRequest.Callback {
             this.listener.onError(response.code(), "error code: " + response.code());
             String responseText = "";
             if (response.body() != null) {
-               responseText = response.body().string();
+               try {
+                  responseText = response.body().string();
+               } catch (IOException e) {
+                  responseText = "";
+               }
             }
 
             AdLogger.logWithSlot(this.tag, AdLogger.SERVER_ERROR, response.code(), responseText, this.slotId);
