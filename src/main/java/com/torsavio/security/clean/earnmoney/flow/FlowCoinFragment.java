@@ -329,6 +329,9 @@ public class FlowCoinFragment extends BaseFragment {
         // A failure here is only logged, so the rest of initView still runs.
         try {
             FragmentManager fragmentManager = getChildFragmentManager();
+            if (fragmentManager.findFragmentById(R.id.float_coin_layout) != null) {
+                return;
+            }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment floatCoinFragment = new FloatCoinFragment();
             transaction.add(R.id.float_coin_layout, floatCoinFragment);
