@@ -459,7 +459,7 @@ public class FlowCoinFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int code, String message) {
-
+                        ToastUtil.show("领取失败，请稍后再试");
                     }
                 });
     }

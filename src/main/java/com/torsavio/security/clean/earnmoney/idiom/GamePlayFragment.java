@@ -41,6 +41,7 @@ import unnamed.ActivityLauncher;
 import unnamed.CoinRules;
 import unnamed.RewardCallback;
 import unnamed.RewardAdLoader;
+import unnamed.ToastUtil;
 
 /**
  * Shows one idiom level at a time: the word map, the answer grid, daily progress toward the
@@ -356,7 +357,7 @@ public class GamePlayFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        ToastUtil.show("领取失败，请稍后再试");
                     }
                 });
 
