@@ -170,6 +170,17 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (checkDisposable != null && !checkDisposable.isDisposed()) {
+            checkDisposable.dispose();
+        }
+        if (guideDisposable != null && !guideDisposable.isDisposed()) {
+            guideDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on every exit path, back included. The cleaner opens and the setting is recorded only
      * if access is held at that moment.
