@@ -64,7 +64,11 @@ public class MoveBackHelper {
             }
         };
         RECEIVERS.put(activity, receiver);
-        activity.registerReceiver(receiver, new IntentFilter(ACTION_MOVE_BACK));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, new IntentFilter(ACTION_MOVE_BACK), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, new IntentFilter(ACTION_MOVE_BACK));
+        }
     }
 
     public static void unregister(Activity activity) {

@@ -245,7 +245,11 @@ public class ChargeLockActivity extends BaseActivity implements ViewPager.OnPage
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(getPackageName() + ".action.FINISH_LOCK_ACTIVITY");
-            registerReceiver(finishReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(finishReceiver, filter);
+            }
         } catch (Exception e) {
         }
     }
