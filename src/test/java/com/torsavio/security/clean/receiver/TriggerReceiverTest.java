@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AutoBoostManager;
 import unnamed.SettingsStore;
 
-/** The unlock that TriggerReceiver passes on opens the auto-boost popup (issue 15). */
+/** The unlock that TriggerReceiver passes on opens the auto-boost popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggerReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import unnamed.ProcessMemoryShadow;
 import unnamed.RunningApps;
 import unnamed.SettingsStore;
 
-/** The boost screen hosting the scanning page, then the boost page (issue 15's pages). */
+/** The boost screen hosting the scanning page, then the boost page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProcessMemoryShadow.class)
 public class BoostActivityTest {

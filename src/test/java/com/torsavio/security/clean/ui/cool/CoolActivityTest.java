@@ -24,7 +24,7 @@ import unnamed.ProcessMemoryShadow;
 import unnamed.RunningApps;
 import unnamed.SettingsStore;
 
-/** The cooler screen hosting the scanning page (issue 15's page). */
+/** The cooler screen hosting the scanning page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProcessMemoryShadow.class)
 public class CoolActivityTest {

@@ -34,7 +34,7 @@ import unnamed.ActivityLauncher;
 import unnamed.Constants2;
 import unnamed.SettingsStore;
 
-/** Pending: FeatureGuideActivity sizes its icon with utils.DeviceUtils (issue 17). */
+/** The feature promos: app lock, and notification cleaning behind notification access. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGuideActivityTest {
 
