@@ -81,4 +81,14 @@ public class XmActivityTest {
         Robolectric.buildActivity(XmActivity.class).setup();
         EarnTests.waitFor(() -> "页面加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aDomainAnswerWithoutADomainDoesNotFinishTheTask() {
+        // an HTML page instead of the domain (tearDown restores the address)
+        System.setProperty(ApiUrls.PROP_XM_DOMAIN_URL, StandIns.coinServer().getBaseUrl() + "/web/page.html");
+        Robolectric.buildActivity(XmActivity.class).setup();
+        EarnTests.waitFor(() -> "页面加载失败".equals(ShadowToast.getTextOfLatestToast())
+                || !SettingsStore.getInstance().getString("task_finished_day_2", "").isEmpty());
+        assertEquals("", SettingsStore.getInstance().getString("task_finished_day_2", ""));
+    }
 }

@@ -38,6 +38,7 @@ import com.torsavio.security.clean.ui.splash.SplashActivity;
 
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.time.Duration;
 import java.util.Arrays;
 
+import unnamed.NotificationEnableEvent;
 import unnamed.SettingsStore;
 
 /** The keep-alive service: its notification's buttons, shake-to-boost, the start at boot. */
@@ -126,6 +128,19 @@ public class StayServiceTest {
         StayService service = start();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNull(notification.contentView);
+    }
+
+    @Test
+    public void enablingTheNotificationLaterPostsTheFullOne() {
+        SettingsStore.getInstance().setNotificationEnabled(false);
+        StayService service = start();
+        // what the settings screen does when the switch is turned on
+        SettingsStore.getInstance().setNotificationEnabled(true);
+        EventBus.getDefault().post(new NotificationEnableEvent());
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(shown);
+        assertNotNull(shown.contentView);
+        service.onDestroy();
     }
 
     @Test

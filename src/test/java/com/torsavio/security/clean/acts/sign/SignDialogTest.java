@@ -12,6 +12,7 @@ import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.StandIns;
 import com.torsavio.security.clean.earnmoney.dialog.GlobalAwardCoinDialog;
 import com.torsavio.security.clean.ui.main.MainActivity;
+import com.torsavio.security.clean.ui.main.MainTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +65,10 @@ public class SignDialogTest {
 
     @Test
     public void theAdvancedSignInPlaysTheVideoThenClaimsTheBigBonus() {
+        // the mode is fixed before the start, so the tabs are not built while it is still unknown
+        MainTests.setCoinMode(true);
+        UserInfo user = login(10000);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UserInfo user = login(0);
         int before = coins(user);
 
         SignDialog dialog = new SignDialog(activity);
@@ -80,7 +83,20 @@ public class SignDialogTest {
         SignAdvanceDialog result = (SignAdvanceDialog) ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         assertEquals("+200金豆", result.tvCoinDelta.getText().toString());
+        // the balance label shows the user's coins in yuan, not the reward
+        assertEquals("余额1.02元", result.tvCurCash.getText().toString());
         assertEquals(before + 200, coins(user));
         assertEquals(1, SettingsStore.getInstance().getInt("sp_sign_in_continue_days", 0));
+    }
+
+    @Test
+    public void aStreakOverSevenDaysShowsAllSevenDaysSigned() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsStore.getInstance().saveInt("sp_sign_in_continue_days", 8);
+        SignDialog dialog = new SignDialog(activity);
+        dialog.show();
+        assertEquals(R.drawable.ic_signed, shadowOf(dialog.coinArray[6].getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_finish_sign, shadowOf(dialog.hasSignArray[6].getDrawable()).getCreatedFromResId());
+        assertFalse(dialog.coinArray[6].isClickable());
     }
 }

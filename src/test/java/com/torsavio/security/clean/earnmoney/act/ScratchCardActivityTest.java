@@ -5,6 +5,7 @@ import static com.torsavio.security.clean.earnmoney.EarnTests.login;
 import static com.torsavio.security.clean.earnmoney.EarnTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -147,5 +148,21 @@ public class ScratchCardActivityTest {
         assertFalse(fragment.mScratchTopView.completed);
         assertEquals("0/10", fragment.lessCardTv.getText().toString());
         assertEquals(0, SettingsStore.getInstance().getInt("sp_scratch_used_times", 0));
+    }
+
+    @Test
+    public void aCardFinishedAfterMidnightOnAnOpenScreenIsPaid() {
+        login(0);
+        ConfigManager2.getInstance().putString("scratch_sequence", "{\"act_config\":[{\"k\":\"2,0,-1\"}]}");
+        ScratchCardFragment fragment = open();
+        // Yesterday's cards used up while the screen stayed open.
+        SettingsStore.getInstance().saveString("sp_scratch_date", "2000-01-01");
+        SettingsStore.getInstance().saveInt("sp_scratch_used_times", 10);
+
+        stroke(fragment.mScratchTopView, 0.5f);
+        stroke(fragment.mScratchTopView, 1f);
+
+        assertNotEquals("今天的刮刮卡已刮完，请明天再来～", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
     }
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.AdManager;
 import unnamed.RewardAdLoader;
 import unnamed.RewardCallback;
 import unnamed.RewardResponse;
@@ -103,5 +104,23 @@ public class GlobalAwardCoinDialogTest {
         assertEquals("翻倍失败：已经领取过翻倍奖励", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("cancelled"), heard);
         assertEquals(20, StandIns.coinServer().account(user.userId).coins);
+    }
+
+    @Test
+    public void theBottomAdShowsWhenThePlacementsAdIsAlreadyLoaded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String placementId = ActManager.getAdId("CONFIG_TYPE_SPINNER", ActManager.AdType.BOTTOM_FL);
+        // An earlier load leaves the placement's ad waiting in the pool.
+        boolean[] done = {false};
+        AdManager.getInstance().loadAd(activity, placementId, null, null).setOnFinishListener(() -> done[0] = true);
+        waitFor(() -> done[0]);
+
+        GlobalAwardCoinDialog dialog = new GlobalAwardCoinDialog(activity);
+        dialog.setPlacementId(placementId);
+        dialog.showForActivity(activity);
+        idleFor(200);
+
+        assertEquals(View.VISIBLE, dialog.bottomAdContainer.getVisibility());
+        assertEquals(1, dialog.bottomAdContainer.getChildCount());
     }
 }

@@ -116,8 +116,13 @@ public class FlowCoinFragmentTest {
         assertEquals(500 + CoinRules.getRewardCoins(), StandIns.coinServer().account(user.userId).coins);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
 
-        // claimed 5 s ago: still cooling down (the app's clock is the wall clock)
+        // claimed just now: a tap at once is refused too
         waitFor(() -> ActivityLauncher.isAdReady(Constants2.UuidConstants.getUuid22()));
+        click(coin.imgCoinBtn);
+        assertEquals("冷却时间未到，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, CoinTaskUtils.getRewardCoinTimes());
+
+        // claimed 5 s ago: still cooling down (the app's clock is the wall clock)
         SettingsStore.getInstance().saveLong("byte_btn_cool_time", System.currentTimeMillis() - 5000);
         click(coin.imgCoinBtn);
         assertEquals("冷却时间未到，请稍后再试", ShadowToast.getTextOfLatestToast());

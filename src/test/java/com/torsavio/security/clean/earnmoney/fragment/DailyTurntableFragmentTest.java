@@ -5,6 +5,7 @@ import static com.torsavio.security.clean.earnmoney.EarnTests.login;
 import static com.torsavio.security.clean.earnmoney.EarnTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -92,5 +93,42 @@ public class DailyTurntableFragmentTest {
         assertEquals("剩余次数:10", fragment.leftTimesTv.getText().toString());
         assertEquals(DateUtils.format(DateUtils.DAY_PATTERN),
                 SettingsStore.getInstance().getString("sp_lottery_turntable_date", ""));
+    }
+
+    @Test
+    public void aSpinAfterAnAcceptedDoubledAwardStarts() {
+        login(0);
+        // Videos off for this channel, so a great award ("2") is paid doubled at once.
+        ConfigManager2.getInstance().putString("get_video_config_by_taurus_x", "false");
+        ConfigManager2.getInstance().putString("shop_version", "{\"market_version\":[{\"channel\":\"Official\",\"version\":0}]}");
+        ConfigManager2.getInstance().putString("spinner_sequence", "{\"act_config\":[{\"k\":\"2,0,-1\"},{\"k\":\"2,0,-1\"}]}");
+        DailyTurntableFragment fragment = open();
+
+        fragment.goIv.performClick();
+        idleFor(3000);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GlobalAwardCoinDialog);
+        GlobalAwardCoinDialog paid = (GlobalAwardCoinDialog) ShadowDialog.getLatestDialog();
+        idleFor(3000);
+        paid.bottomCloseBtn.performClick();
+        idleFor(100);
+        assertEquals(1, SettingsStore.getInstance().getInt("sp_lottery_turntable_used_times", 0));
+
+        // The next tap spins again and offers the next award.
+        fragment.goIv.performClick();
+        idleFor(3000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != paid);
+    }
+
+    @Test
+    public void aSpinAfterMidnightOnAnOpenPageStartsOnTheNewDay() {
+        DailyTurntableFragment fragment = open();
+        // Yesterday's spins used up while the page stayed open.
+        SettingsStore.getInstance().saveString("sp_lottery_turntable_date", "2000-01-01");
+        SettingsStore.getInstance().saveInt("sp_lottery_turntable_used_times", 10);
+
+        fragment.goIv.performClick();
+
+        assertNotEquals("次数已用完，请明天再来吧", ShadowToast.getTextOfLatestToast());
+        assertTrue(fragment.spinning);
     }
 }

@@ -269,4 +269,13 @@ public class GamePlayTest {
         assertEquals("今日已完成，请明天再来", ShadowToast.getTextOfLatestToast());
         assertFalse(cell(1, 4).isFilled());
     }
+
+    @Test
+    public void theDailyProgressShowsHowManyAreStillNeeded() {
+        // the default quota is 20 a day
+        SettingsStore.getInstance().saveInt("daily_idiom_answer_count", 3);
+        launch();
+        assertEquals("今日已答对3题，还需17题",
+                ((TextView) activity.findViewById(R.id.tv_day_day_withdraw)).getText().toString());
+    }
 }

@@ -94,4 +94,24 @@ public class WifiListViewFragmentTest {
         assertEquals("CafeFree", ((TextView) second.findViewById(R.id.wifi_ssid_tv)).getText().toString());
         assertEquals(activity.getString(R.string.wifi_list_open), ((TextView) second.findViewById(R.id.wifi_state_tv)).getText().toString());
     }
+
+    @Test
+    public void aRecreatedViewStillListsTheScanResults() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiListViewFragment fragment = show();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The view is torn down and built again while the fragment lives on.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.wifiList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        fragment.wifiList.layout(0, 0, 1080, 1920);
+        assertEquals(2, fragment.wifiList.getChildCount());
+        assertEquals("CafeFree", ((TextView) fragment.wifiList.getChildAt(1).findViewById(R.id.wifi_ssid_tv)).getText().toString());
+    }
 }

@@ -157,5 +157,7 @@ public class ChargingStateTest {
         assertEquals(2, events.size());
         assertTrue(events.get(0) instanceof BatteryLowEvent);
         assertTrue(events.get(1) instanceof BatteryOkayEvent);
+        // rising past the low mark is not a full charge
+        assertEquals(0, settings.getLong("charging_ok_time", 0));
     }
 }

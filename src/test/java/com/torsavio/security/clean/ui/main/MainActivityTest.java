@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.earnmoney.EarnTests;
@@ -43,6 +44,7 @@ import com.torsavio.security.clean.ui.wechatclean.WeChatCleanActivity;
 
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +65,7 @@ import unnamed.CoinManager;
 import unnamed.ConfigManager2;
 import unnamed.Constants2;
 import unnamed.ExitGuideManager;
+import unnamed.OpenMeTabEvent;
 import unnamed.RewardDialog;
 import unnamed.SettingsStore;
 import unnamed.VideoFragment;
@@ -140,6 +143,26 @@ public class MainActivityTest {
         MainActivity main = MainTests.open();
         assertEquals(Arrays.asList("流量", "视频", "我的"), tabTitles(main));
         assertEquals(Arrays.<Class<?>>asList(FlowFragment.class, VideoFragment.class, FlowMeFragment.class), tabFragments(main));
+    }
+
+    @Test
+    public void aNonNumericRetentionHourConfigFallsBackToTheDefault() {
+        setCoinMode(true);
+        ConfigManager2.getInstance().putString("main_time_start", "abc");
+        ConfigManager2.getInstance().putString("retention_main_activity_time", "abc");
+        MainActivity main = MainTests.open();
+        assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
+    }
+
+    @Test
+    public void theOpenMeTabEventSelectsTheLastTab() {
+        setCoinMode(true);
+        MainActivity main = MainTests.open();
+        assertEquals(5, main.tabs.size());
+        EventBus.getDefault().post(new OpenMeTabEvent());
+        EarnTests.idleFor(500);
+        assertEquals(4, main.viewPager.getCurrentItem());
+        assertEquals(4, main.bottomNavigationBar.getSelectedItemIndex());
     }
 
     private static void touch(MainActivity main) {

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +119,20 @@ public class CommonDialogActivityTest {
 
         open(disconnected);
         assertEquals("WiFi已断开", title(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void resumingAgainKeepsTheOnePopup() {
+        openUninstallPopup(20);
+        sendPackageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.chat", false);
+        ActivityController<CommonDialogActivity> controller = Robolectric.buildActivity(CommonDialogActivity.class, nextPopup()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // e.g. the user goes home and comes back
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

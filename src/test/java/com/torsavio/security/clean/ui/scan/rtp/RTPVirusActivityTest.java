@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.data.db.model.security.AppScanInfo;
 import com.torsavio.security.clean.data.security.virusscan.SecurityScanResult;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,13 +52,25 @@ public class RTPVirusActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RTPVirusActivity.class)
                 .putExtra("extra_app_scan_info", flagged);
-        RTPVirusActivity activity = Robolectric.buildActivity(RTPVirusActivity.class, intent).setup().get();
+        ActivityController<RTPVirusActivity> controller = Robolectric.buildActivity(RTPVirusActivity.class, intent).setup();
+        RTPVirusActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Sms Reader", ((TextView) dialog.findViewById(R.id.tv_app_name)).getText().toString());
         assertEquals("隐私窃取", ((TextView) dialog.findViewById(R.id.tv_virus_category)).getText().toString());
         assertEquals("短信窃取风险", ((TextView) dialog.findViewById(R.id.tv_virus_name)).getText().toString());
+
+        // resuming again (e.g. back from home) keeps the one alert
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        int alerts = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if ("dialog_rtp".equals(f.getTag())) {
+                alerts++;
+            }
+        }
+        assertEquals(1, alerts);
 
         dialog.findViewById(R.id.btn_uninstall).performClick();
         // the button's click guard lets clicks through again from the main looper
