@@ -18,7 +18,7 @@ public final class IoUtils {
         BufferedSource buffer = null;
         try {
             Source source = Okio.source(new ByteArrayInputStream(bytes));
-            buffer = Okio.buffer(new az4(source));
+            buffer = Okio.buffer(new ForwardingSource(source) {});
 
             return buffer.readUtf8();
         } catch (IOException e) {
