@@ -336,17 +336,17 @@ public class AppManagerActivity extends ToolBarActivity implements
     /**
      * With (true, true), progressBar fades out and recyclerView fades in, both animated.
      */
-    public static void crossFadeViews(AppManagerActivity appManagerActivity, View progressBar, View recyclerView, boolean b, boolean b2) {
-        appManagerActivity.fadeViews(progressBar, recyclerView, b, b2);
+    public static void crossFadeViews(AppManagerActivity appManagerActivity, View progressBar, View recyclerView, boolean showSecond, boolean animate) {
+        appManagerActivity.fadeViews(progressBar, recyclerView, showSecond, animate);
     }
 
     /**
-     * Going by the code, withAnimation decides visibility: true hides hideView and shows showView.
-     * falsePrefer decides whether the change is animated.
+     * showSecond true hides hideView and shows showView; animate decides whether the change is
+     * animated.
      */
-    public final void fadeViews(View hideView, View showView, boolean withAnimation, boolean falsePrefer) {
-        fadeView(hideView, !withAnimation, falsePrefer);
-        fadeView(showView, withAnimation, falsePrefer);
+    public final void fadeViews(View hideView, View showView, boolean showSecond, boolean animate) {
+        fadeView(hideView, !showSecond, animate);
+        fadeView(showView, showSecond, animate);
     }
 
     /**
