@@ -250,7 +250,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
                     // Element 0 of the formatted size is drawn enlarged twice, and element 1
                     // follows at normal size.
                     tv_tip.setText(Html.fromHtml("<big><big>" + timeStr[0] + "</big></big>" + timeStr[1]));
-                } else if(-2L == junkSize){
+                } else if(JunkCacheHelper.CLEANED == junkSize){
 
                     tv_tip.setText(R.string.click_clean);
 
@@ -574,10 +574,10 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
      * value -2 restores the plain "click to clean" state and clears the tag. Any other value,
      * including 0 and -1, leaves the text, tag and visibility as they are.
      */
-    public final void updateCleanButton(long joukSize) {
+    public final void updateCleanButton(long junkSize) {
         //控制清理加速按钮
         if (!CoinTaskUtils.isOneCleanLimitReached() &&
-                joukSize > 0 &&
+                junkSize > 0 &&
                 JunkCacheHelper.getInstance(getActivity()).hasJunkData()) {
 
             tv_tip.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
             int winCoin = getCleanWinCoin();
             cleanButton.setText(Html.fromHtml(getResources().getString(R.string.click_to_clean_win_coin, winCoin)));
             cleanButton.setTag(winCoin);
-        } else if(-2 == joukSize){
+        } else if(JunkCacheHelper.CLEANED == junkSize){
             tv_tip.setVisibility(View.GONE);
             mainAnim.setVisibility(View.VISIBLE);
             cleanButton.setText(R.string.click_to_clean);
@@ -688,7 +688,7 @@ public class HomeCoinFragment extends BaseFragment implements HomeView {
                 && JunkCacheHelper.getInstance(getActivity()).hasJunkData()){
             String[] timeStr = MemoryUtils.formatSize(junkSize);
             tv_tip.setText(Html.fromHtml("<big><big>" + timeStr[0] + "</big></big>" + timeStr[1]));
-        } else if(-2L == junkSize){
+        } else if(JunkCacheHelper.CLEANED == junkSize){
 
             tv_tip.setText(R.string.click_clean);
 

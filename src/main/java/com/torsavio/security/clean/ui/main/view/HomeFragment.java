@@ -555,7 +555,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
             tv_tip.setText(Html.fromHtml(
                 "<big><big>" + junkSizes[0] + junkSizes[1] + "</big></big>"
                     + getActivity().getString(R.string.str_home_junk_size)));
-          } else if (-2 == junkSize) {
+          } else if (JunkCacheHelper.CLEANED == junkSize) {
             tv_tip.setText(R.string.click_clean);
           }
         }
@@ -574,7 +574,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
       tv_tip.setText(Html.fromHtml(
           "<big><big>" + junkSizes[0] + junkSizes[1] + "</big></big>"
               + getActivity().getString(R.string.str_home_junk_size)));
-    } else if (-2 == junkSize) {
+    } else if (JunkCacheHelper.CLEANED == junkSize) {
       tv_tip.setText(R.string.click_clean);
     }
   }
