@@ -83,7 +83,7 @@ public class ClockFragment extends Fragment implements View.OnClickListener {
         timeView = (TextView) view.findViewById(R.id.current_time);
         weekView = (TextView) view.findViewById(R.id.weekview);
         // Top padding equal to the status bar height keeps the content below the bar.
-        view.setPadding(0, (int) ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
+        view.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
         return view;
     }
 

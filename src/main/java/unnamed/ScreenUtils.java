@@ -83,8 +83,7 @@ public class ScreenUtils {
      * Pixel height from the status_bar_height dimen, or 0 if absent.
      */
     public static int getStatusBarHeight(Context ctx) {
-        int deviceInch = getDimenPixelSize(ctx, "status_bar_height");
-        return deviceInch;
+        return getDimenPixelSize(ctx, "status_bar_height");
     }
 
     public static boolean hasNavigationBar(Activity a) {

@@ -83,7 +83,7 @@ public final class OGA extends Activity {
         Handler handler = this.timeoutHandler;
         if (handler != null) {
             // A null token removes every pending callback and message, including the timeout.
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
 
     }
@@ -121,17 +121,17 @@ public final class OGA extends Activity {
         this.loadSplashAd();
     }
 
-    public View findViewCached(int activityId) {
+    public View findViewCached(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
         // A missing view is cached as null, and since get then returns null, the lookup is retried
         // on every call.
-        View view = (View) this.viewCache.get(activityId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view = this.findViewById(activityId);
-            this.viewCache.put(activityId, view);
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

@@ -17,12 +17,12 @@ import java.util.HashMap;
  * activity's toolbar shows.
  */
 public final class HotToolActivity extends ToolBarActivity {
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_hot_tool);
-    setupToolbar(((Toolbar) _$_findCachedViewById(R.id.toolbar)), getString(R.string.title_hot_tool));
+    setupToolbar(((Toolbar) findCachedViewById(R.id.toolbar)), getString(R.string.title_hot_tool));
   }
 
   @Override public void onResume() {
@@ -37,15 +37,15 @@ public final class HotToolActivity extends ToolBarActivity {
   }
 
   // Looks up a view by id, caching the result for later calls.
-  public View _$_findCachedViewById(int i) {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View view = (View) this._$_findViewCache.get(i);
+    View view = (View) this.viewCache.get(id);
     // A missing view is cached as null, so it is looked up again on every call.
     if (view == null) {
-      view = findViewById(i);
-      this._$_findViewCache.put(i, view);
+      view = findViewById(id);
+      this.viewCache.put(id, view);
     }
     return view;
   }
