@@ -308,8 +308,7 @@ public class CoinTaskUtils {
                     break;
                 case "WifiScanActivity":
                     intent = new Intent(activity, WifiScanActivity.class);
-                    // 536870912 is 0x20000000, Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 case "JunkCleanActivity":
                     // From API 26 on, the permission guide opens first with request code 2 and

@@ -273,7 +273,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
       notificationBuilder.setContent(remoteViews);
       notificationBuilder.setOngoing(true);
       notificationBuilder.setOnlyAlertOnce(true);
-      notificationBuilder.setPriority(2);
+      notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
       notificationBuilder.setVisibility(Notification.VISIBILITY_SECRET);
       notification = notificationBuilder.build();
 
@@ -371,7 +371,7 @@ public class StayService extends Service implements ShakeDetector.OnShakeListene
          .setContent(remoteViews)
          .setWhen(
             Build.VERSION.SDK_INT > 14 ? Long.MAX_VALUE : System.currentTimeMillis())
-         .setPriority(2)
+         .setPriority(NotificationCompat.PRIORITY_MAX)
          .setVisibility(Notification.VISIBILITY_SECRET);
 
       try {

@@ -208,9 +208,8 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up arrow. It is ignored once the activity is
-        // finishing.
-        if (menuItem.getItemId() == 16908332 && !isFinishing()) {
+        // The toolbar up arrow is ignored once the activity is finishing.
+        if (menuItem.getItemId() == android.R.id.home && !isFinishing()) {
             onBackPressed();
             return true;
         }
@@ -221,15 +220,14 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         AdTrackerReporter.getInstance().reportEvent("notification_settings_open");
         try {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Both attempts use request code 2.
-            intent.addFlags(67108864);
+            // Both attempts use request code 2.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, 2);
         } catch (Exception e) {
             // If the standard action cannot be started, open the Settings component directly.
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             try {
                 Intent intent2 = new Intent();
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity"));
                 intent2.putExtra(":settings:show_fragment", "NotificationAccessSettings");
                 startActivityForResult(intent2, 2);

@@ -332,7 +332,7 @@ public class FeatureGuideActivity extends ToolBarActivity {
             AdTrackerReporter.getInstance().reportEvent("notification_settings_show");
             try {
                 Intent e = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                e.addFlags(67108864);
+                e.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(e, 2);
             } catch (Exception e2) {
                 AdTrackerReporter.getInstance().reportEvent("notification_settings_unavailable");
