@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
@@ -129,7 +130,7 @@ public class RewardDialog extends Dialog {
         // reverses, and count -1 repeats forever: 300 ms each way until cleared.
         this.scaleAnimation = new ScaleAnimation(1.0f, 0.8f, 1.0f, 0.8f, 1, 0.5f, 1, 0.5f);
         this.scaleAnimation.setRepeatMode(2);
-        this.scaleAnimation.setRepeatCount(-1);
+        this.scaleAnimation.setRepeatCount(Animation.INFINITE);
         this.scaleAnimation.setDuration(300);
         view.startAnimation(this.scaleAnimation);
     }

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.data.stream.save.support.tool.R;
 
 import java.util.List;
@@ -185,7 +186,7 @@ public class WifiListViewFragment extends BaseFragment {
                 ivStaticHint.setVisibility(View.GONE);
                 ivStaticHintLottile.setVisibility(View.VISIBLE);
                 // -1 makes the animation loop until it is stopped.
-                ivStaticHintLottile.setRepeatCount(-1);
+                ivStaticHintLottile.setRepeatCount(LottieDrawable.INFINITE);
                 ivStaticHintLottile.playAnimation();
                 tvStaticBt.setOnClickListener(null);
                 wifiManager.startScan();

@@ -130,7 +130,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         // cancelled.
         rocketAnimator = ObjectAnimator.ofFloat(rocketView, View.TRANSLATION_Y, 0.0f, 20.0f, 0.0f);
         rocketAnimator.setDuration(1000);
-        rocketAnimator.setRepeatCount(-1);
+        rocketAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rocketAnimator.start();
         final LinearInterpolator linearInterpolator = new LinearInterpolator();
         starView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         });
         starAnimator.setInterpolator(linearInterpolator);
         starAnimator.setDuration(600);
-        starAnimator.setRepeatCount(-1);
+        starAnimator.setRepeatCount(ValueAnimator.INFINITE);
         starAnimator.start();
         // The scan starts only after the scale-in ends, so scan callbacks arrive once the idle
         // animations are running.

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.ui.base.BaseActivity;
 
@@ -320,7 +321,7 @@ public class WiFiSpeedTestActivity3 extends BaseActivity implements SpeedTestMan
         laWifiStatus.setComposition(composition);
         laWifiStatus.setImageAssetsFolder("lottie/images_wifi");
         // A repeat count of -1 loops the animation until updateWifiStatus hides the view.
-        laWifiStatus.setRepeatCount(-1);
+        laWifiStatus.setRepeatCount(LottieDrawable.INFINITE);
         laWifiStatus.playAnimation();
         tvWifiStatus.setText(R.string.str_wifi_testing);
         tvWifiStatus.setTextColor(getResources().getColor(R.color.color_wifi_excellent));

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.data.stream.save.support.tool.R;
 import com.torsavio.security.clean.data.security.wifiscan.WifiScanResult;
 import com.torsavio.security.clean.ui.base.ToolBarActivity;
@@ -179,13 +180,13 @@ public class WifiScanActivity extends ToolBarActivity {
         LottieComposition composition = LottieComposition.Factory.fromFileSync(this, "lottie/wifi_scan.json");
         scanAnim.setComposition(composition);
         scanAnim.setImageAssetsFolder("lottie/images_wifi_scan/");
-        // -1 repeats indefinitely. Playback starts only in startScanIfWifiReady.
-        scanAnim.setRepeatCount(-1);
+        // Playback starts only in startScanIfWifiReady.
+        scanAnim.setRepeatCount(LottieDrawable.INFINITE);
     }
 
     public final void loadInfoAnimation(LottieAnimationView target) {
         target.setComposition(LottieComposition.Factory.fromFileSync(this, "lottie/wifi_scan_info_anim.json"));
-        target.setRepeatCount(-1);
+        target.setRepeatCount(LottieDrawable.INFINITE);
         // Until runAnimationChain picks a segment, only frames up to 30 loop.
         target.setMaxFrame(30);
     }
