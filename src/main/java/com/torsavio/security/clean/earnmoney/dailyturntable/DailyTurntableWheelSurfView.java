@@ -45,7 +45,7 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.DailyTurntableWheelSurfView);
             try {
                 // A value of 0 (attribute absent) also selects the built-in pointer below.
-                pointerResId = obtainStyledAttributes.getResourceId(2, 0);
+                pointerResId = obtainStyledAttributes.getResourceId(R.styleable.DailyTurntableWheelSurfView_pointerImage, 0);
             } finally {
                 // The TypedArray must be recycled even if reading throws, so recycle sits in
                 // finally.
@@ -55,9 +55,9 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
         // The pan view gets the same attributes as this layout. It is added before the pointer so
         // the pointer draws on top of it.
         panView = new DailyTurntableWheelSurfPanView(this.context, attributeSet);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
-        // Rule 13 is RelativeLayout.CENTER_IN_PARENT, so the pointer sits on the wheel's centre.
-        layoutParams.addRule(13);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // Both are centred in this layout, so the pointer sits on the wheel's centre.
+        layoutParams.addRule(CENTER_IN_PARENT);
         panView.setLayoutParams(layoutParams);
         addView(panView);
         pointerImage = new ImageView(context);
@@ -66,8 +66,8 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
         } else {
             pointerImage.setImageResource(pointerResId.intValue());
         }
-        LayoutParams layoutParams2 = new LayoutParams(-2, -2);
-        layoutParams2.addRule(13);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        layoutParams2.addRule(CENTER_IN_PARENT);
         pointerImage.setLayoutParams(layoutParams2);
         addView(pointerImage);
         // The listener is read at click time, so one set after init still gets clicks.

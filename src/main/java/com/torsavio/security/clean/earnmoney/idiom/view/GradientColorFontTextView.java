@@ -35,20 +35,19 @@ public class GradientColorFontTextView extends AppCompatTextView {
 
     private void initTextView(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.GradientColorFontTextView);
-        // Indexes are positions in the GradientColorFontTextView styleable array.
-        int startColor = typedArray.getColor(1, Color.parseColor("#9b5728"));
-        int endColor = typedArray.getColor(0, Color.parseColor("#421808"));
+        int startColor = typedArray.getColor(R.styleable.GradientColorFontTextView_gradientStartColor, Color.parseColor("#9b5728"));
+        int endColor = typedArray.getColor(R.styleable.GradientColorFontTextView_gradientEndColor, Color.parseColor("#421808"));
         // -1 marks "not set". -1 is also opaque white, so a white normalColor falls back to the
         // gradient.
-        int normalColor = typedArray.getColor(2, -1);
+        int normalColor = typedArray.getColor(R.styleable.GradientColorFontTextView_normalColor, -1);
         if (normalColor != -1) {
             setTextColor(normalColor);
             invalidate();
         } else {
             TextPaint paint = getPaint();
-            float width = paint.getTextSize();
+            float textSize = paint.getTextSize();
             // Vertical gradient from y=0 over one text-size height. CLAMP keeps endColor below it.
-            Shader shader = new LinearGradient(0, 0, 0, width, startColor, endColor, Shader.TileMode.CLAMP);
+            Shader shader = new LinearGradient(0, 0, 0, textSize, startColor, endColor, Shader.TileMode.CLAMP);
             paint.setShader(shader);
             invalidate();
         }
