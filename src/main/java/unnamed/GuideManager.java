@@ -28,11 +28,11 @@ public class GuideManager {
     }
 
     /**
-     * Clearing the field after l() makes repeat calls do nothing.
+     * Clearing the field after hide() makes repeat calls do nothing.
      */
     public static void dismissGuide() {
         if (guideView != null) {
-            guideView.l();
+            guideView.hide();
             guideView = null;
         }
     }
@@ -47,18 +47,18 @@ public class GuideManager {
         if (!rocketAnimation.isRunning()) {
             rocketAnimation.start();
         }
-        GuideView guideView = GuideView.d.b(context).k(alignView).e(imageView)
-                .g(30, 20)
-                .f(GuideView.Direction.CENTER_RIGHT).j(GuideView.MyShape.RECTANGULAR).i(10).d(true)
-                .c(context.getResources().getColor(R.color.shadow)).h(new GuideView.e() {
+        GuideView guideView = GuideView.Builder.with(context).target(alignView).guideView(imageView)
+                .offset(30, 20)
+                .direction(GuideView.Direction.CENTER_RIGHT).shape(GuideView.MyShape.RECTANGULAR).radius(10).closeOnClick(true)
+                .shadeColor(context.getResources().getColor(R.color.shadow)).listener(new GuideView.Listener() {
                     // All three callbacks behave alike: end the stored guide, clear it, then pass
                     // alignView to onClickListener if one was given.
                     @Override
-                    public void a() {
+                    public void onGuideClick() {
                         // Goes through the static field, so a guide already ended by dismissGuide
                         // is not ended twice.
                         if (GuideManager.getGuideView() != null) {
-                            GuideManager.getGuideView().l();
+                            GuideManager.getGuideView().hide();
                             GuideManager.setGuideView(null);
                         }
                         if (onClickListener != null) {
@@ -67,9 +67,9 @@ public class GuideManager {
                     }
 
                     @Override
-                    public void b() {
+                    public void onTargetClick() {
                         if (GuideManager.getGuideView() != null) {
-                            GuideManager.getGuideView().l();
+                            GuideManager.getGuideView().hide();
                             GuideManager.setGuideView(null);
                         }
                         if (onClickListener != null) {
@@ -78,20 +78,20 @@ public class GuideManager {
                     }
 
                     @Override
-                    public void c() {
+                    public void onOutsideClick() {
                         if (GuideManager.getGuideView() != null) {
-                            GuideManager.getGuideView().l();
+                            GuideManager.getGuideView().hide();
                             GuideManager.setGuideView(null);
                         }
                         if (onClickListener != null) {
                             onClickListener.onClick(alignView);
                         }
                     }
-                }).a();
-        // Stored before o() so that callbacks reach this guide through getGuideView.
+                }).build();
+        // Stored before show() so that callbacks reach this guide through getGuideView.
         GuideManager.guideView = guideView;
         if (guideView != null) {
-            guideView.o();
+            guideView.show();
         }
     }
 }

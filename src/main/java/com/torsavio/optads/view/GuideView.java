@@ -16,9 +16,8 @@ import android.widget.RelativeLayout;
 
 /**
  * A guide laid over the whole screen: a shade with a hole over the target view and a guide view
- * (e.g. a pointing hand) beside it. Built with {@link d}: b(context), k(target), e(guide view),
- * g(offset x, y in px), f(direction), j(hole shape), i(corner radius in px), d(close on click),
- * c(shade colour), h(listener), a() builds. o() shows it, l() hides it.
+ * (e.g. a pointing hand) beside it. Built with {@link Builder}; offsets and the corner radius are
+ * in px. show() shows it, hide() hides it.
  */
 public class GuideView extends RelativeLayout {
 
@@ -28,13 +27,13 @@ public class GuideView extends RelativeLayout {
     /** The shape of the hole over the target. */
     public enum MyShape { CIRCULAR, RECTANGULAR }
 
-    /** Clicks: a() on the guide view, b() on the target, c() anywhere else. */
-    public interface e {
-        void a();
+    /** Clicks on the guide view, on the target, and anywhere else. */
+    public interface Listener {
+        void onGuideClick();
 
-        void b();
+        void onTargetClick();
 
-        void c();
+        void onOutsideClick();
     }
 
     private View targetView;
@@ -46,7 +45,7 @@ public class GuideView extends RelativeLayout {
     private int radius;
     private boolean onClickExit;
     private int bgColor = 0xCC000000;
-    private e listener;
+    private Listener listener;
 
     private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF hole = new RectF();
@@ -59,70 +58,70 @@ public class GuideView extends RelativeLayout {
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    public static class d {
+    public static class Builder {
         private final GuideView guideView;
 
-        private d(Context context) {
+        private Builder(Context context) {
             guideView = new GuideView(context);
         }
 
-        public static d b(Context context) {
-            return new d(context);
+        public static Builder with(Context context) {
+            return new Builder(context);
         }
 
-        public d k(View targetView) {
+        public Builder target(View targetView) {
             guideView.targetView = targetView;
             return this;
         }
 
-        public d e(View customGuideView) {
+        public Builder guideView(View customGuideView) {
             guideView.customGuideView = customGuideView;
             return this;
         }
 
-        public d g(int offsetX, int offsetY) {
+        public Builder offset(int offsetX, int offsetY) {
             guideView.offsetX = offsetX;
             guideView.offsetY = offsetY;
             return this;
         }
 
-        public d f(Direction direction) {
+        public Builder direction(Direction direction) {
             guideView.direction = direction;
             return this;
         }
 
-        public d j(MyShape shape) {
+        public Builder shape(MyShape shape) {
             guideView.shape = shape;
             return this;
         }
 
-        public d i(int radius) {
+        public Builder radius(int radius) {
             guideView.radius = radius;
             return this;
         }
 
-        public d d(boolean onClickExit) {
+        public Builder closeOnClick(boolean onClickExit) {
             guideView.onClickExit = onClickExit;
             return this;
         }
 
-        public d c(int bgColor) {
+        public Builder shadeColor(int bgColor) {
             guideView.bgColor = bgColor;
             return this;
         }
 
-        public d h(e listener) {
+        public Builder listener(Listener listener) {
             guideView.listener = listener;
             return this;
         }
 
-        public GuideView a() {
+        public GuideView build() {
             return guideView;
         }
     }
 
     /** Shows the guide over the target's activity; does nothing without a target or when shown. */
-    public void o() {
+    public void show() {
         Activity activity = activityOf(getContext());
         if (showing || targetView == null || activity == null) {
             return;
@@ -138,7 +137,7 @@ public class GuideView extends RelativeLayout {
             addView(customGuideView);
             customGuideView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a();
+                    listener.onGuideClick();
                 }
                 exitOnClick();
             });
@@ -147,7 +146,7 @@ public class GuideView extends RelativeLayout {
     }
 
     /** Hides the guide; does nothing when it is not shown. */
-    public void l() {
+    public void hide() {
         if (!showing) {
             return;
         }
@@ -159,7 +158,7 @@ public class GuideView extends RelativeLayout {
 
     private void exitOnClick() {
         if (onClickExit) {
-            l();
+            hide();
         }
     }
 
@@ -224,9 +223,9 @@ public class GuideView extends RelativeLayout {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (listener != null) {
                 if (hole.contains(event.getX(), event.getY())) {
-                    listener.b();
+                    listener.onTargetClick();
                 } else {
-                    listener.c();
+                    listener.onOutsideClick();
                 }
             }
             exitOnClick();
