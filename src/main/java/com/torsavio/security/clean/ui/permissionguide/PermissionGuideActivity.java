@@ -130,9 +130,9 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2) {
             PermissionUtils.hasNotificationListenerPermission(this);
         }
     }
@@ -193,7 +193,7 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
         // Requires guideInfo to be non-null.
         AdTrackerReporter.getInstance().reportEventWithEntry("permission_guide_enable_click", String.valueOf(guideInfo.type));
         int guideType = guideInfo.type;
-        String str = "";
+        String guideMessage = "";
         // For types other than 0 and 1, no settings screen opens, yet the guide window and the
         // poll below still start, with an empty message.
         if (guideType != 0) {
@@ -201,22 +201,22 @@ public class PermissionGuideActivity extends BaseActivity implements PermissionG
                 // Checked before launching. If no app resolves the usage-access action, show a
                 // notice and return with nothing started.
                 if (!PermissionUtils.canResolveIntent(this, new Intent("android.settings.USAGE_ACCESS_SETTINGS"))) {
-                    AlertDialog create = new AlertDialog.Builder(this).setMessage(R.string.permission_guide_app_usage_not_available).setPositiveButton(R.string.OK, (dialog, which) -> {
+                    AlertDialog noticeDialog = new AlertDialog.Builder(this).setMessage(R.string.permission_guide_app_usage_not_available).setPositiveButton(R.string.OK, (dialog, which) -> {
                         dialog.dismiss();
                     }).create();
-                    create.show();
+                    noticeDialog.show();
                     return;
                 }
                 startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS"), 1);
-                str = this.getString(R.string.al_data_usage_guide_msg, this.getString(cn.udesk.R.string.app_name));
+                guideMessage = this.getString(R.string.al_data_usage_guide_msg, this.getString(cn.udesk.R.string.app_name));
 
             }
         } else {
             startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 2);
-            str = getString(R.string.notification_access_msg, getString(cn.udesk.R.string.app_name));
+            guideMessage = getString(R.string.notification_access_msg, getString(cn.udesk.R.string.app_name));
         }
         Intent intent = new Intent(this, AppUsgGuideWindowActivity.class);
-        intent.putExtra("msg_guide_window_show", str);
+        intent.putExtra("msg_guide_window_show", guideMessage);
         // The 500 ms delay lets settings appear first, so the guide window shows over it. It is
         // skipped while an ad shows.
         launchDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
