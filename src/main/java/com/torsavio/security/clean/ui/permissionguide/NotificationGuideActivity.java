@@ -76,16 +76,16 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
             return;
         }
         // With the info extra present but no mode extra, the mode counts as 0.
-        int intExtra = intent.getIntExtra("extra_clean_mode", 0);
-        this.cleanMode = intExtra;
-        switch (intExtra) {
+        int mode = intent.getIntExtra("extra_clean_mode", 0);
+        this.cleanMode = mode;
+        switch (mode) {
             case 0:
             case 5:
-                String stringExtra = intent.getStringExtra("extra_junk_clean_info");
+                String junkInfo = intent.getStringExtra("extra_junk_clean_info");
                 // Example: mode 0 with info "120 MB" gives the prefix string, a space, then "120
                 // MB". An empty info string shows the generic device-clean text instead.
-                if (!stringExtra.isEmpty()) {
-                    this.resultText = getString(R.string.clean_info_junk_clean_prefix) + " " + stringExtra;
+                if (!junkInfo.isEmpty()) {
+                    this.resultText = getString(R.string.clean_info_junk_clean_prefix) + " " + junkInfo;
                     return;
                 }
                 this.resultText = getString(R.string.junk_clean_device_clean);
@@ -226,30 +226,30 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         } catch (Exception e) {
             // If the standard action cannot be started, open the Settings component directly.
             try {
-                Intent intent2 = new Intent();
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity"));
-                intent2.putExtra(":settings:show_fragment", "NotificationAccessSettings");
-                startActivityForResult(intent2, 2);
+                Intent componentIntent = new Intent();
+                componentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                componentIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity"));
+                componentIntent.putExtra(":settings:show_fragment", "NotificationAccessSettings");
+                startActivityForResult(componentIntent, 2);
             } catch (Exception e2) {
                 // Both attempts failed: show a notice and return without starting the guide window
                 // or the poll.
                 AdTrackerReporter.getInstance().reportEvent("notification_settings_unavailable");
-                AlertDialog create = new AlertDialog.Builder(this).setMessage(R.string.permission_guide_notification_setting_not_available).setPositiveButton(R.string.OK, (dialog, which) -> {
+                AlertDialog noticeDialog = new AlertDialog.Builder(this).setMessage(R.string.permission_guide_notification_setting_not_available).setPositiveButton(R.string.OK, (dialog, which) -> {
                     dialog.dismiss();
                 }).create();
-                create.show();
+                noticeDialog.show();
                 return;
             }
         }
-        String string = getString(R.string.notification_access_msg, getString(cn.udesk.R.string.app_name));
-        Intent intent3 = new Intent(this, AppUsgGuideWindowActivity.class);
-        intent3.putExtra("msg_guide_window_show", string);
+        String guideMessage = getString(R.string.notification_access_msg, getString(cn.udesk.R.string.app_name));
+        Intent guideIntent = new Intent(this, AppUsgGuideWindowActivity.class);
+        guideIntent.putExtra("msg_guide_window_show", guideMessage);
         // The 300 ms delay lets the settings screen open first, so the guide window lands on top
         // of it. The window is skipped while an ad shows.
         this.guideDisposable = Observable.timer(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
             if (!AdGateChecker.isBlocked(this)) {
-                startActivity(intent3);
+                startActivity(guideIntent);
                 overridePendingTransition(R.anim.translate_in, 0);
             }
             this.guideDisposable.dispose();
@@ -259,9 +259,9 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
         this.checkDisposable = Observable.interval(200L, TimeUnit.MILLISECONDS).subscribe(tick -> {
             if (isNotificationAccessGranted()) {
                 if (!AdGateChecker.isBlocked(this)) {
-                    Intent intent4 = new Intent(this, NotificationGuideActivity.class);
-                    intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent4);
+                    Intent relaunchIntent = new Intent(this, NotificationGuideActivity.class);
+                    relaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(relaunchIntent);
                 }
                 checkDisposable.dispose();
             }
@@ -273,7 +273,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
      * default title.
      */
     public final String getToolbarTitle() {
-        String str = getString(R.string.title_activity_notification_clean);
+        String defaultTitle = getString(R.string.title_activity_notification_clean);
         switch (this.cleanMode) {
             case 0:
                 return getString(R.string.junk_clean_title);
@@ -288,7 +288,7 @@ public class NotificationGuideActivity extends BaseActivity implements View.OnCl
             case 5:
                 return getString(R.string.str_wechat_clean_title);
             default:
-                return str;
+                return defaultTitle;
         }
     }
 
