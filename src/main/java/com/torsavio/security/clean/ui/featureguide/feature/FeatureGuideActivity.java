@@ -331,10 +331,10 @@ public class FeatureGuideActivity extends ToolBarActivity {
           if (PermissionUtils.canResolveIntent(this, new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))) {
             AdTrackerReporter.getInstance().reportEvent("notification_settings_show");
             try {
-                Intent e = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                e.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityForResult(e, 2);
-            } catch (Exception e2) {
+                Intent settingsIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivityForResult(settingsIntent, 2);
+            } catch (Exception e) {
                 AdTrackerReporter.getInstance().reportEvent("notification_settings_unavailable");
                 new AlertDialog.Builder(this).setMessage(R.string.permission_guide_notification_setting_not_available)
                         .setPositiveButton(R.string.OK, (dialog, which) -> dialog.dismiss()).create().show();
