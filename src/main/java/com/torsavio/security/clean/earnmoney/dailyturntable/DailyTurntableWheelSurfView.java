@@ -30,8 +30,8 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
         init(context, attributeSet);
     }
 
-    public DailyTurntableWheelSurfView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DailyTurntableWheelSurfView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context, attributeSet);
     }
 
@@ -39,26 +39,26 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
      * Runs from both constructors. With a null attribute set, pointerResId stays null and the
      * built-in pointer image is used.
      */
-    public final void init(Context context2, AttributeSet attributeSet) {
-        context = context2;
+    public final void init(Context viewContext, AttributeSet attributeSet) {
+        context = viewContext;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.DailyTurntableWheelSurfView);
+            TypedArray styledAttrs = getContext().obtainStyledAttributes(attributeSet, R.styleable.DailyTurntableWheelSurfView);
             try {
                 // A value of 0 (attribute absent) also selects the built-in pointer below.
-                pointerResId = obtainStyledAttributes.getResourceId(R.styleable.DailyTurntableWheelSurfView_pointerImage, 0);
+                pointerResId = styledAttrs.getResourceId(R.styleable.DailyTurntableWheelSurfView_pointerImage, 0);
             } finally {
                 // The TypedArray must be recycled even if reading throws, so recycle sits in
                 // finally.
-                obtainStyledAttributes.recycle();
+                styledAttrs.recycle();
             }
         }
         // The pan view gets the same attributes as this layout. It is added before the pointer so
         // the pointer draws on top of it.
         panView = new DailyTurntableWheelSurfPanView(this.context, attributeSet);
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LayoutParams panParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Both are centred in this layout, so the pointer sits on the wheel's centre.
-        layoutParams.addRule(CENTER_IN_PARENT);
-        panView.setLayoutParams(layoutParams);
+        panParams.addRule(CENTER_IN_PARENT);
+        panView.setLayoutParams(panParams);
         addView(panView);
         pointerImage = new ImageView(context);
         if (pointerResId == null || pointerResId.intValue() == 0) {
@@ -66,9 +66,9 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
         } else {
             pointerImage.setImageResource(pointerResId.intValue());
         }
-        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(CENTER_IN_PARENT);
-        pointerImage.setLayoutParams(layoutParams2);
+        LayoutParams pointerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        pointerParams.addRule(CENTER_IN_PARENT);
+        pointerImage.setLayoutParams(pointerParams);
         addView(pointerImage);
         // The listener is read at click time, so one set after init still gets clicks.
         pointerImage.setOnClickListener(v -> {
@@ -78,26 +78,25 @@ public class DailyTurntableWheelSurfView extends RelativeLayout {
         });
     }
 
-    public void rotateTo(int i) {
-        DailyTurntableWheelSurfPanView panView2 = panView;
-        if (panView2 != null) {
-            panView2.startRotate(i);
+    public void rotateTo(int prizeIndex) {
+        if (panView != null) {
+            panView.startRotate(prizeIndex);
         }
     }
 
     // The view is always square, sized by its measured width
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // getDefaultSize returns the spec size for EXACTLY and AT_MOST, and 0 for UNSPECIFIED. An
         // unspecified width therefore gives a 0x0 wheel.
-        int defaultSize = RelativeLayout.getDefaultSize(0, i);
-        int defaultSize2 = RelativeLayout.getDefaultSize(0, i2);
-        setMeasuredDimension(defaultSize, defaultSize2);
+        int width = RelativeLayout.getDefaultSize(0, widthMeasureSpec);
+        int height = RelativeLayout.getDefaultSize(0, heightMeasureSpec);
+        setMeasuredDimension(width, height);
         int measuredWidth = getMeasuredWidth();
         // Example: a width spec of 900 px with a height limit of 1600 px lays the children out at
         // 900x900.
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
-        super.onMeasure(makeMeasureSpec, makeMeasureSpec);
+        int squareSpec = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
+        super.onMeasure(squareSpec, squareSpec);
     }
 
     /**
