@@ -154,9 +154,9 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public InfoUpdateCallback infoUpdateCallback = new InfoUpdateCallback() {
         @Override
-        public void updateInfo(int infoType, String json, int i) {
-            if (json.equals("转盘") && infoType == 0 && i > 0) {
-                FeatureSwitch.getInstance().updateTurntable(SecurityApp.getContext(), i);
+        public void updateInfo(int infoType, String json, int value) {
+            if (json.equals("转盘") && infoType == 0 && value > 0) {
+                FeatureSwitch.getInstance().updateTurntable(SecurityApp.getContext(), value);
             }
         }
     };
@@ -887,11 +887,11 @@ public class MainActivity extends _BaseActivity implements DrawerLayout.DrawerLi
 
     public final boolean canQuickWithdraw() {
         UserInfo user = CoinManager.getUser();
-        boolean f = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday();
-        boolean f2 = (CoinProgress.getTodayCoin() >= RemoteConfig.getDailyWithdrawnMinCoins());
+        boolean withdrawOpenToday = FeatureSwitch.getInstance().isEnabled() && !CoinProgress.hasWithdrawnToday();
+        boolean todayCoinAllow = (CoinProgress.getTodayCoin() >= RemoteConfig.getDailyWithdrawnMinCoins());
         boolean isAllowQuickWithdrawn = RemoteConfig.isQuickWithdrawnAllowed();
-        Logger2.info("turbo", "isAllowQuickWithdrawn : " + isAllowQuickWithdrawn + " , wechat login : " + (user != null && !TextUtils.isEmpty(user.wechatId)) + " , isShow3Withdrawn : " + f + " , todayCoinAllow : " + f2);
-        return isAllowQuickWithdrawn && (user != null && !TextUtils.isEmpty(user.wechatId)) && f && f2;
+        Logger2.info("turbo", "isAllowQuickWithdrawn : " + isAllowQuickWithdrawn + " , wechat login : " + (user != null && !TextUtils.isEmpty(user.wechatId)) + " , isShow3Withdrawn : " + withdrawOpenToday + " , todayCoinAllow : " + todayCoinAllow);
+        return isAllowQuickWithdrawn && (user != null && !TextUtils.isEmpty(user.wechatId)) && withdrawOpenToday && todayCoinAllow;
     }
 
     public final void showNewUserRedPacket(int coin) {
