@@ -37,11 +37,11 @@ public final class OaidProvider implements OaidInterface {
      * is not a String.
      */
     public static String invokeOaid(Context context, Method method) {
-        Object obj = implInstance;
-        if (obj != null && method != null) {
+        Object instance = implInstance;
+        if (instance != null && method != null) {
             try {
-                Object invoke = method.invoke(obj, context);
-                return invoke != null ? (String) invoke : null;
+                Object result = method.invoke(instance, context);
+                return result != null ? (String) result : null;
             } catch (Exception unused) {
                 return null;
             }
