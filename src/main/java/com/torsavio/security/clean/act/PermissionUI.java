@@ -222,17 +222,17 @@ public class PermissionUI extends FragmentActivity {
     public final float getTextSizePx() {
         try {
             return obtainStyledAttributes(android.R.style.Theme_DeviceDefault, new int[]{android.R.attr.textSize}).getDimension(0, AppUtils.dp2px(this, 16.0f));
-        } catch (Exception eer) {
+        } catch (Exception e) {
         }
         return AppUtils.dp2px(this, 16.0f);
     }
 
-    public static void dispatchResult(PermissionUI permissionUI, List list, List list2) {
-        permissionUI.onPermissionResult(list, list2);
+    public static void dispatchResult(PermissionUI permissionUI, List granted, List denied) {
+        permissionUI.onPermissionResult(granted, denied);
     }
 
-    public static void dispatchResultWithRationale(PermissionUI permissionUI, List list, List list2, boolean fromSettings) {
-        permissionUI.deliverResultAndFinish(list, list2, fromSettings);
+    public static void dispatchResultWithRationale(PermissionUI permissionUI, List granted, List denied, boolean fromSettings) {
+        permissionUI.deliverResultAndFinish(granted, denied, fromSettings);
     }
 
     @Override
