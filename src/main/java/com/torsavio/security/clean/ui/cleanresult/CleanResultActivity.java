@@ -303,16 +303,16 @@ public class CleanResultActivity extends ToolBarActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             TransitionSet set = new TransitionSet();
-                            Transition bounds = new Fade();
-                            bounds.excludeTarget(mScanResult, true);
-                            set.addTransition(bounds);
+                            Transition fade = new Fade();
+                            fade.excludeTarget(mScanResult, true);
+                            set.addTransition(fade);
                             set.addTransition(new ChangeBounds());
                             set.setOrdering(1);
                             set.setDuration(750);
                             TransitionManager.beginDelayedTransition(mRootContainer, set);
-                            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) mInfoContainer.getLayoutParams();
-                            layoutParams2.height = DeviceUtils.dpToPx(CleanResultActivity.this, 120.0F);
-                            mInfoContainer.setLayoutParams(layoutParams2);
+                            LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) mInfoContainer.getLayoutParams();
+                            infoParams.height = DeviceUtils.dpToPx(CleanResultActivity.this, 120.0F);
+                            mInfoContainer.setLayoutParams(infoParams);
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIcYes.getLayoutParams();
                             layoutParams.height = DeviceUtils.dpToPx(CleanResultActivity.this, 80.0F);
                             layoutParams.width = DeviceUtils.dpToPx(CleanResultActivity.this, 80.0F);
