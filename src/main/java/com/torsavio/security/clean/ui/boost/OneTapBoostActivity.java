@@ -76,9 +76,9 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
      * Static accessors let the inner classes reach the fields and methods. This one returns the
      * value it stores.
      */
-    public static boolean setBoostDurationPassed(OneTapBoostActivity oneTapBoostActivity, boolean z) {
-        oneTapBoostActivity.boostDurationPassed = z;
-        return z;
+    public static boolean setBoostDurationPassed(OneTapBoostActivity oneTapBoostActivity, boolean passed) {
+        oneTapBoostActivity.boostDurationPassed = passed;
+        return passed;
     }
 
     public static boolean hasFinished(OneTapBoostActivity oneTapBoostActivity) {
@@ -140,8 +140,8 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         starAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator valueAnimator) {
-                final float floatValue = (float) valueAnimator.getAnimatedValue();
-                starView.setArc(0.0f, floatValue);
+                final float angle = (float) valueAnimator.getAnimatedValue();
+                starView.setArc(0.0f, angle);
             }
         });
         starAnimator.setInterpolator(linearInterpolator);
@@ -157,19 +157,19 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
     public final void scaleRocket() {
         // The rocket and its container grow from 60% to 115%, then settle at 100% over 400 ms.
         // When this ends, the idle animations start.
-        final ValueAnimator ofFloat = ValueAnimator.ofFloat(0.6f, 1.15f, 1.0f);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        final ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.6f, 1.15f, 1.0f);
+        scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator valueAnimator) {
-                final float floatValue = (float) valueAnimator.getAnimatedValue();
-                Logger2.d("OTBActivity", "onAnimationUpdate:" + floatValue);
-                rocketView.setScaleX(floatValue);
-                rocketView.setScaleY(floatValue);
-                boostViewContainer.setScaleX(floatValue);
-                boostViewContainer.setScaleY(floatValue);
+                final float scale = (float) valueAnimator.getAnimatedValue();
+                Logger2.d("OTBActivity", "onAnimationUpdate:" + scale);
+                rocketView.setScaleX(scale);
+                rocketView.setScaleY(scale);
+                boostViewContainer.setScaleX(scale);
+                boostViewContainer.setScaleY(scale);
             }
         });
-        ofFloat.addListener(new Animator.AnimatorListener() {
+        scaleAnimator.addListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(final Animator animator) {
@@ -188,9 +188,9 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
             public void onAnimationRepeat(final Animator animator) {
             }
         });
-        ofFloat.setInterpolator(new DecelerateInterpolator());
-        ofFloat.setDuration(400);
-        ofFloat.start();
+        scaleAnimator.setInterpolator(new DecelerateInterpolator());
+        scaleAnimator.setDuration(400);
+        scaleAnimator.start();
     }
 
     /** n is the memory freed, in bytes. */
@@ -283,7 +283,7 @@ public class OneTapBoostActivity extends BaseActivity implements RunningAppCallb
         translucentBackground = findViewById(R.id.translucent_background);
         rocketView = (ImageView) findViewById(R.id.boost_rocket);
         boostViewContainer = (RelativeLayout) findViewById(R.id.boost_view_container);
-        messageContainer = (View) findViewById(R.id.boost_message_container);
+        messageContainer = findViewById(R.id.boost_message_container);
         messageContainer.setVisibility(View.INVISIBLE);
         starView = (StarCircleView) findViewById(R.id.boost_star);
         starView.setVisibility(View.INVISIBLE);
