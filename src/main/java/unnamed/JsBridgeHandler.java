@@ -128,12 +128,9 @@ public class JsBridgeHandler extends BaseJsHandler {
                         int status = -1;
                         if (activity != null) {
                             AdManager adManager = AdManager.getInstance();
-                            Activity activity1 = activity;
                             AdUnit adUnit = adManager.findAdUnit(adUnitKey, adUnits);
                             if (adUnit != null) {
-                                String str = adUnit.placementId;
-                                int i = adUnit.adType;
-                                status = AdShowManager.getInstance().showAd(activity1, str, i, params);
+                                status = AdShowManager.getInstance().showAd(activity, adUnit.placementId, adUnit.adType, params);
                             }
                         }
 
@@ -321,10 +318,9 @@ public class JsBridgeHandler extends BaseJsHandler {
                         if (data != null) {
                             String adUnitKey = data.optString("adunitkey");
                             AdManager adManager = AdManager.getInstance();
-                            Context context1 = context;
                             AdUnit adUnit = adManager.findAdUnit(adUnitKey, adUnits);
                             if (adUnit != null) {
-                                AdShowManager.getInstance().checkLoadStatus(context1, adUnit.placementId, adUnit.adType);
+                                AdShowManager.getInstance().checkLoadStatus(context, adUnit.placementId, adUnit.adType);
                             }
                         }
                     }
@@ -340,10 +336,9 @@ public class JsBridgeHandler extends BaseJsHandler {
                             JSONObject params = data.optJSONObject("params");
                             if (params != null) {
                                 AdManager adManager = AdManager.getInstance();
-                                Context context1 = context;
                                 AdUnit adUnit = adManager.findAdUnit(adUnitKey, adUnits);
                                 if (adUnit != null) {
-                                    AdShowManager.getInstance().checkPlayStatus(context1, adUnit.placementId, adUnit.adType, params);
+                                    AdShowManager.getInstance().checkPlayStatus(context, adUnit.placementId, adUnit.adType, params);
                                 }
                             }
                         }
