@@ -111,8 +111,8 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
     };
 
     /**
-     * The click and show callbacks both log the hour of day, 0 to 23, as a property and as an
-     * event. The close button appears only when remote config enables it and the button has been
+     * The click and show callbacks each report the hour of day, 0 to 23, once as the event's
+     * entry. The close button appears only when remote config enables it and the button has been
      * bound.
      */
     public final void loadNativeAd() {
@@ -121,7 +121,6 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
             @Override
             public void onClicked() {
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_click_hour", String.valueOf(hour));
                 AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_click_hour", String.valueOf(hour));
             }
 
@@ -132,7 +131,6 @@ public class ChargingLockFragment extends Fragment implements View.OnClickListen
                 }
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 Log.d(TAG, "hour of day is " + hour);
-                AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_show_hour", String.valueOf(hour));
                 AdTrackerReporter.getInstance().reportEventWithEntry("lock_screen_native_show_hour", String.valueOf(hour));
             }
         });

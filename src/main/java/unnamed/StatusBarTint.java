@@ -121,8 +121,8 @@ public class StatusBarTint {
         // Call this once per activity, because each call adds the bar height to the current
         // padding. For example, a padding of 10 with a 72 px bar becomes 82, and a second call
         // would make it 154.
-        paddingTop = mContainer.getPaddingTop();
         if (contentView != null) {
+            paddingTop = mContainer.getPaddingTop();
             mContainer.setPadding(mContainer.getPaddingLeft(), paddingTop + ScreenUtils.getStatusBarHeight(activity),
                     mContainer.getPaddingRight(), mContainer.getPaddingBottom());
             statusBarView.setVisibility(View.VISIBLE);

@@ -61,6 +61,14 @@ public class TMSInterstitialActivity extends Activity {
         // forbidden
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            TMSInterstitialHolder.getInstance().removeData(getIntent().getStringExtra(KEY_DATA));
+        }
+    }
+
     private void initView() {
         mAdLayout = findViewById(R.id.layout_ad);
         mCloseImageView = findViewById(R.id.imageview_close);

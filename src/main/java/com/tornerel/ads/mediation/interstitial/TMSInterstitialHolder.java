@@ -27,4 +27,9 @@ public class TMSInterstitialHolder {
     public synchronized TMSInterstitialData getData(String id) {
         return id != null ? dataMap.get(id) : null;
     }
+
+    /** Drops the data once its activity has finished. */
+    public synchronized void removeData(String id) {
+        dataMap.remove(id);
+    }
 }

@@ -56,7 +56,7 @@ public class PermissionUI extends FragmentActivity {
         }
         if (filterList.isEmpty()) {
             if (getCallback() != null)
-                getCallback().onResult(filterList, null, false);
+                getCallback().onResult(list, null, false);
             return;
         }
         try {

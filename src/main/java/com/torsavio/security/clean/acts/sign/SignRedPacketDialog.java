@@ -1,6 +1,7 @@
 package com.torsavio.security.clean.acts.sign;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class SignRedPacketDialog extends Dialog {
     public View closeBtn;
 
 
-    protected SignRedPacketDialog() {
-        super(null);
+    protected SignRedPacketDialog(Context context) {
+        super(context);
     }
 }

@@ -129,6 +129,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void askingForPermissionsAlreadyGrantedReportsThemGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        List<List<String>> granted = new ArrayList<>();
+        PermissionUI.setCallback((allowed, refused, fromSettings) -> granted.add(allowed));
+        PermissionUI.launchPermissionRequest(RuntimeEnvironment.getApplication(), Arrays.asList(Manifest.permission.READ_PHONE_STATE));
+        assertEquals(Arrays.asList(Arrays.asList(Manifest.permission.READ_PHONE_STATE)), granted);
+    }
+
+    @Test
     public void withThePermissionsGrantedTheSplashAndItsAdRunThenTheMainScreenOpens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
